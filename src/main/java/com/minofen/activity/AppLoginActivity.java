@@ -412,6 +412,8 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                 i.putExtra("principleSchooolPhoneno", principleSchooolPhoneno);
                                 i.putExtra("principleSchoolAddress", principleSchoolAddress);
                                 i.putExtra("principleSchoolLogo", principleSchoolLogo);
+                                i.putExtra("loginSchoolid", loginSchoolid);
+                                i.putExtra("modules", principleAllowedModule);
                                 i.putExtra("satus", status);
                                 startActivity(i);
                             } else if (userType.equals(null)) {
@@ -585,11 +587,12 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
         contentValues.put("school_address", userObject.getPrincipleSchoolAddress());
         contentValues.put("school_logo", userObject.getPrincipleSchoolLogo());
         contentValues.put("total_student_allowed", userObject.getPrincipleAllowedStudentTotal());
+        contentValues.put("module_allowed", principleAllowedModule);
 
         String where = "select * from login WHERE teacher_id = " + sqlLiteral(teacherId) + " OR student_id =" + sqlLiteral(studentId)
                 + " OR principal_id =" + sqlLiteral(principleId);
         if (myDbSource.getQueryResult(where).getCount() > 0) {
-            myDbSource.update("login", contentValues, "teacher_id =?  AND principal_id=? AND student_id=?");
+            myDbSource.update("login", contentValues, "teacher_id =? OR principal_id =? OR student_id =?", String.valueOf(teacherId), String.valueOf(principleId), String.valueOf(studentId));
             contentValues.clear();
         } else {
             myDbSource.insert("login", null, contentValues);
@@ -771,6 +774,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                     i.putExtra("principleSchoolLogo", save_principleSchoolLogo);
                     i.putExtra("principleEmaild", save_principleEmaild);
                     i.putExtra("principlePwd", save_principlePwd);
+                    i.putExtra("modules", cursor.getString(cursor.getColumnIndex("module_allowed")));
                     i.putExtra("satus", save_satus);
                     startActivity(i);
                 } while (cursor.moveToNext());
@@ -928,7 +932,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v == btnGuestlogin) {
-            intent = new Intent(act, ApppGuestScreenActivity.class);
+            intent = new Intent(act, AppGuestLoginActivity.class);
             startActivity(intent);
         }
     }

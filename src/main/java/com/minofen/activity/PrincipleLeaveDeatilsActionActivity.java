@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -14,11 +15,20 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.minofen.R;
+import com.minofen.common.Utils;
+import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.PrincipleLeaveListObject;
 import com.minofen.objects.TeacherListLeaveObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +139,8 @@ public class PrincipleLeaveDeatilsActionActivity extends AppCompatActivity {
                 // The isFinishing check stops these handlers from acting on a screen that is
                 // already closing.
                 if (!act.isFinishing()) {
+                    Status = 2;
+                    getRquestleaveResponse();
                 }
 
             }
@@ -138,12 +150,47 @@ public class PrincipleLeaveDeatilsActionActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (!act.isFinishing()) {
+                    Status = 1;
+                    getRquestleaveResponse();
                 }
             }
         });
 
     }
 
+
+    /**
+     * Sends the decision (Status: 1 approve, 2 reject) for LeaveId to the server, then closes the
+     * screen; a failure leaves it open with a try-again notice.
+     */
+    private void getRquestleaveResponse() {
+        Utils.showProgress(act, getResources().getString(R.string.str_loader));
+        JSONObject paramLogin = new JSONObject();
+        try {
+            paramLogin.put(AppConfigApi.getGetStrParamResponseLeaveGetLeave, LeaveId);
+            paramLogin.put(AppConfigApi.getGetSattParmleaveResponse, Status);
+            paramLogin.put(AppConfigApi.strUserSchoolid, loginSchoolid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
+                AppConfigApi.strgetResponseLeaveReq, paramLogin,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        Utils.dismissProgress();
+                        finish();
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Utils.dismissProgress();
+                Snackbar.make(coordinatorLayout, getResources().getString(R.string.str_sorry_try_again), Snackbar.LENGTH_LONG).show();
+            }
+        });
+        AppController.getInstance().cancelPendingRequests(29);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, 29);
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -104,6 +104,7 @@ public class SchoolListOfEventVideoActivity extends AppCompatActivity implements
 
         videolistAdapter = new SchoolListVideoAdapter(SchoolListOfEventVideoActivity.this, arrVideo);
         lstVideo.setAdapter(videolistAdapter);
+        getlistVideo();
 
     }
 

@@ -114,14 +114,14 @@ public class StudentFeesDetailActivity extends AppCompatActivity implements View
         // the server value has to match the resource text exactly as it reads in the current
         // locale.
         feesSatus=object.getFeesSatus();
-        // Status matching the approve string: the fee is paid. Show the success image, the message
+        // Status matching the paid string: the fee is paid. Show the success image, the message
         // and the paid date.
-        if (feesSatus.equals(act.getResources().getString(R.string.str_leave_satus_approve))){
+        if (feesSatus.equals(act.getResources().getString(R.string.str_fees_paid))){
             txtSchofees.setVisibility(View.VISIBLE);
             imgSucess.setVisibility(View.VISIBLE);
             txtSuccess.setVisibility(View.VISIBLE);
             linerPaydate.setVisibility(View.VISIBLE);
-        }else if(feesSatus.equals(act.getResources().getString(R.string.str_reject_leave_tab))){
+        }else if(feesSatus.equals(act.getResources().getString(R.string.str_fees_not_paid))){
             txtSchofees.setVisibility(View.VISIBLE);
             txtSuccess.setVisibility(View.GONE);
             imgSucess.setVisibility(View.GONE);

@@ -1,10 +1,12 @@
 package com.minofen.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,7 +48,7 @@ public class StudentFeesHistoryViewActivity extends AppCompatActivity {
 
         // The caller must put a StudentFeeListObject under "Feesobj". If that extra is absent,
         // object is null and the setText calls below throw.
-        StudentFeeListObject object = (StudentFeeListObject) getIntent().getSerializableExtra("Feesobj");
+        final StudentFeeListObject object = (StudentFeeListObject) getIntent().getSerializableExtra("Feesobj");
 
         txtFeesTitle = (TextView) findViewById(R.id.txt_fees_title);
         txtFeesValueTitle = (TextView) findViewById(R.id.txt_title);
@@ -76,6 +78,15 @@ public class StudentFeesHistoryViewActivity extends AppCompatActivity {
         txtSave.setTypeface(AppController.tazRegular);
         txtFeesMsg.setTypeface(AppController.tazRegular);
         txtFeesValueMsg.setTypeface(AppController.tazRegular);
+        // The save button leads on to the fee's details and payment.
+        txtSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent iFees = new Intent(act, StudentFeesDetailActivity.class);
+                iFees.putExtra("Feesobj", object);
+                startActivity(iFees);
+            }
+        });
 
        txtFeesValueTitle.setText(object.getFeesTitale().toString().trim());
         txtFeesDesc.setText(object.getFeesReasons().toString().trim());

@@ -178,7 +178,7 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity implements
                             if (response.has("response")) {
                                 jTimeTabArray = response.getJSONArray("response");
                             }
-                            myDbSource.delete("stuleave");
+                            myDbSource.delete("student_fees_history");
                             if (jTimeTabArray.length() > 0) {
                                 for (int i = 0; i < jTimeTabArray.length(); i++) {
                                     Date FSDate = null,FEDate =null;

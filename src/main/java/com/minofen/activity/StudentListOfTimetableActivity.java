@@ -98,6 +98,8 @@ public class StudentListOfTimetableActivity extends AppCompatActivity implements
         txtactionTitale = (TextView) findViewById(R.id.module_name);
         txtactionTitale.setTypeface(AppController.tazRegular);
         intent = getIntent();
+        Classid = Integer.parseInt(intent.getExtras().getString("stClassid"));
+        loginSchoolid = intent.getExtras().getString("loginSchoolid");
 
         txtactionTitale.setText("Timetable");
 

@@ -187,7 +187,7 @@ ImageView imgUser;
             // write.
             contentValues.clear();
         } else {
-            myDbSource.update("login", contentValues, "teacher_id =? ");
+            myDbSource.update("login", contentValues, "student_id =? ", txtuserId.getText().toString());
             contentValues.clear();
         }
         // This must run after the write so the views reflect the stored row.

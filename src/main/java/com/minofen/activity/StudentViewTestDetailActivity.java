@@ -292,10 +292,10 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
         Context context = getBaseContext();
         ConnectivityManager connec = (ConnectivityManager) getSystemService(context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(NetworkInfo.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(NetworkInfo.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(NetworkInfo.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(NetworkInfo.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
+        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
         {
 
             // A dialog cannot be attached to the window of an activity that is finishing.
@@ -304,8 +304,8 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
             }
 
             isOnline = true;
-        } else if (connec.getNetworkInfo(NetworkInfo.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(NetworkInfo.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED )
+        } else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED )
         {
             isOnline = false;
             Snackbar();

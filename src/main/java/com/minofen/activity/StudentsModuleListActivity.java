@@ -202,7 +202,26 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
         if (moduleList.contains("10")) {
             arrHome.add(addObject(10, R.drawable.ic_holiday, "Holiday"));
         }
-        if (moduleList.contains("17")) {
+        if (moduleList.contains("3")) {
+            arrHome.add(addObject(5, R.drawable.ic_leave, "Leave Request"));
+        }
+        if (moduleList.contains("6")) {
+            arrHome.add(addObject(11, R.drawable.ic_timetable, "Timetable"));
+        }
+        if (moduleList.contains("12")) {
+            arrHome.add(addObject(13, R.drawable.ic_poll, "Polls"));
+        }
+        if (moduleList.contains("13")) {
+            arrHome.add(addObject(14, R.drawable.ic_online_test, "Online Test"));
+        }
+        if (moduleList.contains("14")) {
+            arrHome.add(addObject(15, R.drawable.ic_fees, "Fees"));
+        }
+        if (moduleList.contains("18")) {
+            arrHome.add(addObject(16, R.drawable.ic_video, "Event videos"));
+        }
+        // Modules 15 and 17 are both the chat with teachers; one tile serves either.
+        if (moduleList.contains("15") || moduleList.contains("17")) {
             arrHome.add(addObject(12, R.drawable.ic_chat, "Chat"));
         }
         else {
@@ -293,7 +312,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
                 contentValues.clear();
                 } else {
                 //update data
-                MyDbSource.update("login", contentValues, "student_id =? ");
+                MyDbSource.update("login", contentValues, "student_id =? ", student_id);
                 contentValues.clear();
             }
 
@@ -417,6 +436,46 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
             act.startActivity(stuIntent);
 
 
+        }
+        if (object.getName().equals("Leave Request")) {
+            editor.putInt("stleave",0);
+            AppController.getInstance().getObserver().setValue(ObserverID.nNotificationLeaveReset);
+            txt_notificount.setVisibility(View.INVISIBLE);
+            stuIntent = new Intent(act, StudentTabLeaveRequestActivity.class);
+            stuIntent.putExtra("class_id", student_class_id);
+            stuIntent.putExtra("student_id", student_id);
+            stuIntent.putExtra("loginSchoolid", loginSchoolid);
+            act.startActivity(stuIntent);
+        }
+        if (object.getName().equals("Timetable")) {
+            stuIntent = new Intent(act, StudentListOfTimetableActivity.class);
+            stuIntent.putExtra("stClassid", student_class_id);
+            stuIntent.putExtra("loginSchoolid", loginSchoolid);
+            act.startActivity(stuIntent);
+        }
+        if (object.getName().equals("Polls")) {
+            stuIntent = new Intent(act, StudentPollListActivity.class);
+            stuIntent.putExtra("student_id", student_id);
+            stuIntent.putExtra("loginSchoolid", loginSchoolid);
+            act.startActivity(stuIntent);
+        }
+        if (object.getName().equals("Online Test")) {
+            stuIntent = new Intent(act, SchoolOnlineTestActivity.class);
+            stuIntent.putExtra("student_id", student_id);
+            stuIntent.putExtra("loginSchoolid", loginSchoolid);
+            act.startActivity(stuIntent);
+        }
+        if (object.getName().equals("Fees")) {
+            stuIntent = new Intent(act, StudentListFeesHistoryActivity.class);
+            stuIntent.putExtra("stClassid", student_class_id);
+            stuIntent.putExtra("stSectionid", student_seaction_id);
+            stuIntent.putExtra("student_id", student_id);
+            stuIntent.putExtra("loginSchoolid", loginSchoolid);
+            act.startActivity(stuIntent);
+        }
+        if (object.getName().equals("Event videos")) {
+            stuIntent = new Intent(act, SchoolListOfEventVideoActivity.class);
+            act.startActivity(stuIntent);
         }
         editor.apply();
     }
@@ -843,7 +902,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
                         contentValues.clear();
                     } else {
                         //update data
-                        MyDbSource.update("login", contentValues, "student_id =? ");
+                        MyDbSource.update("login", contentValues, "student_id =? ", student_id);
                         contentValues.clear();
                     }
                     saveHeader();

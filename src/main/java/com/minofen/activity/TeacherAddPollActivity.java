@@ -102,6 +102,7 @@ public class TeacherAddPollActivity extends AppCompatActivity implements View.On
         linTitleEdite = findViewById(R.id.liner_titale);
         linTitleEdite.setOnClickListener(this);
         txtAddpoll = findViewById(R.id.txtAddpoll);
+        txtAddpoll.setOnClickListener(this);
         edtpollTitale = findViewById(R.id.edtpollTitale);
         edtpollTitale.setOnClickListener(this);
         edtpollTitale.setOnTouchListener(this);

@@ -1075,7 +1075,6 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("Content-Type", "multipart/form-data");
                 return headers;
             }
         };

@@ -199,7 +199,9 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
-                isInternetOn();
+                if (isInternetOn() && !act.isFinishing()) {
+                    UploadFaiedalterDailogMsg();
+                }
             }
         }) {
             @Override
@@ -290,8 +292,8 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks network types 0 (mobile) and 1 (Wi-Fi). If either is connected or connecting, it also
-     * shows the try-again dialog and returns true. If either is disconnected, it shows the
+     * Checks network types 0 (mobile) and 1 (Wi-Fi). If either is connected or connecting, it
+     * returns true. If either is disconnected, it shows the
      * no-internet snackbar and returns false. Any other mix of states returns false with no
      * message.
      */
@@ -306,9 +308,6 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
                 connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
-            if (!act.isFinishing()) {
-                UploadFaiedalterDailogMsg();
-            }
             return true;
         } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
                 connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {

@@ -175,7 +175,7 @@ public class TeacherProfileActivity extends AppCompatActivity {
             contentValues.clear();
         } else {
             myDbSource.update("login", contentValues,
-                    "teacher_id =? ");
+                    "teacher_id =? ", txtuserId.getText().toString());
             contentValues.clear();
         }
         // Runs after the write, so the views show what the table now holds for this id.

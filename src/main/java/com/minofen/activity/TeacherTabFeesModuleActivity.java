@@ -63,7 +63,7 @@ public class TeacherTabFeesModuleActivity extends AppCompatActivity {
         // A missing extra gives null here, and that null is passed straight to the pager adapter.
         teacher_id = intent.getExtras().getString("teacher_id");
         teacheName = intent.getExtras().getString("teacher_name");
-        teClassid = intent.getExtras().getString("teClassid");
+        teClassid = String.valueOf(intent.getExtras().getInt("teClassid"));
         Utils.Log( "ccccc"+teClassid);
         loginSchoolid = intent.getExtras().getString("loginSchoolid");
 

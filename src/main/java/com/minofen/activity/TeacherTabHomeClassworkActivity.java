@@ -68,7 +68,7 @@ public class TeacherTabHomeClassworkActivity extends AppCompatActivity implement
         intent = getIntent();
         teacher_id = intent.getExtras().getString("teacher_id");
         teacheName = intent.getExtras().getString("teacher_name");
-        teClassid = intent.getExtras().getString("teClassid");
+        teClassid = String.valueOf(intent.getExtras().getInt("teClassid"));
         teSectionid = intent.getExtras().getString("teSectionid");
         stClassid = intent.getExtras().getString("stClassid");
         stSectionid = intent.getExtras().getString("stSectionid");

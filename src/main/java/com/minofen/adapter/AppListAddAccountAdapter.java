@@ -54,7 +54,7 @@ import org.json.JSONObject;
 public class AppListAddAccountAdapter extends BaseAdapter {
 
     private Activity activity;
-    String encryptedPwd, decryPwd, EncryPwd = "ENCRYPTION_PASSWORD_PLACEHOLDER";
+    String encryptedPwd, decryPwd, EncryPwd = "encryPwd";
 
     MyDbSource myDbSource;
     Cursor cursor;
@@ -343,6 +343,8 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                                             i.putExtra("principleSchooolPhoneno", principleSchooolPhoneno);
                                             i.putExtra("principleSchoolAddress", principleSchoolAddress);
                                             i.putExtra("principleSchoolLogo", principleSchoolLogo);
+                                            i.putExtra("loginSchoolid", loginSchoolid);
+                                            i.putExtra("modules", principleAllowedModule);
                                             i.putExtra("satus", requestType);
                                             activity.startActivity(i);
                                         } else if (userType.equals(null)) {
@@ -677,6 +679,8 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                                     i.putExtra("principleSchooolPhoneno", principleSchooolPhoneno);
                                     i.putExtra("principleSchoolAddress", principleSchoolAddress);
                                     i.putExtra("principleSchoolLogo", principleSchoolLogo);
+                                    i.putExtra("loginSchoolid", loginSchoolid);
+                                    i.putExtra("modules", principleAllowedModule);
                                     i.putExtra("satus", requestType);
                                     activity.startActivity(i);
                                 }
@@ -869,6 +873,7 @@ public class AppListAddAccountAdapter extends BaseAdapter {
         contentValues.put("school_address", appListUserObject.getPrincipleSchoolAddress());
         contentValues.put("school_logo", appListUserObject.getPrincipleSchoolLogo());
         contentValues.put("total_student_allowed", appListUserObject.getPrincipleAllowedStudentTotal());
+        contentValues.put("module_allowed", principleAllowedModule);
 
         // Quotes in the ids are doubled so they stay inside the SQL string literals
         if (myDbSource.getQueryResult("select * from login WHERE teacher_id = '" + String.valueOf(teacherId).replace("'", "''")
@@ -878,7 +883,7 @@ public class AppListAddAccountAdapter extends BaseAdapter {
             contentValues.clear();
 
         } else {
-            myDbSource.update("login", contentValues, "teacher_id =?  AND principal_id=?  AND student_id=? ");
+            myDbSource.update("login", contentValues, "teacher_id =? OR principal_id =? OR student_id =?", String.valueOf(teacherId), String.valueOf(principleId), String.valueOf(studentId));
             contentValues.clear();
 
         }

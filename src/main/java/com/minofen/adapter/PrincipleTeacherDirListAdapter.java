@@ -63,7 +63,7 @@ public class PrincipleTeacherDirListAdapter extends RecyclerView.Adapter<Princip
         final String t_gender = mFilteredarrDirList.get(position).getTeGender();
         String TeName = mFilteredarrDirList.get(position).getTeGender();
         String TeNmaspost = mFilteredarrDirList.get(position).getTechPost();
-        final int Id = mFilteredarrDirList.get(position).getTeId();
+        final String Id = mFilteredarrDirList.get(position).getTeId();
 
         // A non-empty image URL is loaded through Picasso, with the gender drawable as placeholder
         // and error image. Only the exact values "female" and "male" set an image; any other
@@ -103,6 +103,7 @@ public class PrincipleTeacherDirListAdapter extends RecyclerView.Adapter<Princip
 
                 final SchoolListOfDiirectroyObject schoolObj = mFilteredarrDirList.get(pos);
                 Intent intent = new Intent(activity, PrincipleTeaherAttendenceshowActivity.class);
+                intent.putExtra("Teobj", schoolObj);
                 activity.startActivity(intent);
 
             }

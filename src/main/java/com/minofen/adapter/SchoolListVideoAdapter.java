@@ -190,12 +190,12 @@ public class SchoolListVideoAdapter extends BaseAdapter {
                         cursor=MyDbSource.getQueryResult("select * from school_moment_videos WHERE  video_id" +" = '" + objVideo.getVideoId() + "'");
                         if (cursor.getCount()<=0)
                         {
-                            long insertCourseId = MyDbSource.insert("school_moment_videos", null, contentValues);
+                            MyDbSource.insert("school_moment_videos", null, contentValues);
                             contentValues.clear();
                         }
                         else
                         {
-                            long insertSubjectId = MyDbSource.update("school_moment_videos",contentValues,"video_id" +" = '" + objVideo.getVideoId() + "'");
+                            MyDbSource.update("school_moment_videos",contentValues,"video_id" +" = '" + objVideo.getVideoId() + "'");
                             contentValues.clear();
                         }
                         // Replaces the adapter's list with the table contents.

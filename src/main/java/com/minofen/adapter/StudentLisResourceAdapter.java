@@ -95,8 +95,8 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	
 	
 	String date=rowItem.getDate();
-	String sectionid=rowItem.getResourSectionId();
-	String classid=rowItem.getResourclassId();
+	String sectionid=String.valueOf(rowItem.getResourSectionId());
+	String classid=String.valueOf(rowItem.getResourclassId());
 	String classname=rowItem.getResourClassname();
 	String imagepath=rowItem.getResourImagePath();
 	

@@ -75,8 +75,8 @@ public class StudentListCircularAdapter extends BaseAdapter {
 		viewHolder.txtContent.setText(rowItem.getContent());
 		viewHolder.txtDate.setText(rowItem.getDate());
 		String techerName=rowItem.getTecherName();
-		String claasid=rowItem.getCircalssId();
-		String sectionid=rowItem.getCirsectionId();
+		String claasid=String.valueOf(rowItem.getCircalssId());
+		String sectionid=String.valueOf(rowItem.getCirsectionId());
 		// This field is overwritten on every bind, so it holds the id of the last row bound, not
 		// of any particular row.
 		CitcularId=rowItem.getCircularId();

@@ -80,8 +80,8 @@ public class StudentListClassworkAdapter extends BaseAdapter {
 		viewHolder.txtMounth.setText(rowItem.getClassworkmounth());
 		viewHolder.txtDate.setText(rowItem.getClassworkDate());
 		String date=rowItem.getDate();
-		String classid=rowItem.getClassworkClassId();
-		String sectionid=rowItem.getClassworkSectionId();
+		String classid=String.valueOf(rowItem.getClassworkClassId());
+		String sectionid=String.valueOf(rowItem.getClassworkSectionId());
 		String imgShpw=rowItem.getImagePath();
 		// Both the literal text "null" and an empty path mean there is no attachment. In that case
 		// the icon is hidden but keeps its space. A Java null path throws here instead. Any other

@@ -97,8 +97,8 @@ public class StudentListHomeworkAdapter extends BaseAdapter {
         viewHolderItem.txtFiletype.setText(mObject.getFiletype());
 
         String exmdate = mObject.getDate();
-        String hclassid = mObject.getHomeworkclassId();
-        String hsecid = mObject.getHomeworkSectionId();
+        String hclassid = String.valueOf(mObject.getHomeworkclassId());
+        String hsecid = String.valueOf(mObject.getHomeworkSectionId());
         String hclassname = mObject.getHomeworkClassname();
 
 

@@ -106,11 +106,11 @@ public class StudentListReamrkAdapter extends BaseAdapter {
         viewHolderItem.txtreamekComment.append(spn1);
 
 
-        final String rClassid = mObject.getRemarksClassId();
-        final String rRollno = mObject.getRemarksRollno();
-        final String rStudentId = mObject.getRemarksStudentId();
-        final String rMeritsId = mObject.getMeritsId();
-        final String rNeedId = mObject.getNeedsId();
+        final String rClassid = String.valueOf(mObject.getRemarksClassId());
+        final String rRollno = String.valueOf(mObject.getRemarksRollno());
+        final String rStudentId = String.valueOf(mObject.getRemarksStudentId());
+        final String rMeritsId = String.valueOf(mObject.getMeritsId());
+        final String rNeedId = String.valueOf(mObject.getNeedsId());
         String rType = mObject.getReamrksType();
 
 

@@ -67,11 +67,11 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
         final String studentgender = object.getStudentGender();
         String studentFather = object.getStudentGender();
         String studentFatherphone = object.getStudentRollno();
-        String studentstatus = object.getStudentId();
+        String studentstatus = String.valueOf(object.getStudentId());
         String studentsectionid = object.getStudentSectionid();
         String studentins = object.getStudentTeacherid();
         String studentclassid = object.getStudentClassid();
-        String studentRegiterId = object.getStudentId();
+        String studentRegiterId = String.valueOf(object.getStudentId());
 
         // studentgender must be non-null. Any value other than "female", "male" or "" sets no
         // image, so a recycled row keeps its previous picture.

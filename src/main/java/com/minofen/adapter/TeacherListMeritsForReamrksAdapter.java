@@ -43,6 +43,11 @@ public class TeacherListMeritsForReamrksAdapter extends BaseAdapter {
     public Object getItem(int position) {
         return meritsItems.get(position);
     }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
     /**
      * Stores the new selection and rebinds the visible rows, which clears the old highlight.
      */

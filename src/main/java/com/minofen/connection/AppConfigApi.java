@@ -22,6 +22,7 @@ public class AppConfigApi
     public static  String getLogoutUserType = "user_type";
     public static  String getLogoutGcmId = "gcm_id";
     public static String strStudentId = "student_id";
+    public static String strStRollno = "student_roll_number";
     public static String strUserSchoolid = "school_id";
 
 
@@ -31,7 +32,7 @@ public class AppConfigApi
      * order, and a forward reference by simple name would not compile. Each URL copies the host
      * once at class load, so reassigning strHost later leaves the built URLs unchanged.
      */
-    private static String strHost = "https://edu-portal.example/master/app_api/";
+    private static String strHost = System.getProperty("minofen.host", "https://edu-portal.example/master/app_api/");
     /**
      * Every URL below has the same shape, strHost followed by a script name. For example, this one
      * is strHost + "get_app_configuration.php".
@@ -49,6 +50,7 @@ public class AppConfigApi
     public static String strGetLeaveType = strHost+"get_leavelist_type.php";
     public static String strGetAlbumList = strHost+"get_album_list.php";
     public static String strGetAlbumImages = strHost+"get_album_images.php";
+    public static String strGetAchievementList = strHost+"get_achievement_list.php";
     public static String stralbumId = "album_id";
     //Circular
     public static String StrgetCircular = strHost+"get_circular_list.php";
@@ -216,10 +218,10 @@ public class AppConfigApi
     //Timetable
 
     public static String strgetTimetable = strHost+"get_timetable.php";
-    public static String straddTimetable = ""+strHost+"";
-    public static String strSatrtTime = "";
-    public static String strEndTime = "";
-    public static String strTimeDesc = "";
+    public static String straddTimetable = strHost+"add_timetable.php";
+    public static String strSatrtTime = "satarttime";
+    public static String strEndTime = "endtime";
+    public static String strTimeDesc = "description";
     //Get Student Test Exam List
     public static String strGetTestExamList = strHost+"get_online_exams_list.php";
 

@@ -15,7 +15,7 @@ import android.support.v4.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.minofen.R;
-import com.minofen.activity.AppSplashScreenActivity;
+import com.minofen.AppSplashScreenActivity;
 import com.minofen.common.ObserverID;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppController;

@@ -69,10 +69,12 @@ public class PrincipleLeaveAppoved extends Fragment {
         txtDataAlret = (TextView) v.findViewById(R.id.txt_Leave_Alret);
         txtDataAlret.setTypeface(AppController.tazRegular);
 
-        // Rows are built here in code. The last argument is each row's leave id, which the long
-        // press reads.
-        leaveArr.add(new PrincipleLeaveListObject(1, "Nisha Rao", "Sick Leave", "01-09-2017", "03-09-2017", "Family Event", "30-08-2017", "Approved",101));
-        leaveArr.add(new PrincipleLeaveListObject(1, "Vikram Joshi", "Sick Leave", "05-09-2017", "09-09-2017", "Family Picnic", "02-09-2017", "Approved",100));
+        // Rows are built here in code, with the status of this page's tab (a string resource id
+        // given by PrinciplePagerForLeave). The first argument is each row's leave id, which the
+        // long press reads.
+        String status = getString(getArguments().getInt("status"));
+        leaveArr.add(new PrincipleLeaveListObject(1, "Nisha Rao", "Sick Leave", "01-09-2017", "03-09-2017", "Family Event", "30-08-2017", status,101));
+        leaveArr.add(new PrincipleLeaveListObject(1, "Vikram Joshi", "Sick Leave", "05-09-2017", "09-09-2017", "Family Picnic", "02-09-2017", status,100));
 
         lstLeave = (ListView) v.findViewById(R.id.lst_leave);
         // ColorDrawable(0) is fully transparent, so the overscroll footer draws nothing.
@@ -88,6 +90,7 @@ public class PrincipleLeaveAppoved extends Fragment {
                 // Sending the row object as an extra requires PrincipleLeaveListObject to be
                 // Serializable or Parcelable.
                 intent.putExtra("Leaveobjte", object);
+                intent.putExtra("loginSchoolid", getActivity().getIntent().getStringExtra("loginSchoolid"));
                 getActivity().startActivity(intent);
             }
         });

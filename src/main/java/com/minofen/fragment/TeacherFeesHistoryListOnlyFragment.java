@@ -204,7 +204,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                                 jsonArray = response.getJSONArray("response");
                             }
                             // Runs once per array response, before any fee row is written.
-                            MyDbSource.delete("stuleave");
+                            MyDbSource.delete("teacher_fees_history");
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     try {

@@ -161,7 +161,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment {
                     if (response.has("response")) {
                         responseArray = response.getJSONArray("response");
                     }
-                    myDbSource.delete("teacher_fees_pending_student_list");
+                    myDbSource.delete("teacher_fees_received_student_list");
 
                     // An empty array returns before the list is reloaded or notified, so the
                     // adapter keeps whatever it showed before.

@@ -22,7 +22,7 @@ public class MyDbSource {
      * Contructor to initialize database helper
      */
     public MyDbSource(Context context) {
-        DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         try {
             dbHelper = new SqliteHelper(context);
             // Building SqliteHelper copies the bundled database first, so this open finds the
@@ -44,11 +44,11 @@ public class MyDbSource {
      * @param nullColumHack column which can have null values
      * @param contentValues values which are going to insert into database
      */
-    public static void insert(String TABLE_NAME, String nullColumHack, ContentValues contentValues) {
+    public static long insert(String TABLE_NAME, String nullColumHack, ContentValues contentValues) {
         // Each write fetches the writable database again, so it works after closeDB; the helper
         // reopens a closed handle.
         db = dbHelper.getWritableDatabase();
-        db.insert(TABLE_NAME, nullColumHack, contentValues);
+        return db.insert(TABLE_NAME, nullColumHack, contentValues);
     }
 
     /**
@@ -65,12 +65,12 @@ public class MyDbSource {
      * @param TABLE_NAME     name of the table
      * @param contentValues  values which are going to update in the table.
      * @param whereCondition where condition to update the record.
+     * @param whereArgs      values bound, in order, to the ? placeholders in whereCondition.
      */
-    public static void update(String TABLE_NAME, ContentValues contentValues, String whereCondition) {
+    public static int update(String TABLE_NAME, ContentValues contentValues, String whereCondition, String... whereArgs) {
         db = dbHelper.getWritableDatabase();
-        // whereCondition is used as given, with no bound arguments. A null condition updates every
-        // row.
-        db.update(TABLE_NAME, contentValues, whereCondition, null);
+        // A null condition updates every row.
+        return db.update(TABLE_NAME, contentValues, whereCondition, whereArgs);
     }
 
     /**

@@ -29,7 +29,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public SqliteHelper(Context context) {
         super(context, DATABASE_NAME, null, Version);
         mcontext = context;
-        DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         // The copy runs during construction, so the file is in place before any handle is opened.
         createDB();
     }

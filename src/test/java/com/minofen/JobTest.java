@@ -1,0 +1,89 @@
+package com.minofen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import schoolserver.SchoolServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+/**
+ * Base of the job tests: the school-server stand-in runs on this machine, and the app's host
+ * setting points at it before the app's URLs are built.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected static final SchoolServer SERVER = SchoolServer.start(0);
+
+    static {
+        System.setProperty("minofen.host", SERVER.host());
+    }
+
+    /** Runs the main looper, where Volley delivers replies, until the condition holds. */
+    protected static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Starts the activity as the intent that the app itself built would. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        return c.get();
+    }
+
+    /** The intent the activity started next, which the test then runs. */
+    protected static Intent next(Activity from, Class<? extends Activity> expected) {
+        final Activity a = from;
+        waitUntil(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        Intent i = Shadows.shadowOf(a).getNextStartedActivity();
+        assertNotNull(i);
+        if (!i.getComponent().getClassName().equals(expected.getName())) {
+            fail("started " + i.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return i;
+    }
+
+    /** Whether some TextView on the screen shows the text. */
+    protected static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    protected static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
