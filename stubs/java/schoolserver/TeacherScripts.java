@@ -13,8 +13,8 @@ package schoolserver;
  *
  * A teacher's classes are those it is class teacher of, has a section of, or teaches a subject
  * in. Leave status is_approved is "0" pending, "1" approved, "2" rejected. A generated fee gets a
- * fee_students row (fees_satus "0" unpaid / "1" paid) for each student of its class and section except those in
- * student_list (the students the teacher crossed off).
+ * fee_students row (fees_satus "0" unpaid, "1" paid) for each student of its class and section
+ * except those in student_list (the students the teacher crossed off).
  */
 
 import com.google.gson.JsonArray;
@@ -504,11 +504,14 @@ class TeacherScripts {
         return null;
     }
 
+    /** The class and section sent; the school is the class's when not sent (add_timetable). */
     private static void putClass(SchoolServer s, JsonObject row, JsonObject body) {
-        row.addProperty("school_id", text(body, "school_id"));
+        JsonObject classRow = s.find("classes", "class_id", text(body, "class_id"));
+        String schoolId = text(body, "school_id");
+        row.addProperty("school_id", schoolId.isEmpty() ? text(classRow, "school_id") : schoolId);
         row.addProperty("class_id", text(body, "class_id"));
         row.addProperty("section_id", text(body, "section_id"));
-        row.addProperty("class_name", text(s.find("classes", "class_id", text(body, "class_id")), "class_name"));
+        row.addProperty("class_name", text(classRow, "class_name"));
         row.addProperty("section_name", text(s.find("sections", "section_id", text(body, "section_id")), "section_name"));
     }
 

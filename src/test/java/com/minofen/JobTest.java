@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.minofen.activity.AppLoginActivity;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -65,6 +69,18 @@ public abstract class JobTest {
             fail("started " + i.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return i;
+    }
+
+    /** Opens the login screen as the splash does, signs in, and returns the intent it starts. */
+    protected static Intent login(String email, String password, Class<? extends Activity> dashboard) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AppLoginActivity.class);
+        i.putExtra("isComeFrommSplash", true);
+        i.putExtra("isAddbtn", false);
+        AppLoginActivity login = start(AppLoginActivity.class, i);
+        ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_login_upassword)).setText(password);
+        login.findViewById(R.id.btn_login_signin).performClick();
+        return next(login, dashboard);
     }
 
     /** Whether some TextView on the screen shows the text. */
