@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.minofen.activity.AppLoginActivity;
+import com.minofen.connection.SessionManager;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,11 +72,15 @@ public abstract class JobTest {
         return i;
     }
 
-    /** Opens the login screen as the splash does, signs in, and returns the intent it starts. */
+    /**
+     * Opens the login screen as the splash does, or, once an account is signed in, as the saved
+     * accounts' "add" button does; signs in, and returns the intent it starts.
+     */
     protected static Intent login(String email, String password, Class<? extends Activity> dashboard) {
+        boolean first = new SessionManager().getPreferences(RuntimeEnvironment.getApplication(), "status").isEmpty();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AppLoginActivity.class);
-        i.putExtra("isComeFrommSplash", true);
-        i.putExtra("isAddbtn", false);
+        i.putExtra("isComeFrommSplash", first);
+        i.putExtra("isAddbtn", !first);
         AppLoginActivity login = start(AppLoginActivity.class, i);
         ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
         ((EditText) login.findViewById(R.id.edt_login_upassword)).setText(password);
