@@ -4,8 +4,9 @@ package schoolserver;
  * Stands in for the school scripts every role shares: the gallery (SchoolGalleryListActivity,
  * SchoolSubGalleryListActivity), the directory (SchoolDirectoryListActivity,
  * SchoolDirectroyDeatilsActivity, StudentChatforAllTeacherListActivity), holidays
- * (SchoolHolidayListActivity), the calendar (event_month is 1-12, event_year e.g. 2026) and the
- * event videos (SchoolListOfEventVideoActivity). File names in the data are served from
+ * (SchoolHolidayListActivity), the calendar (event_month is 1-12, event_year e.g. 2026), the
+ * event videos (SchoolListOfEventVideoActivity) and the guest's achievements
+ * (AppSchoolAchievemnetsListActivity). File names in the data are served from
  * stubs/server/files/ and sent as full URLs.
  */
 
@@ -81,16 +82,18 @@ class SchoolScripts {
             return holidays.size() == 0 ? SchoolServer.none() : SchoolServer.ok(holidays);
         });
 
-        // Events of the school that touch the given month.
+        // Events of the school that touch the given month. An event without an end date has
+        // event_end_date "0000-00-00" and lasts its start day.
         s.add("get_calender_monthly.php", body -> {
             LocalDate first = LocalDate.of(Integer.parseInt(text(body, "event_year").trim()),
                     Integer.parseInt(text(body, "event_month").trim()), 1);
             LocalDate last = first.plusMonths(1).minusDays(1);
             JsonArray events = new JsonArray();
             for (JsonObject event : sorted(s.where("calender_events", "school_id", text(body, "school_id")), "event_start_date")) {
-                if (!LocalDate.parse(text(event, "event_start_date")).isAfter(last)
-                        && !LocalDate.parse(text(event, "event_end_date")).isBefore(first)) {
-                    events.add(event.deepCopy());
+                LocalDate start = LocalDate.parse(text(event, "event_start_date"));
+                String end = text(event, "event_end_date");
+                if (!start.isAfter(last) && !(end.startsWith("0000") ? start : LocalDate.parse(end)).isBefore(first)) {
+                    events.add(event(event));
                 }
             }
             return events.size() == 0 ? SchoolServer.none() : SchoolServer.ok(events);
@@ -99,7 +102,7 @@ class SchoolScripts {
         s.add("get_calender_list.php", body -> {
             JsonArray events = new JsonArray();
             for (JsonObject event : sorted(s.where("calender_events", "school_id", text(body, "school_id")), "event_start_date")) {
-                events.add(event.deepCopy());
+                events.add(event(event));
             }
             return events.size() == 0 ? SchoolServer.none() : SchoolServer.ok(events);
         });
@@ -115,6 +118,24 @@ class SchoolScripts {
             }
             return videos.size() == 0 ? SchoolServer.none() : SchoolServer.ok(videos);
         });
+
+        // The guest's achievements; a guest sends no school_id, and the stand-in holds one school.
+        s.add("get_achievement_list.php", body -> {
+            JsonArray achievements = new JsonArray();
+            for (JsonElement element : s.table("achievements")) {
+                JsonObject achievement = element.getAsJsonObject();
+                JsonObject row = pick(achievement, "achievement_id", "achievement_name", "achievement_desc");
+                row.addProperty("achievement_image", url(s, text(achievement, "achievement_image")));
+                achievements.add(row);
+            }
+            return achievements.size() == 0 ? SchoolServer.none() : SchoolServer.ok(achievements);
+        });
+    }
+
+    /** An event as the scripts send it: a missing description or location goes as "". */
+    private static JsonObject event(JsonObject event) {
+        return pick(event, "calender_event_id", "school_id", "calender_event_title", "calender_event_desc",
+                "created_date", "event_start_date", "event_end_date", "event_location");
     }
 
     /** A file name from the data as the URL the server serves it at; full URLs and "" stay as they are. */
