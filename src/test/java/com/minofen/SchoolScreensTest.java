@@ -1,0 +1,268 @@
+package com.minofen;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.minofen.activity.AppGuestLoginActivity;
+import com.minofen.activity.AppLoginActivity;
+import com.minofen.activity.AppSchoolAchievemnetsListActivity;
+import com.minofen.activity.AppWithFacebookLoginActivity;
+import com.minofen.activity.AppnoDataActivity;
+import com.minofen.activity.SchoolDemoCalenderActivity;
+import com.minofen.activity.SchoolDirectoryListActivity;
+import com.minofen.activity.SchoolDirectroyDeatilsActivity;
+import com.minofen.activity.SchoolGalleryListActivity;
+import com.minofen.activity.SchoolHolidayListActivity;
+import com.minofen.activity.SchoolListOfEventVideoActivity;
+import com.minofen.activity.SchoolSubGalleryListActivity;
+import com.minofen.activity.StudentsModuleListActivity;
+import com.minofen.activity.TeacherModuleListActivity;
+import com.minofen.helper.MyDbSource;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+public class SchoolScreensTest extends JobTest {
+
+    /** Picasso takes its context from its provider, which the installed app creates at start. */
+    @Before
+    public void createPicassoProvider() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @Test
+    public void galleryAlbumOpensSlideshowThatSavesAndSharesAPhoto() {
+        SchoolGalleryListActivity gallery = start(SchoolGalleryListActivity.class, tomsTile("Gallery", SchoolGalleryListActivity.class));
+        SchoolSubGalleryListActivity album = start(SchoolSubGalleryListActivity.class, openAlbum(gallery, "Sports Day 2026"));
+        RecyclerView photos = album.findViewById(R.id.recycler_view);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 3);
+        assertTrue(shows(album, "Sports Day 2026"));
+
+        tap(photos, 1);
+        waitUntil(() -> album.getSupportFragmentManager().findFragmentByTag("slideshow") != null);
+        View slide = ((DialogFragment) album.getSupportFragmentManager().findFragmentByTag("slideshow")).getView();
+        assertEquals("2 of 3", ((TextView) slide.findViewById(R.id.lbl_count)).getText().toString());
+        ((ViewPager) slide.findViewById(R.id.viewpager)).setCurrentItem(2);
+        assertEquals("3 of 3", ((TextView) slide.findViewById(R.id.lbl_count)).getText().toString());
+
+        slide.findViewById(R.id.txt_save_image).performClick();
+        waitUntil(() -> "Image saved".equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Sports Day 2026/sports3.png");
+        assertEquals(new File("stubs/server/files/sports3.png").length(), saved.length());
+
+        slide.findViewById(R.id.txt_share_image).performClick();
+        Intent chooser = Shadows.shadowOf(album).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/files/sports3.png"));
+    }
+
+    @Test
+    public void albumWithNoPhotosIsAnsweredFalseAndShowsAnEmptyGrid() {
+        SchoolGalleryListActivity gallery = start(SchoolGalleryListActivity.class, tomsTile("Gallery", SchoolGalleryListActivity.class));
+        SchoolSubGalleryListActivity album = start(SchoolSubGalleryListActivity.class, openAlbum(gallery, "Science Fair"));
+        Dialog loader = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loader.isShowing());
+        assertEquals(0, ((RecyclerView) album.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(loader, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void directorySearchOpensTeacherWhoCanBeMailedCalledAndChattedWith() {
+        SchoolDirectoryListActivity directory = start(SchoolDirectoryListActivity.class, tomsTile("Institute directory", SchoolDirectoryListActivity.class));
+        RecyclerView teachers = directory.findViewById(R.id.lst_teachername);
+        waitUntil(() -> teachers.getAdapter().getItemCount() == 2);
+        Toolbar toolbar = directory.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("science", false);
+        waitUntil(() -> teachers.getAdapter().getItemCount() == 1);
+        layout(teachers);
+        teachers.getChildAt(0).performClick();
+
+        SchoolDirectroyDeatilsActivity details = start(SchoolDirectroyDeatilsActivity.class, next(directory, SchoolDirectroyDeatilsActivity.class));
+        waitUntil(() -> shows(details, "anna@school.test"));
+        assertTrue(shows(details, "M.Sc. Physics, B.Ed."));
+
+        details.findViewById(R.id.txt_te_eamilid).performClick();
+        assertEquals("mailto:anna@school.test", Shadows.shadowOf(details).getNextStartedActivity().getDataString());
+
+        details.findViewById(R.id.txt_te_mobileno).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> Shadows.shadowOf(details).peekNextStartedActivity() != null);
+        Intent dial = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0201234502", dial.getDataString());
+
+        details.findViewById(R.id.txt_chat_teacher).performClick();
+        start(AppWithFacebookLoginActivity.class, next(details, AppWithFacebookLoginActivity.class));
+    }
+
+    @Test
+    public void holidaysListTheSchoolsHolidaysWithTheirDays() {
+        SchoolHolidayListActivity holidays = start(SchoolHolidayListActivity.class, tomsTile("Holiday", SchoolHolidayListActivity.class));
+        ListView list = holidays.findViewById(R.id.lst_holiday_data);
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+        layout(list);
+        assertTrue(shows(holidays, "Spring Break"));
+        assertTrue(shows(holidays, "06-04-2026"));
+        assertEquals(3, MyDbSource.getQueryResult("SELECT * FROM holidays").getCount());
+    }
+
+    @Test
+    public void calendarStepsToAMonthAndListsItsEvents() {
+        SchoolDemoCalenderActivity calendar = start(SchoolDemoCalenderActivity.class, tomsTile("Calendar", SchoolDemoCalenderActivity.class));
+        Calendar now = Calendar.getInstance();
+        int steps = (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) - (2026 * 12 + Calendar.MARCH);
+        for (int i = 0; i < Math.abs(steps); i++) {
+            calendar.findViewById(steps > 0 ? R.id.img_calender_previous : R.id.img_calender_next).performClick();
+        }
+        assertTrue(shows(calendar, "March 2026"));
+        RecyclerView events = calendar.findViewById(R.id.recycler_calender_event);
+        waitUntil(() -> events.getAdapter().getItemCount() == 3);
+        layout(events);
+        assertTrue(shows(events, "Science Fair"));
+        assertTrue(shows(events, "Main hall"));
+        // Book Week has no end date, description or place: those rows are hidden.
+        View bookWeek = events.getChildAt(1);
+        assertTrue(shows(bookWeek, "Book Week"));
+        assertFalse(bookWeek.findViewById(R.id.txt_ev_enddate).isShown());
+        assertFalse(bookWeek.findViewById(R.id.txt_ev_desc).isShown());
+        assertFalse(bookWeek.findViewById(R.id.txt_ev_address).isShown());
+
+        calendar.findViewById(R.id.img_calender_next).performClick();
+        waitUntil(() -> shows(calendar, "No event this month"));
+        assertEquals(0, events.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eventVideoIsDownloadedThenPlayed() {
+        Intent dashboard = login("robert@school.test", "pass123", TeacherModuleListActivity.class);
+        TeacherModuleListActivity teacher = start(TeacherModuleListActivity.class, dashboard);
+        clickTile(teacher.findViewById(R.id.grid_menu_module), "Event videos");
+        SchoolListOfEventVideoActivity videos = start(SchoolListOfEventVideoActivity.class, next(teacher, SchoolListOfEventVideoActivity.class));
+        ListView list = videos.findViewById(R.id.lst_video);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        layout(list);
+        View row = list.getChildAt(0);
+        assertTrue(shows(row, "Science Fair Tour"));
+
+        row.performClick();
+        assertEquals("is Not Downloaded", ShadowToast.getTextOfLatestToast());
+        File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ediniv Video/science_fair.mp4");
+        long size = new File("stubs/server/files/science_fair.mp4").length();
+        waitUntil(() -> video.length() == size);
+        assertEquals(1, MyDbSource.getQueryResult("SELECT * FROM school_moment_videos WHERE video_id = 2 AND download_video = 'Yes'").getCount());
+
+        row.performClick();
+        Intent play = Shadows.shadowOf(videos).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/*", play.getType());
+        assertEquals(video.getPath(), play.getData().getPath());
+    }
+
+    @Test
+    public void guestOpensTheGuestScreenThenGalleryOrAchievements() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AppLoginActivity.class);
+        i.putExtra("isComeFrommSplash", true);
+        i.putExtra("isAddbtn", false);
+        AppLoginActivity login = start(AppLoginActivity.class, i);
+        login.findViewById(R.id.btn_guest_login).performClick();
+        AppGuestLoginActivity guest = start(AppGuestLoginActivity.class, next(login, AppGuestLoginActivity.class));
+
+        guest.findViewById(R.id.liner_gallery).performClick();
+        AppnoDataActivity noData = start(AppnoDataActivity.class, next(guest, AppnoDataActivity.class));
+        assertTrue(shows(noData, "No data available"));
+
+        guest.findViewById(R.id.liner_achievement).performClick();
+        AppSchoolAchievemnetsListActivity achievements = start(AppSchoolAchievemnetsListActivity.class, next(guest, AppSchoolAchievemnetsListActivity.class));
+        ViewPager pager = achievements.findViewById(R.id.viewpager_achievement);
+        waitUntil(() -> pager.getAdapter().getCount() == 2);
+        layout(pager);
+        assertTrue(shows(achievements, "District Football Champions"));
+        pager.setCurrentItem(1);
+        layout(pager);
+        assertTrue(shows(pager, "State Science Olympiad"));
+    }
+
+    /** Signs tom in, taps the dashboard tile of that name and returns the intent it started. */
+    private static Intent tomsTile(String name, Class<? extends Activity> screen) {
+        StudentsModuleListActivity dashboard = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        clickTile(dashboard.findViewById(R.id.grid_menu_module), name);
+        return next(dashboard, screen);
+    }
+
+    private static void clickTile(GridView grid, String name) {
+        for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
+            View tile = grid.getAdapter().getView(pos, null, grid);
+            if (((TextView) tile.findViewById(R.id.txt_menu_modulename)).getText().toString().equals(name)) {
+                grid.performItemClick(tile, pos, pos);
+                return;
+            }
+        }
+        fail("no tile " + name);
+    }
+
+    /** Waits for the album grid, then taps the album of that name. */
+    private static Intent openAlbum(SchoolGalleryListActivity gallery, String name) {
+        RecyclerView albums = gallery.findViewById(R.id.my_recycler_view);
+        waitUntil(() -> albums.getAdapter().getItemCount() >= 2);
+        layout(albums);
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            View cell = albums.getChildAt(i);
+            if (((TextView) cell.findViewById(R.id.txt_imgname)).getText().toString().equals(name)) {
+                cell.performClick();
+                Intent album = next(gallery, SchoolSubGalleryListActivity.class);
+                assertEquals(name, album.getStringExtra("albumName"));
+                return album;
+            }
+        }
+        throw new AssertionError("no album " + name);
+    }
+
+    /** A finger's tap on the grid cell at that position. */
+    private static void tap(RecyclerView grid, int position) {
+        layout(grid);
+        View cell = grid.getLayoutManager().findViewByPosition(position);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void layout(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+}
