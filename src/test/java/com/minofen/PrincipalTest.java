@@ -1,0 +1,223 @@
+package com.minofen;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.minofen.activity.AppLoginActivity;
+import com.minofen.activity.PrincipleAddCircularActivity;
+import com.minofen.activity.PrincipleAddInstructionsforTeacherActivity;
+import com.minofen.activity.PrincipleCircularListActivity;
+import com.minofen.activity.PrincipleCircularListDeatilsActivity;
+import com.minofen.activity.PrincipleDashboradActivity;
+import com.minofen.activity.PrincipleInstructionListActivity;
+import com.minofen.activity.PrincipleLeaveDeatilsActionActivity;
+import com.minofen.activity.PrincipleLeaveTabActivity;
+import com.minofen.activity.PrincipleTeacherAttendenceListActivity;
+import com.minofen.activity.PrincipleTeaherAttendenceshowActivity;
+import com.minofen.activity.SchoolHolidayListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class PrincipalTest extends JobTest {
+
+    /** Logs the principal in, opens the dashboard and taps the tile with the name. */
+    private static Intent tap(String tile, Class<? extends Activity> screen) {
+        PrincipleDashboradActivity dash = start(PrincipleDashboradActivity.class,
+                login("principal@school.test", "pass123", PrincipleDashboradActivity.class));
+        GridView grid = dash.findViewById(R.id.grid_menu_module);
+        for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
+            View v = grid.getAdapter().getView(pos, null, grid);
+            if (rowShows(v, tile)) {
+                grid.performItemClick(v, pos, pos);
+                return next(dash, screen);
+            }
+        }
+        throw new AssertionError("no tile " + tile);
+    }
+
+    /** Hands the result the add screen set back to the list screen that started it. */
+    private static void returnResult(Activity list, Activity add, Intent started) {
+        assertTrue(add.isFinishing());
+        Shadows.shadowOf(list).receiveResult(started, Shadows.shadowOf(add).getResultCode(),
+                Shadows.shadowOf(add).getResultIntent());
+    }
+
+    /** Whether a row (not attached to the screen) shows the text in a visible TextView. */
+    private static boolean rowShows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (rowShows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean listShows(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (rowShows(list.getAdapter().getView(i, null, list), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void dashboardShowsTheModulesAlsoFromTheSavedSessionAndPassesTheSchool() {
+        Intent holiday = tap("Holiday", SchoolHolidayListActivity.class);
+        assertEquals("1", holiday.getStringExtra("loginSchoolid"));
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AppLoginActivity.class);
+        i.putExtra("isComeFrommSplash", true);
+        AppLoginActivity again = start(AppLoginActivity.class, i);
+        PrincipleDashboradActivity dash = start(PrincipleDashboradActivity.class, next(again, PrincipleDashboradActivity.class));
+        GridView grid = dash.findViewById(R.id.grid_menu_module);
+        String[] tiles = {"Circulars", "Leave", "Instructions", "Teachers' attendance", "Gallery",
+                "Institute directory", "Holiday", "Calendar", "Event videos"};
+        assertEquals(tiles.length, grid.getAdapter().getCount());
+        for (int pos = 0; pos < tiles.length; pos++) {
+            assertTrue(rowShows(grid.getAdapter().getView(pos, null, grid), tiles[pos]));
+        }
+        assertEquals("1", dash.getIntent().getStringExtra("loginSchoolid"));
+    }
+
+    @Test
+    public void circularIsAddedListedOpenedAndDeletedWithALongPress() {
+        PrincipleCircularListActivity list = start(PrincipleCircularListActivity.class,
+                tap("Circulars", PrincipleCircularListActivity.class));
+        ListView rows = list.findViewById(R.id.lst_Cir);
+        assertTrue(listShows(rows, "Meeting for upcoming new semester"));
+
+        list.findViewById(R.id.btn_Cir_add).performClick();
+        Intent addIntent = next(list, PrincipleAddCircularActivity.class);
+        PrincipleAddCircularActivity add = start(PrincipleAddCircularActivity.class, addIntent);
+        ((EditText) add.findViewById(R.id.edt_admin_cir_title)).setText("Sports day moved");
+        ((EditText) add.findViewById(R.id.edt_admin_cir_desc)).setText("Now on Friday");
+        add.findViewById(R.id.btn_admin_cir_upload).performClick();
+        returnResult(list, add, addIntent);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertTrue(rowShows(rows.getAdapter().getView(0, null, rows), "Sports day moved"));
+
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        PrincipleCircularListDeatilsActivity details = start(PrincipleCircularListDeatilsActivity.class,
+                next(list, PrincipleCircularListDeatilsActivity.class));
+        assertTrue(shows(details, "Sports day moved"));
+        assertTrue(shows(details, "Now on Friday"));
+
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(0, null, rows), 0, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.txt_positive).performClick();
+        assertEquals(1, rows.getAdapter().getCount());
+        assertFalse(listShows(rows, "Sports day moved"));
+    }
+
+    /** The list on the leave page of the status. */
+    private static ListView leavePage(PrincipleLeaveTabActivity tabs, int status) {
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("status") == status && f.getView() != null) {
+                return f.getView().findViewById(R.id.lst_leave);
+            }
+        }
+        throw new AssertionError("no page");
+    }
+
+    private static String leaveStatus() {
+        for (JsonElement e : SERVER.table("leaves")) {
+            if (e.getAsJsonObject().get("leave_id").getAsString().equals("1")) {
+                return e.getAsJsonObject().get("is_approved").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void leaveTabsOpenARequestWhoseDecisionReachesTheServer() {
+        Intent tabIntent = tap("Leave", PrincipleLeaveTabActivity.class);
+        PrincipleLeaveTabActivity tabs = start(PrincipleLeaveTabActivity.class, tabIntent);
+        TabLayout bar = tabs.findViewById(R.id.tab_te_leave);
+        assertEquals("Pending", bar.getTabAt(0).getText());
+        assertEquals("Approved", bar.getTabAt(1).getText());
+        assertEquals("Rejected", bar.getTabAt(2).getText());
+        bar.getTabAt(2).select();
+        assertEquals(2, ((ViewPager) tabs.findViewById(R.id.pager_te_leave)).getCurrentItem());
+
+        int[] decisions = {R.id.txt_adminl_reject, R.id.txt_adminl_approve};
+        String[] stored = {"2", "1"};
+        for (int d = 0; d < 2; d++) {
+            ListView rows = leavePage(tabs, R.string.str_reject_leave_tab);
+            assertTrue(listShows(rows, "Nisha Rao"));
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            PrincipleLeaveDeatilsActionActivity details = start(PrincipleLeaveDeatilsActionActivity.class,
+                    next(tabs, PrincipleLeaveDeatilsActionActivity.class));
+            assertTrue(shows(details, "Nisha Rao"));
+            details.findViewById(decisions[d]).performClick();
+            waitUntil(details::isFinishing);
+            assertEquals(stored[d], leaveStatus());
+        }
+    }
+
+    @Test
+    public void instructionIsWrittenForAPickedTeacherAndListed() {
+        PrincipleInstructionListActivity list = start(PrincipleInstructionListActivity.class,
+                tap("Instructions", PrincipleInstructionListActivity.class));
+        ListView rows = list.findViewById(R.id.lst_instruction);
+        list.findViewById(R.id.btn_instruction_add).performClick();
+        Intent addIntent = next(list, PrincipleAddInstructionsforTeacherActivity.class);
+        PrincipleAddInstructionsforTeacherActivity add = start(PrincipleAddInstructionsforTeacherActivity.class, addIntent);
+
+        add.findViewById(R.id.txt_teacher_selection).performClick();
+        ListView teachers = ShadowDialog.getLatestDialog().findViewById(R.id.lst_rollnolist_data);
+        teachers.performItemClick(teachers.getAdapter().getView(1, null, teachers), 1, 1);
+        assertEquals("Meena Joshi", ((TextView) add.findViewById(R.id.txt_teacher_selection)).getText().toString());
+        ((EditText) add.findViewById(R.id.txt_instruction_msg)).setText("Lab inspection on Monday");
+        add.findViewById(R.id.btn_instruction_save).performClick();
+        returnResult(list, add, addIntent);
+
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertTrue(rowShows(row, "Meena Joshi"));
+        assertTrue(rowShows(row, "Lab inspection on Monday"));
+    }
+
+    @Test
+    public void teachersAttendanceListOpensATeachersAttendance() {
+        PrincipleTeacherAttendenceListActivity list = start(PrincipleTeacherAttendenceListActivity.class,
+                tap("Teachers' attendance", PrincipleTeacherAttendenceListActivity.class));
+        RecyclerView teachers = list.findViewById(R.id.lst_teacher);
+        teachers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        teachers.layout(0, 0, 480, 800);
+        View meena = teachers.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(rowShows(meena, "Meena Joshi"));
+        meena.performClick();
+        PrincipleTeaherAttendenceshowActivity show = start(PrincipleTeaherAttendenceshowActivity.class,
+                next(list, PrincipleTeaherAttendenceshowActivity.class));
+        assertTrue(shows(show, "Meena Joshi"));
+        assertTrue(shows(show, "Working days : 22"));
+    }
+}
