@@ -1,0 +1,474 @@
+package com.minofen;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.minofen.activity.SchoolOnlineTestActivity;
+import com.minofen.activity.StudentChatforAllTeacherListActivity;
+import com.minofen.activity.StudentFeesDetailActivity;
+import com.minofen.activity.StudentFeesHistoryViewActivity;
+import com.minofen.activity.StudentFeesPaymentActivity;
+import com.minofen.activity.StudentFeesPaymentTransferActivity;
+import com.minofen.activity.StudentListFeesHistoryActivity;
+import com.minofen.activity.StudentListOfTestActivity;
+import com.minofen.activity.StudentListOfTestHistoryActivity;
+import com.minofen.activity.StudentListOfTimetableActivity;
+import com.minofen.activity.StudentPollListActivity;
+import com.minofen.activity.StudentTabLeaveRequestActivity;
+import com.minofen.activity.StudentTeacherChatListActivity;
+import com.minofen.activity.StudentTestHistoryExamwiseActivity;
+import com.minofen.activity.StudentTestStartActivity;
+import com.minofen.activity.StudentViewTestDetailActivity;
+import com.minofen.activity.StudentforTeacherChatHistoryListActivity;
+import com.minofen.activity.StudentsModuleListActivity;
+import com.minofen.activity.ViewPollDetailsStudentActivity;
+import com.minofen.activity.ViewTimetableDetailActivity;
+import com.minofen.helper.MyDbSource;
+import com.minofen.objects.StudentListModuleObject;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class StudentModulesTest extends JobTest {
+
+    @Test
+    public void leaveListApplyAndDelete() {
+        Intent i = tile("Leave Request", StudentTabLeaveRequestActivity.class);
+        StudentTabLeaveRequestActivity leave = start(StudentTabLeaveRequestActivity.class, i);
+        ListView list = leave.findViewById(R.id.lst_leave_apply);
+        waitUntil(() -> list.getAdapter().getCount() > 0);
+        assertTrue(has(list.getAdapter().getView(0, null, list), "Fever"));
+        assertTrue(has(list.getAdapter().getView(0, null, list), "Approved"));
+
+        ((TabLayout) leave.findViewById(R.id.tabs)).getTabAt(1).select();
+        leave.findViewById(R.id.txt_leavetype_selection).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lst_leavetypelist_data)).getCount() == 3);
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.lst_leavetypelist_data), "Casual Leave");
+        ((EditText) leave.findViewById(R.id.edt_leave_subject)).setText("Dentist visit");
+        leave.findViewById(R.id.btn_leave_apply).performClick();
+        waitUntil(() -> !myRows("leaves", "leave_comments", "Dentist visit").isEmpty());
+        JsonObject stored = myRows("leaves", "leave_comments", "Dentist visit").get(0);
+        assertEquals("2", stored.get("leave_type_id").getAsString());
+        assertEquals("1", stored.get("student_id").getAsString());
+        waitUntil(() -> has(list.getAdapter().getView(0, null, list), "Dentist visit"));
+        assertTrue(has(list.getAdapter().getView(0, null, list), "Pending"));
+
+        // Opened again, the list holds the request under its server id; a long press deletes it.
+        StudentTabLeaveRequestActivity again = start(StudentTabLeaveRequestActivity.class, i);
+        ListView list2 = again.findViewById(R.id.lst_leave_apply);
+        waitUntil(() -> rowShowing(list2, "Dentist visit") >= 0);
+        int row = rowShowing(list2, "Dentist visit");
+        list2.getOnItemLongClickListener().onItemLongClick(list2, list2.getAdapter().getView(row, null, list2), row, row);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        waitUntil(() -> myRows("leaves", "leave_comments", "Dentist visit").isEmpty());
+        assertEquals(-1, rowShowing(list2, "Dentist visit"));
+    }
+
+    @Test
+    public void leaveWithAnEmptyDateOrReasonIsRefused() {
+        StudentTabLeaveRequestActivity leave = start(StudentTabLeaveRequestActivity.class,
+                tile("Leave Request", StudentTabLeaveRequestActivity.class));
+        int before = myRows("leaves", "student_id", "1").size();
+        ((TabLayout) leave.findViewById(R.id.tabs)).getTabAt(1).select();
+        leave.findViewById(R.id.txt_leavetype_selection).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lst_leavetypelist_data)).getCount() == 3);
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.lst_leavetypelist_data), "Sick Leave");
+        EditText reason = leave.findViewById(R.id.edt_leave_subject);
+        EditText from = leave.findViewById(R.id.edt_leave_stardate);
+
+        reason.setText("Flu");
+        from.setText("");
+        leave.findViewById(R.id.btn_leave_apply).performClick();
+        assertEquals("Flu", reason.getText().toString());
+        assertEquals(1, ((TabLayout) leave.findViewById(R.id.tabs)).getSelectedTabPosition());
+
+        from.setText("01-01-2099");
+        reason.setText("   ");
+        leave.findViewById(R.id.btn_leave_apply).performClick();
+        assertEquals("01-01-2099", from.getText().toString());
+        assertEquals(1, ((TabLayout) leave.findViewById(R.id.tabs)).getSelectedTabPosition());
+
+        settle();
+        assertEquals(before, myRows("leaves", "student_id", "1").size());
+    }
+
+    @Test
+    public void timetableOfThePickedWeekday() {
+        Intent i = tile("Timetable", StudentListOfTimetableActivity.class);
+        StudentListOfTimetableActivity tt = start(StudentListOfTimetableActivity.class, i);
+        tt.findViewById(R.id.txt_day_selection).performClick();
+        Calendar monday = Calendar.getInstance();
+        while (monday.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+            monday.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(monday.get(Calendar.YEAR), monday.get(Calendar.MONTH), monday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shows(tt, "Monday"));
+        ListView list = tt.findViewById(R.id.lst_monday);
+        waitUntil(() -> rowShowing(list, "Reading and phonics") >= 0);
+        assertEquals(2, list.getAdapter().getCount());     // class 1's Monday, not class 2's
+        assertEquals(-1, rowShowing(list, "Plants around us"));
+        clickRow(list, "Numbers and addition");
+        ViewTimetableDetailActivity detail = start(ViewTimetableDetailActivity.class,
+                next(tt, ViewTimetableDetailActivity.class));
+        assertTrue(shows(detail, "Mathematics"));
+        assertTrue(shows(detail, "Robert Mills"));
+    }
+
+    @Test
+    public void pollVoteChangesTheTotals() {
+        StudentPollListActivity polls = start(StudentPollListActivity.class, tile("Polls", StudentPollListActivity.class));
+        ListView list = polls.findViewById(R.id.lst_poll);
+        waitUntil(() -> rowShowing(list, "class picnic") >= 0);
+        clickRow(list, "class picnic");
+        Intent open = next(polls, ViewPollDetailsStudentActivity.class);
+        ViewPollDetailsStudentActivity poll = start(ViewPollDetailsStudentActivity.class, open);
+        ListView options = poll.findViewById(R.id.lst_poll_result);
+        waitUntil(() -> options.getAdapter().getCount() == 3);
+        assertTrue(has(options.getAdapter().getView(1, null, options), "0 votes"));   // Science museum
+        options.getAdapter().getView(1, null, options).findViewById(R.id.rdbOptOne).performClick();
+        waitUntil(() -> voteOf("1", "1") != null);
+        assertEquals("12", voteOf("1", "1").get("selected_poll_option").getAsString());
+
+        ViewPollDetailsStudentActivity again = start(ViewPollDetailsStudentActivity.class, open);
+        ListView options2 = again.findViewById(R.id.lst_poll_result);
+        waitUntil(() -> options2.getAdapter().getCount() == 3
+                && has(options2.getAdapter().getView(1, null, options2), "1 votes"));
+        assertTrue(has(options2.getAdapter().getView(0, null, options2), "1 votes"));  // Zoo: Lucy's vote
+    }
+
+    @Test
+    public void aPollIsVotedOnlyOnce() {
+        StudentPollListActivity polls = start(StudentPollListActivity.class, tile("Polls", StudentPollListActivity.class));
+        ListView list = polls.findViewById(R.id.lst_poll);
+        waitUntil(() -> rowShowing(list, "annual day") >= 0);
+        clickRow(list, "annual day");
+        Intent open = next(polls, ViewPollDetailsStudentActivity.class);
+        ViewPollDetailsStudentActivity poll = start(ViewPollDetailsStudentActivity.class, open);
+        ListView options = poll.findViewById(R.id.lst_poll_result);
+        waitUntil(() -> options.getAdapter().getCount() == 3);
+        View first = options.getAdapter().getView(0, null, options);
+        View second = options.getAdapter().getView(1, null, options);
+        first.findViewById(R.id.rdbOptOne).performClick();
+        waitUntil(() -> voteOf("2", "1") != null);
+        settle();
+
+        second.findViewById(R.id.rdbOptOne).performClick();
+        assertEquals(poll.getString(R.string.str_you_alredy_voted), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
+        settle();
+        assertEquals(1, votesOf("2", "1"));
+        assertEquals("21", voteOf("2", "1").get("selected_poll_option").getAsString());
+
+        // Opened again, the poll shows the vote and answers a tap the same way.
+        ViewPollDetailsStudentActivity again = start(ViewPollDetailsStudentActivity.class, open);
+        ListView options2 = again.findViewById(R.id.lst_poll_result);
+        waitUntil(() -> options2.getAdapter().getCount() == 3);
+        View row = options2.getAdapter().getView(2, null, options2);
+        assertEquals(View.GONE, row.findViewById(R.id.rdbOptOne).getVisibility());
+        row.findViewById(R.id.imgOpt).performClick();
+        assertEquals(poll.getString(R.string.str_you_alredy_voted), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(1, votesOf("2", "1"));
+    }
+
+    @Test
+    public void onlineTestTakenScoredAndReviewed() {
+        SchoolOnlineTestActivity home = start(SchoolOnlineTestActivity.class, tile("Online Test", SchoolOnlineTestActivity.class));
+        home.findViewById(R.id.txt_start_test).performClick();
+        StudentListOfTestActivity tests = start(StudentListOfTestActivity.class, next(home, StudentListOfTestActivity.class));
+        ListView list = tests.findViewById(R.id.lst_test);
+        waitUntil(() -> rowShowing(list, "Maths Quiz") >= 0);
+        assertEquals(-1, rowShowing(list, "Science Quiz"));      // class 2's test
+        clickRow(list, "Maths Quiz");
+        Intent detailIntent = next(tests, StudentViewTestDetailActivity.class);
+        StudentViewTestDetailActivity detail = start(StudentViewTestDetailActivity.class, detailIntent);
+        ListView rows = detail.findViewById(R.id.lst_st_test_data);
+        waitUntil(() -> rowShowing(rows, "Start Test") >= 0);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_test_status).performClick();
+        Intent startIntent = next(detail, StudentTestStartActivity.class);
+
+        StudentTestStartActivity run = start(StudentTestStartActivity.class, startIntent);
+        assertTrue(shows(run, "2 + 3 = ?"));
+        ((RadioButton) run.findViewById(R.id.rb_test_opt_two)).performClick();     // 5: right
+        run.findViewById(R.id.txt_test_next).performClick();
+        assertTrue(shows(run, "7 + 1 = ?"));
+        ((RadioButton) run.findViewById(R.id.rb_test_opt_one)).performClick();     // 6: wrong
+        run.findViewById(R.id.txt_test_next).performClick();
+        assertTrue(shows(run, "4 + 4 = ?"));
+        ((RadioButton) run.findViewById(R.id.rb_test_opt_one)).performClick();     // 8: right
+        run.findViewById(R.id.txt_test_next).performClick();
+        waitUntil(run::isFinishing);
+        JsonObject result = resultOf("1", "1");
+        assertEquals("2", result.get("total_correct_ans").getAsString());
+        assertEquals("66", result.get("result_percentage").getAsString());
+        assertEquals(3, tracksOf("1", "1"));
+
+        Shadows.shadowOf(detail).receiveResult(startIntent, Activity.RESULT_OK, Shadows.shadowOf(run).getResultIntent());
+        assertTrue(has(rows.getAdapter().getView(0, null, rows), "66 %"));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_test_view_anssheet).performClick();
+        next(detail, StudentTestHistoryExamwiseActivity.class);                         // opened at once ...
+        Intent sheet = next(detail, StudentTestHistoryExamwiseActivity.class);          // ... and again with the sheet
+        StudentTestHistoryExamwiseActivity answers = start(StudentTestHistoryExamwiseActivity.class, sheet);
+        ListView q = answers.findViewById(R.id.lst_test_history);
+        assertEquals(3, q.getAdapter().getCount());
+        assertTrue(rowShowing(q, "7 + 1 = ?") >= 0);
+
+        home.findViewById(R.id.txt_test_history).performClick();
+        StudentListOfTestHistoryActivity history = start(StudentListOfTestHistoryActivity.class,
+                next(home, StudentListOfTestHistoryActivity.class));
+        ListView h = history.findViewById(R.id.lst_test_history);
+        waitUntil(() -> rowShowing(h, "Maths Quiz") >= 0);
+        assertTrue(has(h.getAdapter().getView(rowShowing(h, "Maths Quiz"), null, h), "66 %"));
+    }
+
+    @Test
+    public void feesListDetailAndCardFormChecks() {
+        StudentListFeesHistoryActivity fees = start(StudentListFeesHistoryActivity.class,
+                tile("Fees", StudentListFeesHistoryActivity.class));
+        ListView list = fees.findViewById(R.id.lst_fees);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        clickRow(list, "Annual Day Costume");
+        StudentFeesHistoryViewActivity view = start(StudentFeesHistoryViewActivity.class,
+                next(fees, StudentFeesHistoryViewActivity.class));
+        assertTrue(shows(view, "Costume for the annual day play"));
+        assertTrue(shows(view, "300"));
+        view.findViewById(R.id.txt_fees_save).performClick();
+        StudentFeesDetailActivity detail = start(StudentFeesDetailActivity.class, next(view, StudentFeesDetailActivity.class));
+        assertTrue(detail.findViewById(R.id.txt_pay_now).isShown());       // not paid yet
+        assertFalse(detail.findViewById(R.id.txt_success).isShown());
+        detail.findViewById(R.id.txt_payment).performClick();
+        StudentFeesPaymentActivity pay = start(StudentFeesPaymentActivity.class, next(detail, StudentFeesPaymentActivity.class));
+        ListView methods = pay.findViewById(R.id.lst_payment);
+        clickRow(methods, "Visacard");
+        assertTrue(pay.findViewById(R.id.txt_next).isShown());
+        pay.findViewById(R.id.txt_next).performClick();
+        StudentFeesPaymentTransferActivity card = start(StudentFeesPaymentTransferActivity.class,
+                next(pay, StudentFeesPaymentTransferActivity.class));
+        assertTrue(shows(card, "300"));
+        int red = card.getResources().getColor(R.color.bg_apsent_leave);
+        ((EditText) card.findViewById(R.id.txtNameofCardPerson)).setText("Tom Baker");
+        card.findViewById(R.id.txtPay).performClick();
+        assertEquals(red, ((EditText) card.findViewById(R.id.txtCardNumValue)).getCurrentHintTextColor());
+        assertEquals(red, ((EditText) card.findViewById(R.id.txtCvcValue)).getCurrentHintTextColor());
+        assertEquals(red, ((EditText) card.findViewById(R.id.txtExpriDateValue)).getCurrentHintTextColor());
+        assertNotEquals(red, ((EditText) card.findViewById(R.id.txtNameofCardPerson)).getCurrentHintTextColor());
+
+        // The paid fee shows as paid.
+        clickRow(list, "Term 2 Tuition Fee");
+        StudentFeesHistoryViewActivity paid = start(StudentFeesHistoryViewActivity.class,
+                next(fees, StudentFeesHistoryViewActivity.class));
+        paid.findViewById(R.id.txt_fees_save).performClick();
+        StudentFeesDetailActivity paidDetail = start(StudentFeesDetailActivity.class, next(paid, StudentFeesDetailActivity.class));
+        assertTrue(paidDetail.findViewById(R.id.txt_success).isShown());
+    }
+
+    @Test
+    public void chatWithATeacherIsStoredAndShown() {
+        StudentTeacherChatListActivity chats = start(StudentTeacherChatListActivity.class,
+                tile("Chat", StudentTeacherChatListActivity.class));
+        RecyclerView recent = chats.findViewById(R.id.lst_teachername);
+        waitUntil(() -> recent.getAdapter().getItemCount() > 0);
+        tap(recent, 0);
+        StudentforTeacherChatHistoryListActivity talk = start(StudentforTeacherChatHistoryListActivity.class,
+                next(chats, StudentforTeacherChatHistoryListActivity.class));
+        ListView messages = talk.findViewById(R.id.msgview);
+        waitUntil(() -> rowShowing(messages, "sums are in the homework list") >= 0);
+
+        // A new conversation, with a teacher picked from the list of all teachers.
+        chats.findViewById(R.id.fab_all_userlist).performClick();
+        StudentChatforAllTeacherListActivity all = start(StudentChatforAllTeacherListActivity.class,
+                next(chats, StudentChatforAllTeacherListActivity.class));
+        RecyclerView teachers = all.findViewById(R.id.lst_teachername);
+        waitUntil(() -> teachers.getAdapter().getItemCount() == 2);
+        tap(teachers, rowShowing(teachers, "Anna Price"));
+        StudentforTeacherChatHistoryListActivity anna = start(StudentforTeacherChatHistoryListActivity.class,
+                next(all, StudentforTeacherChatHistoryListActivity.class));
+        ListView annaMessages = anna.findViewById(R.id.msgview);
+        ((EditText) anna.findViewById(R.id.msg)).setText("Can I borrow the story book?");
+        anna.findViewById(R.id.send).performClick();
+        waitUntil(() -> !myRows("chats", "message", "Can I borrow the story book?").isEmpty());
+        JsonObject sent = myRows("chats", "message", "Can I borrow the story book?").get(0);
+        assertEquals("1", sent.get("message_from").getAsString());
+        assertEquals("2", sent.get("message_to").getAsString());
+        assertEquals("student", sent.get("messenger_type").getAsString());
+        waitUntil(() -> rowShowing(annaMessages, "Can I borrow the story book?") >= 0);
+        assertEquals("", ((EditText) anna.findViewById(R.id.msg)).getText().toString());
+
+        // The next poll brings the stored message into the conversation's own cache.
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM st_chat_history WHERE st_chat_msg = 'Can I borrow the story book?'").getCount() == 1);
+        assertTrue(rowShowing(annaMessages, "Can I borrow the story book?") >= 0);
+
+        // The conversation is now among the student's chats.
+        StudentTeacherChatListActivity chats2 = start(StudentTeacherChatListActivity.class, chats.getIntent());
+        RecyclerView recent2 = chats2.findViewById(R.id.lst_teachername);
+        waitUntil(() -> rowShowing(recent2, "Anna Price") >= 0);
+        assertTrue(rowShowing(recent2, "Can I borrow the story book?") >= 0);
+    }
+
+    // ---- helpers ----
+
+    /** Logs Tom in, opens his dashboard, taps the named tile and returns the intent it started. */
+    private static Intent tile(String name, Class<? extends Activity> expected) {
+        StudentsModuleListActivity home = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        GridView grid = home.findViewById(R.id.grid_menu_module);
+        for (int p = 0; p < grid.getAdapter().getCount(); p++) {
+            if (((StudentListModuleObject) grid.getAdapter().getItem(p)).getName().equals(name)) {
+                grid.performItemClick(grid.getAdapter().getView(p, null, grid), p, p);
+                return next(home, expected);
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static int rowShowing(AdapterView<?> list, String text) {
+        Adapter a = list.getAdapter();
+        for (int p = 0; p < a.getCount(); p++) {
+            if (has(a.getView(p, null, list), text)) {
+                return p;
+            }
+        }
+        return -1;
+    }
+
+    private static void clickRow(AdapterView<?> list, String text) {
+        int p = rowShowing(list, text);
+        assertTrue("no row " + text, p >= 0);
+        list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
+    }
+
+    /** Whether the view (attached or not) holds a visible TextView with the text. */
+    private static boolean has(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) {
+                if (has(((ViewGroup) v).getChildAt(c), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lets pending replies arrive, for checks that nothing was sent. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 700;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static JsonObject voteOf(String poll, String student) {
+        for (JsonObject v : myRows("poll_votes", "poll_id", poll)) {
+            if (v.get("student_id").getAsString().equals(student)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static int votesOf(String poll, String student) {
+        int n = 0;
+        for (JsonObject v : myRows("poll_votes", "poll_id", poll)) {
+            n += v.get("student_id").getAsString().equals(student) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static JsonObject resultOf(String exam, String student) {
+        for (JsonObject r : myRows("test_results", "exams_id", exam)) {
+            if (r.get("student_id").getAsString().equals(student)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no result");
+    }
+
+    private static int tracksOf(String exam, String student) {
+        int n = 0;
+        for (JsonObject t : myRows("test_tracks", "exams_id", exam)) {
+            n += t.get("student_id").getAsString().equals(student) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static String messageOf(AlertDialog dialog) {
+        assertNotNull(dialog);
+        return Shadows.shadowOf(dialog).getMessage().toString();
+    }
+
+    private static int rowShowing(RecyclerView list, String text) {
+        layOut(list);
+        RecyclerView.Adapter<?> a = list.getAdapter();
+        for (int p = 0; p < a.getItemCount(); p++) {
+            View row = list.getLayoutManager().findViewByPosition(p);
+            if (row != null && has(row, text)) {
+                return p;
+            }
+        }
+        return -1;
+    }
+
+    /** A finger tap on the row, as RecyclerItemClickListener reads it. */
+    private static void tap(RecyclerView list, int position) {
+        layOut(list);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull(row);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 1600);
+    }
+
+    private static List<JsonObject> myRows(String table, String key, String value) {
+        synchronized (SERVER) {
+            return SERVER.where(table, key, value);
+        }
+    }
+}
