@@ -3,6 +3,7 @@ package com.minofen;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -73,9 +74,8 @@ public class StudentModulesTest extends JobTest {
 
         ((TabLayout) leave.findViewById(R.id.tabs)).getTabAt(1).select();
         leave.findViewById(R.id.txt_leavetype_selection).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lst_leavetypelist_data)).getCount() == 3);
-        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.lst_leavetypelist_data), "Casual Leave");
+        waitUntil(() -> leaveTypes() != null && leaveTypes().getCount() == 3);
+        clickRow(leaveTypes(), "Casual Leave");
         ((EditText) leave.findViewById(R.id.edt_leave_subject)).setText("Dentist visit");
         leave.findViewById(R.id.btn_leave_apply).performClick();
         waitUntil(() -> !myRows("leaves", "leave_comments", "Dentist visit").isEmpty());
@@ -103,9 +103,8 @@ public class StudentModulesTest extends JobTest {
         int before = myRows("leaves", "student_id", "1").size();
         ((TabLayout) leave.findViewById(R.id.tabs)).getTabAt(1).select();
         leave.findViewById(R.id.txt_leavetype_selection).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lst_leavetypelist_data)).getCount() == 3);
-        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.lst_leavetypelist_data), "Sick Leave");
+        waitUntil(() -> leaveTypes() != null && leaveTypes().getCount() == 3);
+        clickRow(leaveTypes(), "Sick Leave");
         EditText reason = leave.findViewById(R.id.edt_leave_subject);
         EditText from = leave.findViewById(R.id.edt_leave_stardate);
 
@@ -234,7 +233,7 @@ public class StudentModulesTest extends JobTest {
         JsonObject result = resultOf("1", "1");
         assertEquals("2", result.get("total_correct_ans").getAsString());
         assertEquals("66", result.get("result_percentage").getAsString());
-        assertEquals(3, tracksOf("1", "1"));
+        waitUntil(() -> tracksOf("1", "1") == 3);          // each answer, sent as it was given
 
         Shadows.shadowOf(detail).receiveResult(startIntent, Activity.RESULT_OK, Shadows.shadowOf(run).getResultIntent());
         assertTrue(has(rows.getAdapter().getView(0, null, rows), "66 %"));
@@ -387,6 +386,12 @@ public class StudentModulesTest extends JobTest {
             }
         }
         return false;
+    }
+
+    /** The list of leave types in the dialog on top, if that is the dialog on top. */
+    private static ListView leaveTypes() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? null : (ListView) d.findViewById(R.id.lst_leavetypelist_data);
     }
 
     /** Lets pending replies arrive, for checks that nothing was sent. */
