@@ -124,7 +124,7 @@ CREATE TABLE apsentdate (
     student_id INTEGER,
     mounth_year TEXT,
     absent_days TEXT,
-    mounth TEXT,
+    mounth INTEGER,
     average_persentge TEXT,
     present_days TEXT,
     totaldays TEXT,
