@@ -1,30 +1,61 @@
 package com.minofen;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.minofen.activity.StudentListAttendeanceActivity;
+import com.minofen.activity.StudentListDetailForResultActivity;
+import com.minofen.activity.StudentListExamwiseResultActivity;
+import com.minofen.activity.StudentListOverallResultChartActivity;
+import com.minofen.activity.StudentListReamrksActivity;
+import com.minofen.activity.StudentListResourceActivity;
 import com.minofen.activity.StudentsModuleListActivity;
+import com.minofen.activity.ViewResourceDetailActivity;
+import com.minofen.activity.ViewResourceImageAttchmentActivity;
 import com.minofen.adapter.StudentListDateOfAttendenceAdapter;
 import com.minofen.objects.StudentListModuleObject;
+import com.squareup.picasso.PicassoProvider;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StudentRecordsTest extends JobTest {
 
+    /** Picasso takes its context from its provider, which the installed app creates at start. */
+    @Before
+    public void createPicassoProvider() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
     /** Logs Tom in, opens his dashboard and taps the module's tile; returns the intent it started. */
     private static Intent tile(String module, Class<? extends Activity> screen) {
+        return tile("tom@school.test", module, screen);
+    }
+
+    private static Intent tile(String email, String module, Class<? extends Activity> screen) {
         StudentsModuleListActivity home = start(StudentsModuleListActivity.class,
-                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+                login(email, "pass123", StudentsModuleListActivity.class));
         GridView grid = home.findViewById(R.id.grid_menu_module);
         for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
             if (((StudentListModuleObject) grid.getAdapter().getItem(pos)).getName().equals(module)) {
@@ -42,13 +73,13 @@ public class StudentRecordsTest extends JobTest {
         List<String> absent = new ArrayList<>();
         List<String> present = new ArrayList<>();
         for (int i = 0; i < cal.getCount(); i++) {
-            android.view.View cell = cal.getView(i, null, grid);
-            if (cell.getVisibility() != android.view.View.VISIBLE || cell.getBackground() == null
-                    || cell.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
+            View cell = cal.getView(i, null, grid);
+            if (cell.getVisibility() != View.VISIBLE || cell.getBackground() == null
+                    || cell.getBackground() instanceof ColorDrawable) {
                 continue;
             }
             String day = ((TextView) cell.findViewById(R.id.date)).getText().toString();
-            (org.robolectric.Shadows.shadowOf(cell.getBackground()).getCreatedFromResId()
+            (Shadows.shadowOf(cell.getBackground()).getCreatedFromResId()
                     == R.drawable.circle_red_background ? absent : present).add(day);
         }
         List<List<String>> both = new ArrayList<>();
@@ -64,7 +95,6 @@ public class StudentRecordsTest extends JobTest {
         waitUntil(() -> totals(att).toString().equals("[11, 9, 2, 81.82]"));
         assertTrue(shows(att, "December 2026"));
         assertEquals("[[9, 10], [1, 2, 3, 4, 7, 8, 11, 14, 15]]", marked(att).toString());
-        assertEquals("[11, 9, 2, 81.82]", totals(att).toString());
 
         att.findViewById(R.id.ib_prev).performClick();
         waitUntil(() -> totals(att).toString().equals("[5, 4, 1, 80.00]"));
@@ -88,12 +118,150 @@ public class StudentRecordsTest extends JobTest {
         assertEquals("[[], []]", marked(att).toString());
     }
 
+    @Test
+    public void resultsShowTheExamsThenOneExamsMarksThenThePerformanceChart() {
+        StudentListExamwiseResultActivity exams = start(StudentListExamwiseResultActivity.class,
+                tile("Result", StudentListExamwiseResultActivity.class));
+        ListView list = exams.findViewById(R.id.lst_result_data);
+        waitUntil(() -> rows(list).size() == 2);
+        int pos = rows(list).indexOf(rows(list).stream().filter(r -> r.contains("Half Yearly Exam")).findFirst().get());
+        assertTrue(rows(list).get(pos).contains("15-10-2026"));
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+
+        StudentListDetailForResultActivity exam = start(StudentListDetailForResultActivity.class,
+                next(exams, StudentListDetailForResultActivity.class));
+        ListView marks = exam.findViewById(R.id.listView);
+        waitUntil(() -> rows(marks).size() == 3); // two subjects and the totals footer
+        assertEquals("[1 Mathematics 85 100, 2 English 78 100]", rows(marks).subList(0, 2).toString());
+        assertEquals("200", text(exam, R.id.txt_reToatal));
+        assertEquals("163", text(exam, R.id.txt_re_obatined));
+        assertEquals("81.50 %", text(exam, R.id.txt_re_average));
+        Shadows.shadowOf(exam).clickMenuItem(R.id.ic_info);
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("163", ((TextView) info.findViewById(R.id.txt_my_persent)).getText().toString());
+        assertEquals("179", ((TextView) info.findViewById(R.id.txt_highest_persent)).getText().toString());
+
+        exam.findViewById(R.id.btn_perfprmance).performClick();
+        StudentListOverallResultChartActivity chart = start(StudentListOverallResultChartActivity.class,
+                next(exam, StudentListOverallResultChartActivity.class));
+        waitUntil(() -> shows(chart, "Half Yearly Exam  (163 / 200)  81.50 %"));
+        assertTrue(shows(chart, "Unit Test 1  (87 / 100)  87.00 %"));
+    }
+
+    @Test
+    public void remarksShowMeritsAndNeedsImprovementAndTheFilterPicksOne() {
+        StudentListReamrksActivity remarks = start(StudentListReamrksActivity.class,
+                tile("Remarks", StudentListReamrksActivity.class));
+        ListView list = remarks.findViewById(R.id.lst_stu_reamrk);
+        waitUntil(() -> rows(list).size() == 2);
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("Handwriting") && rows(list).get(0).contains("Improvements")
+                && rows(list).get(0).contains("Anna Price") && rows(list).get(0).contains("11-12-2026"));
+        assertTrue(rows(list).get(1), rows(list).get(1).contains("Excellent  class  work") && rows(list).get(1).contains("merits")
+                && rows(list).get(1).contains("All  sums  right"));
+
+        filter(remarks, R.id.liner_merits, "Merits");
+        assertEquals(1, rows(list).size());
+        assertTrue(rows(list).get(0).contains("Excellent  class  work"));
+        filter(remarks, R.id.liner_improvemnt, "Needs improvement");
+        assertEquals(1, rows(list).size());
+        assertTrue(rows(list).get(0).contains("Handwriting"));
+        filter(remarks, R.id.liner_all, "All");
+        assertEquals(2, rows(list).size());
+    }
+
+    @Test
+    public void resourcesOpenTheirDetailDownloadAndOpenTheFileAndShowAnImage() {
+        StudentListResourceActivity resources = start(StudentListResourceActivity.class,
+                tile("Resource", StudentListResourceActivity.class));
+        ListView list = resources.findViewById(R.id.lst_st_resource);
+        waitUntil(() -> rows(list).size() == 2);
+        assertTrue(rows(list).get(0).contains("Picture words chart"));
+        assertTrue(rows(list).get(1).contains("Sports day highlights") && rows(list).get(1).contains("By  Robert Mills"));
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        ViewResourceDetailActivity video = start(ViewResourceDetailActivity.class,
+                next(resources, ViewResourceDetailActivity.class));
+        assertTrue(shows(video, "Sports day highlights"));
+        TextView download = video.findViewById(R.id.txt_show_attchment);
+        assertEquals("Download", download.getText().toString());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        download.performClick();
+        TextView open = video.findViewById(R.id.txt_pdfdownload);
+        waitUntil(() -> open.isShown() && !download.isShown());
+        File copy = new File(Environment.getExternalStorageDirectory(), "Ediniv/Ediniv attachment/sports_day.mp4");
+        assertEquals(new File("stubs/server/files/sports_day.mp4").length(), copy.length());
+        assertEquals("Show attachment", open.getText().toString());
+        open.performClick();
+        Intent view = Shadows.shadowOf(video).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("video/*", view.getType());
+        assertEquals("com.minofen.provider", view.getData().getAuthority());
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ViewResourceDetailActivity image = start(ViewResourceDetailActivity.class,
+                next(resources, ViewResourceDetailActivity.class));
+        assertTrue(shows(image, "Picture words chart"));
+        image.findViewById(R.id.txt_showimg).performClick();
+        Intent picture = next(image, ViewResourceImageAttchmentActivity.class);
+        assertEquals(SERVER.host() + "files/sports1.png", picture.getStringExtra("picture"));
+        start(ViewResourceImageAttchmentActivity.class, picture);
+    }
+
+    @Test
+    public void anEmptyListAnsweredFalseShowsTheNoDataNotice() {
+        StudentListReamrksActivity remarks = start(StudentListReamrksActivity.class,
+                tile("sam@school.test", "Remarks", StudentListReamrksActivity.class));
+        waitUntil(() -> remarks.findViewById(R.id.txt_merits_Alret).isShown());
+        assertEquals(0, ((ListView) remarks.findViewById(R.id.lst_stu_reamrk)).getAdapter().getCount());
+
+        StudentListResourceActivity resources = start(StudentListResourceActivity.class,
+                tile("sam@school.test", "Resource", StudentListResourceActivity.class));
+        waitUntil(() -> resources.findViewById(R.id.txt_Res_Alret).isShown());
+        assertEquals(0, ((ListView) resources.findViewById(R.id.lst_st_resource)).getAdapter().getCount());
+    }
+
+    /** Opens the remarks filter and taps the row that shows the label. */
+    private static void filter(StudentListReamrksActivity remarks, int row, String label) {
+        Shadows.shadowOf(remarks).clickMenuItem(R.id.ic_filter);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(shows(dialog.findViewById(row), label));
+        dialog.findViewById(row).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Each item of the list as the texts of its row's TextViews, joined by spaces. */
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            StringBuilder b = new StringBuilder();
+            texts(list.getAdapter().getView(i, null, list), b);
+            rows.add(b.toString().trim());
+        }
+        return rows;
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            b.append(((TextView) v).getText()).append(' ');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), b);
+            }
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** The totals row: working, present and absent days, and the percentage. */
     private static List<String> totals(StudentListAttendeanceActivity a) {
         ListView list = a.findViewById(R.id.lst_cal_data);
         List<String> values = new ArrayList<>();
         if (list.getAdapter().getCount() == 1) {
-            android.view.View row = list.getAdapter().getView(0, null, list);
+            View row = list.getAdapter().getView(0, null, list);
             for (int id : new int[]{R.id.txt_aten_totalworkday, R.id.txt_aten_totalpresentday,
                     R.id.txt_aten_totalabsentday, R.id.txt_aten_avergday}) {
                 values.add(((TextView) row.findViewById(id)).getText().toString());
