@@ -50,12 +50,14 @@ public class StudentRecordsTest extends JobTest {
 
     /** Logs Tom in, opens his dashboard and taps the module's tile; returns the intent it started. */
     private static Intent tile(String module, Class<? extends Activity> screen) {
-        return tile("tom@school.test", module, screen);
+        return tile(dashboard("tom@school.test"), module, screen);
     }
 
-    private static Intent tile(String email, String module, Class<? extends Activity> screen) {
-        StudentsModuleListActivity home = start(StudentsModuleListActivity.class,
-                login(email, "pass123", StudentsModuleListActivity.class));
+    private static StudentsModuleListActivity dashboard(String email) {
+        return start(StudentsModuleListActivity.class, login(email, "pass123", StudentsModuleListActivity.class));
+    }
+
+    private static Intent tile(StudentsModuleListActivity home, String module, Class<? extends Activity> screen) {
         GridView grid = home.findViewById(R.id.grid_menu_module);
         for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
             if (((StudentListModuleObject) grid.getAdapter().getItem(pos)).getName().equals(module)) {
@@ -210,13 +212,14 @@ public class StudentRecordsTest extends JobTest {
 
     @Test
     public void anEmptyListAnsweredFalseShowsTheNoDataNotice() {
+        StudentsModuleListActivity sam = dashboard("sam@school.test");
         StudentListReamrksActivity remarks = start(StudentListReamrksActivity.class,
-                tile("sam@school.test", "Remarks", StudentListReamrksActivity.class));
+                tile(sam, "Remarks", StudentListReamrksActivity.class));
         waitUntil(() -> remarks.findViewById(R.id.txt_merits_Alret).isShown());
         assertEquals(0, ((ListView) remarks.findViewById(R.id.lst_stu_reamrk)).getAdapter().getCount());
 
         StudentListResourceActivity resources = start(StudentListResourceActivity.class,
-                tile("sam@school.test", "Resource", StudentListResourceActivity.class));
+                tile(sam, "Resource", StudentListResourceActivity.class));
         waitUntil(() -> resources.findViewById(R.id.txt_Res_Alret).isShown());
         assertEquals(0, ((ListView) resources.findViewById(R.id.lst_st_resource)).getAdapter().getCount());
     }
