@@ -1,0 +1,316 @@
+package com.minofen;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.minofen.activity.AppAddAcountActivity;
+import com.minofen.activity.SchoolGalleryListActivity;
+import com.minofen.activity.StudentListCircularActivity;
+import com.minofen.activity.StudentListExamwiseResultActivity;
+import com.minofen.activity.StudentProfileActivity;
+import com.minofen.activity.StudentTabHomeClassworkActivity;
+import com.minofen.activity.StudentViewCircularDetailActivity;
+import com.minofen.activity.StudentsModuleListActivity;
+import com.minofen.activity.ViewCircularImageAttchmentActivity;
+import com.minofen.activity.ViewClassworkDetailActivity;
+import com.minofen.activity.ViewClassworkImageAttchmentActivity;
+import com.minofen.activity.ViewHomeWorkDetailActivity;
+import com.minofen.activity.ViewHomeworkImageAttchmentActivity;
+import com.minofen.fcmnotification.MyFirebaseMessagingService;
+import com.minofen.helper.MyDbSource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class StudentDashboardTest extends JobTest {
+
+    /** Android creates the app's providers (Picasso's among them) as the process starts; here on first use. */
+    @Before
+    public void startPicassoProvider() {
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.minofen.com.squareup.picasso").release();
+    }
+
+    @Test
+    public void dashboardShowsAllowedTilesWithUnreadCountsAndItsDrawer() {
+        Intent i = login("tom@school.test", "pass123", StudentsModuleListActivity.class);
+        push("1");
+        StudentsModuleListActivity dash = start(StudentsModuleListActivity.class, i);
+        GridView grid = dash.findViewById(R.id.grid_menu_module);
+        // 17 modules allowed; 15 and 17 share the one chat tile.
+        assertEquals(16, grid.getAdapter().getCount());
+        View circular = tile(grid, "Circular");
+        assertEquals("1", badge(circular));
+        push("1");
+        assertEquals("2", badge(tile(grid, "Circular")));
+
+        tap(grid, "Circular");
+        next(dash, StudentListCircularActivity.class);
+        assertEquals(View.GONE, tile(grid, "Circular").findViewById(R.id.txt_notification_count).getVisibility());
+        assertEquals(0, dash.getSharedPreferences("Edinivnotifi", 0).getInt("cir", -1));
+
+        NavigationView nav = dash.findViewById(R.id.nav_view);
+        assertFalse(nav.getMenu().findItem(R.id.nav_gallery).isVisible());
+        assertFalse(nav.getMenu().findItem(R.id.nav_result).isVisible());
+        nav.getMenu().performIdentifierAction(R.id.nav_add_account, 0);
+        Intent add = next(dash, AppAddAcountActivity.class);
+        assertTrue(add.getBooleanExtra("CpmetoMenu", false));
+        assertEquals("tom@school.test", add.getStringExtra("Useremail"));
+    }
+
+    @Test
+    public void drawerOffersGalleryAndResultToSchoolTwoOnly() {
+        JsonObject tom = SERVER.find("students", "student_email", "tom@school.test");
+        tom.addProperty("school_id", "2");
+        try {
+            StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
+                    login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+            NavigationView nav = dash.findViewById(R.id.nav_view);
+            assertTrue(nav.getMenu().findItem(R.id.nav_gallery).isVisible());
+            nav.getMenu().performIdentifierAction(R.id.nav_gallery, 0);
+            assertEquals("2", next(dash, SchoolGalleryListActivity.class).getStringExtra("loginSchoolid"));
+            nav.getMenu().performIdentifierAction(R.id.nav_result, 0);
+            Intent result = next(dash, StudentListExamwiseResultActivity.class);
+            assertEquals("1", result.getStringExtra("student_id"));
+            assertEquals("1", result.getStringExtra("class_id"));
+        } finally {
+            tom.addProperty("school_id", "1");
+        }
+    }
+
+    @Test
+    public void recheckLocksTheGridWhenTheServerSaysTheAccountIsInactive() {
+        Intent i = login("tom@school.test", "pass123", StudentsModuleListActivity.class);
+        JsonObject tom = SERVER.find("students", "student_email", "tom@school.test");
+        tom.addProperty("isActive", "0");
+        try {
+            StudentsModuleListActivity dash = start(StudentsModuleListActivity.class, i);
+            GridView grid = dash.findViewById(R.id.grid_menu_module);
+            waitUntil(() -> !grid.isEnabled());
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            assertEquals("Deactive user", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals("false", one("SELECT isActive FROM login WHERE student_id = '1'"));
+        } finally {
+            tom.addProperty("isActive", "1");
+        }
+    }
+
+    @Test
+    public void profileOpensFromTheDrawerAndTheHeader() {
+        StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        NavigationView nav = dash.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        StudentProfileActivity profile = start(StudentProfileActivity.class, next(dash, StudentProfileActivity.class));
+        assertEquals("Tom Baker", text(profile, R.id.txt_profile_user_name));
+        assertEquals("Class One", text(profile, R.id.txt_profile_clss_name));
+        assertEquals("Section A", text(profile, R.id.txt_profile_section_name));
+        assertEquals("12-04-2019", text(profile, R.id.txt_profile_user_dob));
+        assertEquals("1", text(profile, R.id.txt_profile_roll_no));
+
+        nav.getHeaderView(0).findViewById(R.id.headerview).performClick();
+        profile = start(StudentProfileActivity.class, next(dash, StudentProfileActivity.class));
+        assertEquals("Tom Baker", text(profile, R.id.txt_profile_user_name));
+    }
+
+    @Test
+    public void circularImageOpensInTheImageViewer() {
+        StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        tap(dash.findViewById(R.id.grid_menu_module), "Circular");
+        StudentListCircularActivity list = start(StudentListCircularActivity.class, next(dash, StudentListCircularActivity.class));
+        waitUntil(() -> shows(list, "Sports Day Photos") && shows(list, "Winter Vacation"));
+        StudentViewCircularDetailActivity detail = openRow(list, R.id.lst_st_cir_data, "Sports Day Photos",
+                StudentViewCircularDetailActivity.class);
+        assertTrue(shows(detail, "Photos from sports day are up"));
+        assertFalse(shows(detail, "Download"));
+        detail.findViewById(R.id.txt_showimg).performClick();
+        Intent image = next(detail, ViewCircularImageAttchmentActivity.class);
+        assertEquals(SERVER.host() + "files/sports1.png", image.getStringExtra("picture"));
+        start(ViewCircularImageAttchmentActivity.class, image);
+
+        StudentViewCircularDetailActivity plain = openRow(list, R.id.lst_st_cir_data, "Winter Vacation",
+                StudentViewCircularDetailActivity.class);
+        assertTrue(shows(plain, "School is closed"));
+        assertFalse(shows(plain, "Download") || shows(plain, "Show att"));
+    }
+
+    @Test
+    public void circularAttachmentDownloadsAndOpensInAViewer() {
+        StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
+                login("sam@school.test", "pass123", StudentsModuleListActivity.class));
+        tap(dash.findViewById(R.id.grid_menu_module), "Circular");
+        StudentListCircularActivity list = start(StudentListCircularActivity.class, next(dash, StudentListCircularActivity.class));
+        waitUntil(() -> shows(list, "Science Fair Video"));
+        StudentViewCircularDetailActivity detail = openRow(list, R.id.lst_st_cir_data, "Science Fair Video",
+                StudentViewCircularDetailActivity.class);
+        TextView download = detail.findViewById(R.id.txt_show_attchment);
+        assertEquals("Download", download.getText().toString());
+        download.performClick();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Shadows.shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        download.performClick();
+        TextView open = detail.findViewById(R.id.txt_pdfdownload);
+        File file = new File(android.os.Environment.getExternalStorageDirectory(), "Ediniv/Ediniv attachment/science_fair.mp4");
+        waitUntil(() -> file.length() == 18 && download.getVisibility() == View.GONE);
+        assertEquals("Show attachment", open.getText().toString());
+        open.performClick();
+        Intent view = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("video/*", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.minofen.provider", view.getData().getAuthority());
+    }
+
+    @Test
+    public void circularsOfASectionWithNoneShowNoData() {
+        JsonObject tom = SERVER.find("students", "student_email", "tom@school.test");
+        tom.addProperty("student_section_id", "2");
+        try {
+            StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
+                    login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+            tap(dash.findViewById(R.id.grid_menu_module), "Circular");
+            StudentListCircularActivity list = start(StudentListCircularActivity.class, next(dash, StudentListCircularActivity.class));
+            waitUntil(() -> list.findViewById(R.id.txt_circular_Alret).isShown());
+            assertEquals(0, ((ListView) list.findViewById(R.id.lst_st_cir_data)).getAdapter().getCount());
+        } finally {
+            tom.addProperty("student_section_id", "1");
+        }
+    }
+
+    @Test
+    public void homeworkAndClassworkTabsOpenTheirDetailAndImage() {
+        StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        tap(dash.findViewById(R.id.grid_menu_module), "Home Work");
+        StudentTabHomeClassworkActivity tabs = start(StudentTabHomeClassworkActivity.class,
+                next(dash, StudentTabHomeClassworkActivity.class));
+        waitUntil(() -> shows(tabs, "Colour the picture"));
+        ViewHomeWorkDetailActivity home = openRow(tabs, R.id.lst_st_homework, "Colour the picture", ViewHomeWorkDetailActivity.class);
+        assertTrue(shows(home, "English"));
+        home.findViewById(R.id.txt_showimg).performClick();
+        Intent image = next(home, ViewHomeworkImageAttchmentActivity.class);
+        assertEquals(SERVER.host() + "files/sports2.png", image.getStringExtra("picture"));
+        start(ViewHomeworkImageAttchmentActivity.class, image);
+
+        ((TabLayout) tabs.findViewById(R.id.tab_reamrk)).getTabAt(1).select();
+        waitUntil(() -> shows(tabs, "The Little Red Hen"));
+        ViewClassworkDetailActivity work = openRow(tabs, R.id.lst_classwork, "The Little Red Hen", ViewClassworkDetailActivity.class);
+        assertTrue(shows(work, "Anna Price"));
+        work.findViewById(R.id.txt_showimg).performClick();
+        image = next(work, ViewClassworkImageAttchmentActivity.class);
+        assertEquals(SERVER.host() + "files/sports3.png", image.getStringExtra("picture"));
+        start(ViewClassworkImageAttchmentActivity.class, image);
+    }
+
+    @Test
+    public void homeworkAndClassworkOfASectionWithNoneShowNoData() {
+        JsonObject tom = SERVER.find("students", "student_email", "tom@school.test");
+        tom.addProperty("student_section_id", "2");
+        try {
+            StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
+                    login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+            tap(dash.findViewById(R.id.grid_menu_module), "Home Work");
+            StudentTabHomeClassworkActivity tabs = start(StudentTabHomeClassworkActivity.class,
+                    next(dash, StudentTabHomeClassworkActivity.class));
+            waitUntil(() -> tabs.findViewById(R.id.txt_HomeWork_Alret).isShown());
+            ((TabLayout) tabs.findViewById(R.id.tab_reamrk)).getTabAt(1).select();
+            waitUntil(() -> tabs.findViewById(R.id.txt_Class_Alret).isShown());
+        } finally {
+            tom.addProperty("student_section_id", "1");
+        }
+    }
+
+    private static boolean has(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (has(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String one(String sql) {
+        android.database.Cursor c = MyDbSource.getQueryResult(sql);
+        return c.moveToFirst() ? c.getString(0) : null;
+    }
+
+    /** Clicks the list row that shows the text and starts the screen it opens. */
+    private static <T extends Activity> T openRow(Activity a, int listId, String text, Class<T> type) {
+        ListView lv = a.findViewById(listId);
+        for (int p = 0; p < lv.getAdapter().getCount(); p++) {
+            View row = lv.getAdapter().getView(p, null, lv);
+            if (has(row, text)) {
+                lv.performItemClick(row, p, lv.getAdapter().getItemId(p));
+                return start(type, next(a, type));
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Hands the messaging service a push of the given type, as the push service would. */
+    private static void push(String type) {
+        Map<String, String> data = new HashMap<>();
+        data.put("message", "New circular");
+        data.put("type", type);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        waitUntil(() -> true);
+    }
+
+    private static int position(GridView grid, String name) {
+        for (int p = 0; p < grid.getAdapter().getCount(); p++) {
+            View v = grid.getAdapter().getView(p, null, grid);
+            if (((TextView) v.findViewById(R.id.txt_menu_modulename)).getText().toString().equals(name)) {
+                return p;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static View tile(GridView grid, String name) {
+        int p = position(grid, name);
+        return grid.getAdapter().getView(p, null, grid);
+    }
+
+    private static String badge(View tile) {
+        TextView t = tile.findViewById(R.id.txt_notification_count);
+        assertEquals(View.VISIBLE, t.getVisibility());
+        return t.getText().toString();
+    }
+
+    private static void tap(GridView grid, String name) {
+        int p = position(grid, name);
+        grid.performItemClick(grid.getAdapter().getView(p, null, grid), p, p);
+    }
+}
