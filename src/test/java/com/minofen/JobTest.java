@@ -3,6 +3,7 @@ package com.minofen;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 import com.minofen.activity.AppLoginActivity;
 import com.minofen.connection.SessionManager;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import schoolserver.SchoolServer;
@@ -35,6 +41,20 @@ public abstract class JobTest {
 
     static {
         System.setProperty("minofen.host", SERVER.host());
+    }
+
+    /**
+     * Starts Picasso's provider, declared in the manifest, which gives Picasso.get() its context;
+     * Robolectric starts no provider by itself. Forgets FileProvider's roots of the last test.
+     */
+    @Before
+    public void startPicassoProvider() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // FileProvider keeps each authority's roots for the whole process, and here each test has
+        // a storage folder of its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper, where Volley delivers replies, until the condition holds. */

@@ -32,9 +32,7 @@ import com.minofen.activity.SchoolSubGalleryListActivity;
 import com.minofen.activity.StudentsModuleListActivity;
 import com.minofen.activity.TeacherModuleListActivity;
 import com.minofen.helper.MyDbSource;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,11 +50,6 @@ import static org.junit.Assert.fail;
 
 public class SchoolScreensTest extends JobTest {
 
-    /** Picasso takes its context from its provider, which the installed app creates at start. */
-    @Before
-    public void createPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void galleryAlbumOpensSlideshowThatSavesAndSharesAPhoto() {

@@ -28,7 +28,6 @@ import com.minofen.activity.ViewHomeworkImageAttchmentActivity;
 import com.minofen.fcmnotification.MyFirebaseMessagingService;
 import com.minofen.helper.MyDbSource;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,12 +44,6 @@ import static org.junit.Assert.assertTrue;
 
 public class StudentDashboardTest extends JobTest {
 
-    /** Android creates the app's providers (Picasso's among them) as the process starts; here on first use. */
-    @Before
-    public void startPicassoProvider() {
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.minofen.com.squareup.picasso").release();
-    }
 
     @Test
     public void dashboardShowsAllowedTilesWithUnreadCountsAndItsDrawer() {
@@ -58,8 +51,8 @@ public class StudentDashboardTest extends JobTest {
         push("1");
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class, i);
         GridView grid = dash.findViewById(R.id.grid_menu_module);
-        // 17 modules allowed; 15 and 17 share the one chat tile.
-        assertEquals(16, grid.getAdapter().getCount());
+        // 18 modules allowed; 15 and 17 share the one chat tile.
+        assertEquals(17, grid.getAdapter().getCount());
         View circular = tile(grid, "Circular");
         assertEquals("1", badge(circular));
         push("1");

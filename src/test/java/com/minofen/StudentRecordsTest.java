@@ -23,9 +23,7 @@ import com.minofen.activity.ViewResourceDetailActivity;
 import com.minofen.activity.ViewResourceImageAttchmentActivity;
 import com.minofen.adapter.StudentListDateOfAttendenceAdapter;
 import com.minofen.objects.StudentListModuleObject;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,11 +40,6 @@ import static org.junit.Assert.assertTrue;
 
 public class StudentRecordsTest extends JobTest {
 
-    /** Picasso takes its context from its provider, which the installed app creates at start. */
-    @Before
-    public void createPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** Logs Tom in, opens his dashboard and taps the module's tile; returns the intent it started. */
     private static Intent tile(String module, Class<? extends Activity> screen) {
