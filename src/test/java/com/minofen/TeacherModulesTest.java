@@ -1,0 +1,315 @@
+package com.minofen;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.minofen.activity.StudentTabLeaveRequestActivity;
+import com.minofen.activity.StudentsModuleListActivity;
+import com.minofen.activity.TeacherLeaveAnswerActivity;
+import com.minofen.activity.TeacherModuleListActivity;
+import com.minofen.activity.AppLoginActivity;
+import com.minofen.activity.StudentListOfTimetableActivity;
+import com.minofen.activity.StudentPollListActivity;
+import com.minofen.activity.TeacherAddPollActivity;
+import com.minofen.activity.TeacherPollListActivity;
+import com.minofen.activity.TeacherPollModuleActivity;
+import com.minofen.activity.ViewPollDetailsStudentActivity;
+import com.minofen.activity.ViewPollDetailsTeacherActivity;
+import com.minofen.activity.TeacherAddTimetableActivity;
+import com.minofen.activity.TeacherListTimetableActivity;
+import com.minofen.activity.TeacherTabLeaveListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+public class TeacherModulesTest extends JobTest {
+
+    @Test
+    public void teacherApprovesPendingLeaveAndStudentSeesIt() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherTabLeaveListActivity tabs = start(TeacherTabLeaveListActivity.class,
+                tap(dash, "Students' leave", TeacherTabLeaveListActivity.class));
+        waitUntil(() -> shows(tabs, "Lucy Hale"));
+        ListView pending = tabs.findViewById(R.id.lst_leave_adminside);
+        int row = rowShowing(pending, "Lucy Hale");
+        pending.performItemClick(pending.getAdapter().getView(row, null, pending), row, row);
+        TeacherLeaveAnswerActivity answer = start(TeacherLeaveAnswerActivity.class, next(tabs, TeacherLeaveAnswerActivity.class));
+        assertTrue(shows(answer, "Cousin's wedding"));
+        answer.findViewById(R.id.txt_adminl_approve).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        waitUntil(() -> "1".equals(SERVER.find("leaves", "leave_id", "2").get("is_approved").getAsString()));
+        assertTrue(answer.isFinishing());
+        assertEquals(1, tabs.<android.support.v4.view.ViewPager>findViewById(R.id.pager_te_leave).getCurrentItem());
+
+        StudentsModuleListActivity student = signIn("lucy@school.test", StudentsModuleListActivity.class);
+        StudentTabLeaveRequestActivity leave = start(StudentTabLeaveRequestActivity.class,
+                tap(student, "Leave Request", StudentTabLeaveRequestActivity.class));
+        waitUntil(() -> shows(leave, "Cousin's wedding"));
+        assertTrue(shows(leave, "Approved"));
+    }
+
+    @Test
+    public void teacherAddsTimetablePeriodAndStudentSeesIt() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherListTimetableActivity list = start(TeacherListTimetableActivity.class,
+                tap(dash, "Timetable", TeacherListTimetableActivity.class));
+        list.findViewById(R.id.btn_monday).performClick();
+        Intent addIntent = next(list, TeacherAddTimetableActivity.class);
+        TeacherAddTimetableActivity add = start(TeacherAddTimetableActivity.class, addIntent);
+        String desc = "Fractions quiz " + System.nanoTime();
+        LocalDate day = LocalDate.now().plusDays(2);
+        String dayName = day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
+        pickSectionAndSubject(add);
+        add.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(day);
+        add.findViewById(R.id.edt_start_time).performClick();
+        pickTime(11, 5);
+        add.findViewById(R.id.edt_end_time).performClick();
+        pickTime(11, 50);
+        ((EditText) add.findViewById(R.id.edt_desc)).setText(desc);
+        add.findViewById(R.id.btn_teacher_add).performClick();
+
+        waitUntil(add::isFinishing);
+        JsonObject row = SERVER.find("timetable", "description", desc);
+        assertEquals(dayName, row.get("dayname").getAsString());
+        assertEquals("11:05", row.get("satarttime").getAsString().trim());
+        assertEquals("11:50", row.get("endtime").getAsString().trim());
+        assertEquals("1", row.get("section_id").getAsString());
+        assertEquals("Mathematics", row.get("subject_name").getAsString());
+        Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
+        waitUntil(() -> shows(list, desc));
+
+        StudentsModuleListActivity student = signIn("tom@school.test", StudentsModuleListActivity.class);
+        StudentListOfTimetableActivity week = start(StudentListOfTimetableActivity.class,
+                tap(student, "Timetable", StudentListOfTimetableActivity.class));
+        week.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(day);
+        waitUntil(() -> shows(week, desc));
+    }
+
+    @Test
+    public void timetablePeriodWithoutDayOrDescriptionIsRefused() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherListTimetableActivity list = start(TeacherListTimetableActivity.class,
+                tap(dash, "Timetable", TeacherListTimetableActivity.class));
+        list.findViewById(R.id.btn_monday).performClick();
+        TeacherAddTimetableActivity add = start(TeacherAddTimetableActivity.class, next(list, TeacherAddTimetableActivity.class));
+        int before = SERVER.table("timetable").size();
+        pickSectionAndSubject(add);
+        ((EditText) add.findViewById(R.id.edt_desc)).setText("No day given");
+        TextView dayLabel = add.findViewById(R.id.txt_day_selection);
+        add.findViewById(R.id.btn_teacher_add).performClick();
+        assertEquals(add.getResources().getColor(R.color.bg_apsent_leave), dayLabel.getCurrentTextColor());
+
+        add.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(LocalDate.now().plusDays(1));
+        ((EditText) add.findViewById(R.id.edt_desc)).setText("  ");
+        add.findViewById(R.id.btn_teacher_add).performClick();
+        assertEquals(add.getResources().getColor(R.color.bg_apsent_leave),
+                ((EditText) add.findViewById(R.id.edt_desc)).getCurrentHintTextColor());
+
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(add.isFinishing());
+        assertEquals(before, SERVER.table("timetable").size());
+    }
+
+    @Test
+    public void teacherAddsPollStudentVotesAndTeacherSeesTheResult() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherPollModuleActivity polls = start(TeacherPollModuleActivity.class, tap(dash, "Polls", TeacherPollModuleActivity.class));
+        polls.findViewById(R.id.relative_createpoll).performClick();
+        TeacherAddPollActivity add = start(TeacherAddPollActivity.class, next(polls, TeacherAddPollActivity.class));
+        String title = "Sports day race " + System.nanoTime();
+        fillPoll(add, title, "Relay", "Sack race", "Tug of war");
+        add.findViewById(R.id.txtAddpoll).performClick();
+        TeacherPollListActivity list = start(TeacherPollListActivity.class, next(add, TeacherPollListActivity.class));
+        waitUntil(() -> shows(list, title));
+        String pollId = SERVER.find("polls", "poll_title", title).get("poll_id").getAsString();
+
+        StudentsModuleListActivity student = signIn("lucy@school.test", StudentsModuleListActivity.class);
+        StudentPollListActivity studentPolls = start(StudentPollListActivity.class, tap(student, "Polls", StudentPollListActivity.class));
+        waitUntil(() -> shows(studentPolls, title));
+        clickRow(studentPolls.findViewById(R.id.lst_poll), title);
+        ViewPollDetailsStudentActivity vote = start(ViewPollDetailsStudentActivity.class,
+                next(studentPolls, ViewPollDetailsStudentActivity.class));
+        ListView options = vote.findViewById(R.id.lst_poll_result);
+        waitUntil(() -> options.getAdapter().getCount() == 3);
+        options.getAdapter().getView(rowShowing(options, "Sack race"), null, options).findViewById(R.id.rdbOptOne).performClick();
+        waitUntil(() -> SERVER.where("poll_votes", "poll_id", pollId).size() == 1);
+
+        TeacherModuleListActivity again = signIn("robert@school.test", TeacherModuleListActivity.class);
+        TeacherPollModuleActivity polls2 = start(TeacherPollModuleActivity.class, tap(again, "Polls", TeacherPollModuleActivity.class));
+        polls2.findViewById(R.id.relative_poll).performClick();
+        TeacherPollListActivity list2 = start(TeacherPollListActivity.class, next(polls2, TeacherPollListActivity.class));
+        waitUntil(() -> shows(list2, title));
+        clickRow(list2.findViewById(R.id.lst_poll), title);
+        ViewPollDetailsTeacherActivity result = start(ViewPollDetailsTeacherActivity.class,
+                next(list2, ViewPollDetailsTeacherActivity.class));
+        ListView votes = result.findViewById(R.id.lst_poll_result);
+        waitUntil(() -> votes.getAdapter().getCount() == 3);
+        assertTrue(rowHas(votes.getAdapter().getView(rowShowing(votes, "Sack race"), null, votes), "1 vote"));
+        assertTrue(rowHas(votes.getAdapter().getView(rowShowing(votes, "Relay"), null, votes), "0 vote"));
+    }
+
+    @Test
+    public void pollWithAnEmptyOptionIsNotSent() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherPollModuleActivity polls = start(TeacherPollModuleActivity.class, tap(dash, "Polls", TeacherPollModuleActivity.class));
+        polls.findViewById(R.id.relative_createpoll).performClick();
+        TeacherAddPollActivity add = start(TeacherAddPollActivity.class, next(polls, TeacherAddPollActivity.class));
+        int before = SERVER.table("polls").size();
+        fillPoll(add, "Half-filled poll", "Yes", "", "Maybe");
+        add.findViewById(R.id.txtAddpoll).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        EditText second = add.findViewById(R.id.edtOptTwo);
+        assertEquals(add.getResources().getColor(R.color.bg_apsent_leave), second.getCurrentHintTextColor());
+        assertNull(Shadows.shadowOf(add).peekNextStartedActivity());
+        assertEquals(before, SERVER.table("polls").size());
+    }
+
+    // --- helpers ---
+
+    private static TeacherModuleListActivity teacherDashboard() {
+        return start(TeacherModuleListActivity.class, login("robert@school.test", "pass123", TeacherModuleListActivity.class));
+    }
+
+    /**
+     * Signs another account in: the login screen as the drawer's "add account" opens it (from the
+     * splash, it would reopen the account saved before).
+     */
+    private static <T extends Activity> T signIn(String email, Class<T> dashboard) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AppLoginActivity.class);
+        i.putExtra("isComeFrommSplash", false);
+        i.putExtra("isAddbtn", true);
+        AppLoginActivity login = start(AppLoginActivity.class, i);
+        ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
+        login.findViewById(R.id.btn_login_signin).performClick();
+        return start(dashboard, next(login, dashboard));
+    }
+
+    private static void fillPoll(TeacherAddPollActivity add, String title, String one, String two, String three) {
+        ((EditText) add.findViewById(R.id.edtpollTitale)).setText(title);
+        ((EditText) add.findViewById(R.id.edtOptOne)).setText(one);
+        ((EditText) add.findViewById(R.id.edtOptTwo)).setText(two);
+        ((EditText) add.findViewById(R.id.edtOptThree)).setText(three);
+    }
+
+    private static void clickRow(ListView list, String text) {
+        int row = rowShowing(list, text);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    /** Taps the dashboard tile with the name and returns the intent it started. */
+    private static Intent tap(Activity dashboard, String name, Class<? extends Activity> expected) {
+        GridView grid = dashboard.findViewById(R.id.grid_menu_module);
+        for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
+            if (name.equals(nameOf(grid.getAdapter().getItem(pos)))) {
+                grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
+                return next(dashboard, expected);
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static String nameOf(Object item) {
+        try {
+            Method m = item.getClass().getMethod("getName");
+            return (String) m.invoke(item);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Picks Section A and Mathematics in the add-timetable screen's dialogs. */
+    private static void pickSectionAndSubject(TeacherAddTimetableActivity add) {
+        add.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        add.findViewById(R.id.txt_subject_selection).performClick();
+        pickRow(R.id.lst_subjectlist_data, "Mathematics");
+    }
+
+    /** Waits for the dialog holding the list and taps the row showing the text. */
+    private static void pickRow(int listId, String text) {
+        waitUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            ListView l = d == null ? null : d.findViewById(listId);
+            return l != null && d.isShowing() && rowIndex(l, text) >= 0;
+        });
+        ListView l = ShadowDialog.getLatestDialog().findViewById(listId);
+        int row = rowIndex(l, text);
+        l.performItemClick(l.getAdapter().getView(row, null, l), row, row);
+    }
+
+    private static void pickDate(LocalDate day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickTime(int hour, int minute) {
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The position of the first list row whose view shows the text. */
+    private static int rowShowing(AdapterView<?> list, String text) {
+        int row = rowIndex(list, text);
+        if (row < 0) {
+            throw new AssertionError("no row shows " + text);
+        }
+        return row;
+    }
+
+    private static int rowIndex(AdapterView<?> list, String text) {
+        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+            if (rowHas(list.getAdapter().getView(pos, null, list), text)) {
+                return pos;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean rowHas(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (rowHas(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
