@@ -14,6 +14,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.minofen.activity.StudentTabLeaveRequestActivity;
 import com.minofen.activity.StudentsModuleListActivity;
@@ -22,7 +27,20 @@ import com.minofen.activity.TeacherModuleListActivity;
 import com.minofen.activity.AppLoginActivity;
 import com.minofen.activity.StudentListOfTimetableActivity;
 import com.minofen.activity.StudentPollListActivity;
+import com.minofen.activity.StudentListFeesHistoryActivity;
+import com.minofen.activity.TeacherAddFeesPendingCommentActivity;
+import com.minofen.activity.TeacherAddFeesSelectStudentActivity;
 import com.minofen.activity.TeacherAddPollActivity;
+import com.minofen.activity.TeacherFeesStatusTabActivity;
+import com.minofen.activity.TeacherTabFeesModuleActivity;
+import com.minofen.fragment.TeacherCreateFeesFragment;
+import com.minofen.fragment.TeacherFeesHistoryListOnlyFragment;
+import com.minofen.fragment.TeacherFeesPendingOnlyFragment;
+import com.minofen.fragment.TeacherFeesReceivedOnlyFragment;
+import com.minofen.helper.MyDbSource;
+import com.minofen.activity.TeacherAddResultActivity;
+import com.minofen.activity.TeacherListResultActivity;
+import com.minofen.activity.TeacherViewResultActivity;
 import com.minofen.activity.TeacherPollListActivity;
 import com.minofen.activity.TeacherPollModuleActivity;
 import com.minofen.activity.ViewPollDetailsStudentActivity;
@@ -192,6 +210,82 @@ public class TeacherModulesTest extends JobTest {
         assertEquals(before, SERVER.table("polls").size());
     }
 
+    @Test
+    public void teacherAddsResultAndViewsIt() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherListResultActivity list = start(TeacherListResultActivity.class, tap(dash, "Results", TeacherListResultActivity.class));
+        list.findViewById(R.id.txt_result_add).performClick();
+        Intent addIntent = next(list, TeacherAddResultActivity.class);
+        TeacherAddResultActivity add = start(TeacherAddResultActivity.class, addIntent);
+        ((EditText) add.findViewById(R.id.edt_result_standerd)).setText("Term 1 examination");
+        ((EditText) add.findViewById(R.id.edt_result_class)).setText("Class One A");
+        add.findViewById(R.id.btn_result_save).performClick();
+        assertTrue(add.isFinishing());
+        Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
+        waitUntil(() -> shows(list, "Term 1 examination"));
+
+        ListView rows = list.findViewById(R.id.lst_result_teacher);
+        rows.getAdapter().getView(rowShowing(rows, "Term 1 examination"), null, rows).performClick();
+        TeacherViewResultActivity view = start(TeacherViewResultActivity.class, next(list, TeacherViewResultActivity.class));
+        assertTrue(shows(view, "Term 1 examination"));
+        assertTrue(shows(view, "Class One A"));
+    }
+
+    @Test
+    public void teacherCreatesFeeTakesOnePaymentCommentsOnAPendingOneAndStudentSeesIt() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherTabFeesModuleActivity fees = start(TeacherTabFeesModuleActivity.class, tap(dash, "Fees", TeacherTabFeesModuleActivity.class));
+        View create = fragmentView(fees, TeacherCreateFeesFragment.class);
+        create.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        String title = "Library fee " + System.nanoTime();
+        ((EditText) create.findViewById(R.id.edt_fees_title)).setText(title);
+        ((EditText) create.findViewById(R.id.edt_fees_desc)).setText("Books for the term");
+        ((EditText) create.findViewById(R.id.edt_fees_amount)).setText("250");
+        create.findViewById(R.id.txt_next).performClick();
+        TeacherAddFeesSelectStudentActivity pick = start(TeacherAddFeesSelectStudentActivity.class,
+                next(fees, TeacherAddFeesSelectStudentActivity.class));
+        waitUntil(() -> shows(pick, "Lucy Hale") && pick.findViewById(R.id.txt_save) != null);
+        pick.findViewById(R.id.txt_save).performClick();
+        waitUntil(pick::isFinishing);
+        String feeId = SERVER.find("fees", "fees_title", title).get("fees_id").getAsString();
+        assertEquals(2, SERVER.where("fee_students", "fees_id", feeId).size());
+
+        ((TabLayout) fees.findViewById(R.id.tab_fees)).getTabAt(1).select();
+        View history = fragmentView(fees, TeacherFeesHistoryListOnlyFragment.class);
+        history.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        ListView feeList = history.findViewById(R.id.lst_leave_adminside);
+        waitUntil(() -> rowIndex(feeList, title) >= 0);
+        clickRow(feeList, title);
+        Intent statusIntent = next(fees, TeacherFeesStatusTabActivity.class);
+        TeacherFeesStatusTabActivity status = start(TeacherFeesStatusTabActivity.class, statusIntent);
+        View pending = fragmentView(status, TeacherFeesPendingOnlyFragment.class);
+        waitUntil(() -> shows(pending, "Tom Baker") && shows(pending, "Lucy Hale") && status.findViewById(R.id.txt_save) != null);
+        RecyclerView students = pending.findViewById(R.id.lst_student);
+        rowOf(students, "Tom Baker").findViewById(R.id.img_atten).performClick();
+        status.findViewById(R.id.txt_save).performClick();
+        waitUntil(() -> "1".equals(feeStatus(feeId, "1")));
+        assertEquals("0", feeStatus(feeId, "2"));
+
+        int feeCount = SERVER.table("fees").size();
+        rowOf(students, "Lucy Hale").performClick();
+        TeacherAddFeesPendingCommentActivity comment = start(TeacherAddFeesPendingCommentActivity.class,
+                next(status, TeacherAddFeesPendingCommentActivity.class));
+        ((EditText) comment.findViewById(R.id.edt_msg)).setText("Reminder sent to parents");
+        comment.findViewById(R.id.txt_fees_save).performClick();
+        waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM teacher_fees_history WHERE fees_id = '" + feeId + "'").getCount() == 1);
+        assertEquals(feeCount, SERVER.table("fees").size());
+
+        View received = fragmentView(start(TeacherFeesStatusTabActivity.class, statusIntent), TeacherFeesReceivedOnlyFragment.class);
+        waitUntil(() -> shows(received, "Tom Baker"));
+        assertFalse(shows(received, "Lucy Hale"));
+
+        StudentsModuleListActivity tom = signIn("tom@school.test", StudentsModuleListActivity.class);
+        StudentListFeesHistoryActivity tomFees = start(StudentListFeesHistoryActivity.class, tap(tom, "Fees", StudentListFeesHistoryActivity.class));
+        waitUntil(() -> shows(tomFees, title));
+    }
+
     // --- helpers ---
 
     private static TeacherModuleListActivity teacherDashboard() {
@@ -296,6 +390,39 @@ public class TeacherModulesTest extends JobTest {
             }
         }
         return -1;
+    }
+
+    /** The view of the activity's fragment of that type, once its pager has made it. */
+    private static View fragmentView(AppCompatActivity activity, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0].getView();
+    }
+
+    /** The shown row of the recycler list that shows the text. */
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (rowHas(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static String feeStatus(String feeId, String studentId) {
+        for (JsonObject row : SERVER.where("fee_students", "fees_id", feeId)) {
+            if (studentId.equals(row.get("student_id").getAsString())) {
+                return row.get("fees_satus").getAsString();
+            }
+        }
+        return null;
     }
 
     private static boolean rowHas(View v, String text) {

@@ -55,7 +55,7 @@ public class TeacherFeesReceviedHistoryOfStudentAdapter extends RecyclerView.Ada
 
         final TeacherFeesReceviedStudentListObject st1 = arrofStudent.get(position);
 
-        holder.txtStname.setText(st1.getFeesStudentImg());
+        holder.txtStname.setText(st1.getFeesStudentName());
         holder.txtStname.setTypeface(AppController.tazRegular);
         holder.txtStRollno.setText(st1.getFeesStudentId());
         holder.txtStRollno.setTypeface(AppController.tazRegular);

@@ -116,7 +116,7 @@ public class TeacherFeesStudentSelctionlistAdapter extends RecyclerView.Adapter<
 
         // Both branches set the background so that recycled holders never keep another row's
         // state.
-        if (rollList.contains(st1.getStudentRollno())) {
+        if (rollList.contains(st1.getStudentId())) {
             holder.imgAttendence.setBackgroundResource(R.drawable.ic_test_ans_false_dp);
         } else {
             holder.imgAttendence.setBackgroundResource(R.drawable.ic_test_ans_true_dp);
