@@ -5,53 +5,65 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.widget.EditText;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.minofen.activity.StudentTabLeaveRequestActivity;
-import com.minofen.activity.StudentsModuleListActivity;
-import com.minofen.activity.TeacherLeaveAnswerActivity;
-import com.minofen.activity.TeacherModuleListActivity;
 import com.minofen.activity.AppLoginActivity;
+import com.minofen.activity.StudentListFeesHistoryActivity;
 import com.minofen.activity.StudentListOfTimetableActivity;
 import com.minofen.activity.StudentPollListActivity;
-import com.minofen.activity.StudentListFeesHistoryActivity;
+import com.minofen.activity.StudentTabLeaveRequestActivity;
+import com.minofen.activity.StudentTeacherChatListActivity;
+import com.minofen.activity.StudentsModuleListActivity;
 import com.minofen.activity.TeacherAddFeesPendingCommentActivity;
 import com.minofen.activity.TeacherAddFeesSelectStudentActivity;
 import com.minofen.activity.TeacherAddPollActivity;
+import com.minofen.activity.TeacherAddResultActivity;
+import com.minofen.activity.TeacherAddTimetableActivity;
+import com.minofen.activity.TeacherCahtStudentNameListActivity;
+import com.minofen.activity.TeacherClassListForComplainActivity;
 import com.minofen.activity.TeacherFeesStatusTabActivity;
+import com.minofen.activity.TeacherLeaveAnswerActivity;
+import com.minofen.activity.TeacherListResultActivity;
+import com.minofen.activity.TeacherListTimetableActivity;
+import com.minofen.activity.TeacherModuleListActivity;
+import com.minofen.activity.TeacherPollListActivity;
+import com.minofen.activity.TeacherPollModuleActivity;
 import com.minofen.activity.TeacherTabFeesModuleActivity;
+import com.minofen.activity.TeacherTabLeaveListActivity;
+import com.minofen.activity.TeacherViewResultActivity;
+import com.minofen.activity.TeacherforStudentChatHistoryListActivity;
+import com.minofen.activity.TecherChatforAllStudnetListActivity;
+import com.minofen.activity.ViewPollDetailsStudentActivity;
+import com.minofen.activity.ViewPollDetailsTeacherActivity;
 import com.minofen.fragment.TeacherCreateFeesFragment;
 import com.minofen.fragment.TeacherFeesHistoryListOnlyFragment;
 import com.minofen.fragment.TeacherFeesPendingOnlyFragment;
 import com.minofen.fragment.TeacherFeesReceivedOnlyFragment;
+import com.minofen.fragment.TeacherListApproveLeaveOnly;
+import com.minofen.fragment.TeacherListPendingLeaveOnly;
 import com.minofen.helper.MyDbSource;
-import com.minofen.activity.TeacherAddResultActivity;
-import com.minofen.activity.TeacherListResultActivity;
-import com.minofen.activity.TeacherViewResultActivity;
-import com.minofen.activity.TeacherPollListActivity;
-import com.minofen.activity.TeacherPollModuleActivity;
-import com.minofen.activity.ViewPollDetailsStudentActivity;
-import com.minofen.activity.ViewPollDetailsTeacherActivity;
-import com.minofen.activity.TeacherAddTimetableActivity;
-import com.minofen.activity.TeacherListTimetableActivity;
-import com.minofen.activity.TeacherTabLeaveListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -63,26 +75,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 public class TeacherModulesTest extends JobTest {
 
     @Test
     public void teacherApprovesPendingLeaveAndStudentSeesIt() {
         TeacherModuleListActivity dash = teacherDashboard();
-        TeacherTabLeaveListActivity tabs = start(TeacherTabLeaveListActivity.class,
-                tap(dash, "Students' leave", TeacherTabLeaveListActivity.class));
-        waitUntil(() -> shows(tabs, "Lucy Hale"));
-        ListView pending = tabs.findViewById(R.id.lst_leave_adminside);
-        int row = rowShowing(pending, "Lucy Hale");
-        pending.performItemClick(pending.getAdapter().getView(row, null, pending), row, row);
+        ActivityController<TeacherTabLeaveListActivity> screen = Robolectric.buildActivity(TeacherTabLeaveListActivity.class,
+                tap(dash, "Students' leave", TeacherTabLeaveListActivity.class)).setup();
+        TeacherTabLeaveListActivity tabs = screen.get();
+        ListView pending = fragmentView(tabs, TeacherListPendingLeaveOnly.class).findViewById(R.id.lst_leave_adminside);
+        waitUntil(() -> rowIndex(pending, "Lucy Hale") >= 0);
+        clickRow(pending, "Lucy Hale");
         TeacherLeaveAnswerActivity answer = start(TeacherLeaveAnswerActivity.class, next(tabs, TeacherLeaveAnswerActivity.class));
+        screen.pause().stop();
         assertTrue(shows(answer, "Cousin's wedding"));
         answer.findViewById(R.id.txt_adminl_approve).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
         waitUntil(() -> "1".equals(SERVER.find("leaves", "leave_id", "2").get("is_approved").getAsString()));
         assertTrue(answer.isFinishing());
-        assertEquals(1, tabs.<android.support.v4.view.ViewPager>findViewById(R.id.pager_te_leave).getCurrentItem());
+        assertFalse(sorryShown(answer));
+
+        screen.restart().start().resume();
+        assertEquals(1, tabs.<ViewPager>findViewById(R.id.pager_te_leave).getCurrentItem());
+        View approved = fragmentView(tabs, TeacherListApproveLeaveOnly.class);
+        waitUntil(() -> shows(approved, "Lucy Hale"));
+        waitUntil(() -> rowIndex(pending, "Lucy Hale") < 0);
 
         StudentsModuleListActivity student = signIn("lucy@school.test", StudentsModuleListActivity.class);
         StudentTabLeaveRequestActivity leave = start(StudentTabLeaveRequestActivity.class,
@@ -121,6 +139,16 @@ public class TeacherModulesTest extends JobTest {
         assertEquals("Mathematics", row.get("subject_name").getAsString());
         Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
         waitUntil(() -> shows(list, desc));
+
+        TeacherListTimetableActivity byDay = start(TeacherListTimetableActivity.class, list.getIntent());
+        byDay.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(day);
+        byDay.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_ok).performClick();
+        byDay.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(day);
+        waitUntil(() -> shows(byDay, desc));
 
         StudentsModuleListActivity student = signIn("tom@school.test", StudentsModuleListActivity.class);
         StudentListOfTimetableActivity week = start(StudentListOfTimetableActivity.class,
@@ -286,6 +314,45 @@ public class TeacherModulesTest extends JobTest {
         waitUntil(() -> shows(tomFees, title));
     }
 
+    @Test
+    public void teacherReadsAStudentsMessageAndStartsAChatTheStudentSees() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherClassListForComplainActivity classes = start(TeacherClassListForComplainActivity.class,
+                tap(dash, "Chat", TeacherClassListForComplainActivity.class));
+        ListView classList = classes.findViewById(R.id.recy_classlist);
+        waitUntil(() -> rowIndex(classList, "Class One") >= 0);
+        clickRow(classList, "Class One");
+        TeacherCahtStudentNameListActivity chats = start(TeacherCahtStudentNameListActivity.class,
+                next(classes, TeacherCahtStudentNameListActivity.class));
+        waitUntil(() -> shows(chats, "Tom Baker"));
+        tapRow(chats.findViewById(R.id.lst_st_name), "Tom Baker");
+        TeacherforStudentChatHistoryListActivity withTom = start(TeacherforStudentChatHistoryListActivity.class,
+                next(chats, TeacherforStudentChatHistoryListActivity.class));
+        waitUntil(() -> shows(withTom, "I missed the maths class today"));
+
+        chats.findViewById(R.id.fab_all_userlist).performClick();
+        TecherChatforAllStudnetListActivity everyone = start(TecherChatforAllStudnetListActivity.class,
+                next(chats, TecherChatforAllStudnetListActivity.class));
+        everyone.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        waitUntil(() -> shows(everyone, "Lucy Hale"));
+        tapRow(everyone.findViewById(R.id.lst_st_name), "Lucy Hale");
+        TeacherforStudentChatHistoryListActivity withLucy = start(TeacherforStudentChatHistoryListActivity.class,
+                next(everyone, TeacherforStudentChatHistoryListActivity.class));
+        String text = "Please bring your drawing book " + System.nanoTime();
+        ((EditText) withLucy.findViewById(R.id.msg)).setText(text);
+        withLucy.findViewById(R.id.send).performClick();
+        waitUntil(() -> shows(withLucy, text));
+        JsonObject sent = SERVER.find("chats", "message", text);
+        assertEquals("1", sent.get("message_from").getAsString());
+        assertEquals("2", sent.get("message_to").getAsString());
+
+        StudentsModuleListActivity lucy = signIn("lucy@school.test", StudentsModuleListActivity.class);
+        StudentTeacherChatListActivity lucyChats = start(StudentTeacherChatListActivity.class,
+                tap(lucy, "Chat", StudentTeacherChatListActivity.class));
+        waitUntil(() -> shows(lucyChats, text));
+    }
+
     // --- helpers ---
 
     private static TeacherModuleListActivity teacherDashboard() {
@@ -414,6 +481,35 @@ public class TeacherModulesTest extends JobTest {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** Taps the recycler row that shows the text, as a finger would (the lists listen to touches). */
+    private static void tapRow(RecyclerView list, String text) {
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (rowHas(list.getChildAt(i), text) && list.getChildAt(i).getHeight() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        View row = rowOf(list, text);
+        float x = (row.getLeft() + row.getRight()) / 2f;
+        float y = (row.getTop() + row.getBottom()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Whether a dialog showing the "sorry, try again" message is up. */
+    private static boolean sorryShown(Activity a) {
+        String sorry = a.getString(R.string.str_sorry_try_again);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && shows(d.getWindow().getDecorView(), sorry)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String feeStatus(String feeId, String studentId) {
