@@ -359,19 +359,8 @@ public class TeacherModulesTest extends JobTest {
         return start(TeacherModuleListActivity.class, login("robert@school.test", "pass123", TeacherModuleListActivity.class));
     }
 
-    /**
-     * Signs another account in: the login screen as the drawer's "add account" opens it (from the
-     * splash, it would reopen the account saved before).
-     */
     private static <T extends Activity> T signIn(String email, Class<T> dashboard) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AppLoginActivity.class);
-        i.putExtra("isComeFrommSplash", false);
-        i.putExtra("isAddbtn", true);
-        AppLoginActivity login = start(AppLoginActivity.class, i);
-        ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
-        ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
-        login.findViewById(R.id.btn_login_signin).performClick();
-        return start(dashboard, next(login, dashboard));
+        return start(dashboard, login(email, "pass123", dashboard));
     }
 
     private static void fillPoll(TeacherAddPollActivity add, String title, String one, String two, String three) {
