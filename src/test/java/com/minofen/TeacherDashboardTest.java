@@ -1,0 +1,352 @@
+package com.minofen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.minofen.activity.StudentsModuleListActivity;
+import com.minofen.activity.TeacherModuleListActivity;
+import com.minofen.activity.TeacherProfileActivity;
+import com.minofen.activity.TeacherSelfCircularDetailActivity;
+import com.minofen.activity.TeacherSelfModuleActivity;
+import com.minofen.objects.TecherListModuleObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import android.app.DatePickerDialog;
+import android.database.Cursor;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.minofen.activity.StudentListAttendeanceActivity;
+import com.minofen.activity.StudentListCircularActivity;
+import com.minofen.activity.TeacherAddCircularActivity;
+import com.minofen.activity.TeacherClassListForCircularActivity;
+import com.minofen.activity.TeacherListCircularActivity;
+import com.minofen.activity.ViewCircularDetailActivity;
+import android.widget.EditText;
+import com.minofen.activity.TeacherAddAttendenaceActivity;
+import com.minofen.activity.TeacherAddAttendenceListActivity;
+import com.minofen.helper.MyDbSource;
+import java.time.LocalDate;
+import org.robolectric.Shadows;
+
+import android.widget.TextView;
+import com.minofen.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class TeacherDashboardTest extends JobTest {
+
+    /** Signs robert in and opens the dashboard the app built. */
+    private static TeacherModuleListActivity teacher() {
+        return start(TeacherModuleListActivity.class, login("robert@school.test", "pass123", TeacherModuleListActivity.class));
+    }
+
+    /** Taps the dashboard tile of that name and returns the intent it started. */
+    private static Intent tile(Activity dashboard, String name, Class<? extends Activity> expected) {
+        GridView grid = dashboard.findViewById(R.id.grid_menu_module);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Object item = grid.getAdapter().getItem(i);
+            String itemName;
+            try {
+                itemName = String.valueOf(item.getClass().getMethod("getName").invoke(item));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            if (itemName.equals(name)) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return next(dashboard, expected);
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    /** Taps the list row whose views show the text. */
+    private static void tapRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (showsIn(row, text)) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean showsIn(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (showsIn(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean listShows(ListView list, String text) {
+        if (list.getAdapter() == null) {
+            return false;
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (showsIn(list.getAdapter().getView(i, null, list), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void dashboardShowsTheModulesAndTheProfile() {
+        TeacherModuleListActivity dash = teacher();
+        GridView grid = dash.findViewById(R.id.grid_menu_module);
+        assertEquals(21, grid.getAdapter().getCount());
+        assertEquals("Robert Mills", ((TextView) dash.findViewById(R.id.txt_user_name)).getText().toString());
+        dash.findViewById(R.id.txt_user_name).performClick();
+        TeacherProfileActivity profile = start(TeacherProfileActivity.class, next(dash, TeacherProfileActivity.class));
+        assertEquals("Robert Mills", ((TextView) profile.findViewById(R.id.txt_profile_user_name)).getText().toString());
+        assertEquals("Class One", ((TextView) profile.findViewById(R.id.txt_profile_clss_name)).getText().toString());
+        assertEquals("Section A", ((TextView) profile.findViewById(R.id.txt_profile_section_name)).getText().toString());
+        assertEquals("14-03-1985", ((TextView) profile.findViewById(R.id.txt_profile_user_dob)).getText().toString());
+    }
+
+    @Test
+    public void teachersOwnScreensOpenFromTheirTiles() {
+        TeacherModuleListActivity dash = teacher();
+        TeacherSelfModuleActivity circulars = start(TeacherSelfModuleActivity.class, tile(dash, "My circulars", TeacherSelfModuleActivity.class));
+        ListView list = circulars.findViewById(R.id.lst_Cir);
+        tapRow(list, "Meeting for Acme");
+        TeacherSelfCircularDetailActivity detail = start(TeacherSelfCircularDetailActivity.class,
+                next(circulars, TeacherSelfCircularDetailActivity.class));
+        assertTrue(shows(detail, "BE present for meeting at my Office"));
+
+        TeacherSelfModuleActivity instructions = start(TeacherSelfModuleActivity.class, tile(dash, "My instructions", TeacherSelfModuleActivity.class));
+        assertTrue(listShows(instructions.findViewById(R.id.lst_instructionTeacherlist), "Please submit your class report"));
+        start(TeacherSelfModuleActivity.class, tile(dash, "Class reports", TeacherSelfModuleActivity.class));
+        start(TeacherSelfModuleActivity.class, tile(dash, "My fees", TeacherSelfModuleActivity.class));
+
+        TeacherSelfModuleActivity leave = start(TeacherSelfModuleActivity.class, tile(dash, "My leave", TeacherSelfModuleActivity.class));
+        waitUntil(() -> leave.findViewById(R.id.lst_te_leave_apply) != null);
+        assertTrue(listShows(leave.findViewById(R.id.lst_te_leave_apply), "Sick Leave"));
+    }
+
+    /** Waits for the showing dialog holding the list, then taps its row that shows the text. */
+    private static void pick(int listId, String text) {
+        waitUntil(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing() || d.findViewById(listId) == null) {
+                return false;
+            }
+            return listShows((ListView) d.findViewById(listId), text);
+        });
+        tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(listId), text);
+    }
+
+    /** Lays the recycler out and returns its row that shows the text, or null. */
+    private static View recyclerRow(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (showsIn(rv.getChildAt(i), text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Picks the date in the showing date picker and presses OK. */
+    private static void pickDate(LocalDate date) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Gives a request the screen might have sent time to reach the stand-in. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Whether the view's background is the drawable resource. */
+    private static boolean hasBackground(View v, int drawable) {
+        return v.getBackground() != null && v.getBackground().getConstantState()
+                .equals(v.getContext().getResources().getDrawable(drawable, null).getConstantState());
+    }
+
+    /** The save action of the attendance screens' toolbar. */
+    private static MenuItem saveItem(Activity a) {
+        waitUntil(() -> ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.attedenceSave) != null);
+        return ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.attedenceSave);
+    }
+
+    /** Class One, Section A on the attendance screen. */
+    private static void chooseClassOneSectionA(Activity a) {
+        a.findViewById(R.id.txt_class_selection).performClick();
+        pick(R.id.lst_calsslist_data, "Class One");
+        a.findViewById(R.id.txt_section_selection).performClick();
+        pick(R.id.lst_sectionlist_data, "Section A");
+    }
+
+    private static JsonObject attendanceOf(String isoDate) {
+        for (JsonElement e : SERVER.table("attendance")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("class_id").getAsString().equals("1") && row.get("section_id").getAsString().equals("1")
+                    && row.get("date").getAsString().equals(isoDate)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void attendanceMarksTodaysAbsenteeAndTheStudentSeesIt() {
+        TeacherModuleListActivity dash = teacher();
+        TeacherAddAttendenceListActivity atten = start(TeacherAddAttendenceListActivity.class,
+                tile(dash, "Attendance", TeacherAddAttendenceListActivity.class));
+        chooseClassOneSectionA(atten);
+        RecyclerView rv = atten.findViewById(R.id.lst_student);
+        waitUntil(() -> recyclerRow(rv, "Tom Baker") != null && recyclerRow(rv, "Lucy Hale") != null
+                && saveItem(atten).isVisible());
+        recyclerRow(rv, "Tom Baker").findViewById(R.id.img_atten).performClick();
+        saveItem(atten).getActionView().findViewById(R.id.txt_save).performClick();
+        String today = LocalDate.now().toString();
+        waitUntil(() -> attendanceOf(today) != null);
+        assertEquals("[\"1\"]", attendanceOf(today).get("absent").toString());
+
+        // The roll-number grid (same extras) shows today's absentee and saves another.
+        TeacherAddAttendenaceActivity grid = start(TeacherAddAttendenaceActivity.class,
+                new Intent(atten.getIntent()).setClass(atten, TeacherAddAttendenaceActivity.class));
+        chooseClassOneSectionA(grid);
+        RecyclerView cells = grid.findViewById(R.id.recycler_view);
+        waitUntil(() -> recyclerRow(cells, "2") != null
+                && hasBackground(recyclerRow(cells, "1").findViewById(R.id.txt_num), R.drawable.circle_red_background));
+        recyclerRow(cells, "2").findViewById(R.id.txt_num).performClick();
+        saveItem(grid).getActionView().findViewById(R.id.txt_save).performClick();
+        waitUntil(() -> attendanceOf(today).get("absent").toString().equals("[\"1\",\"2\"]"));
+
+        StudentsModuleListActivity student = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        start(StudentListAttendeanceActivity.class, tile(student, "Attendance", StudentListAttendeanceActivity.class));
+        waitUntil(() -> {
+            Cursor c = MyDbSource.getQueryResult("SELECT apsent_date FROM apsentdate");
+            boolean seen = c.moveToFirst() && c.getString(0).contains(today);
+            c.close();
+            return seen;
+        });
+    }
+
+    @Test
+    public void attendanceOfAPastDateIsShownButNotSaved() {
+        LocalDate past = LocalDate.of(2026, 12, 10);   // Tom and Lucy (rolls 1, 2) were away
+        String today = String.valueOf(attendanceOf(LocalDate.now().toString()));
+        Intent fromTile = tile(teacher(), "Attendance", TeacherAddAttendenceListActivity.class);
+
+        TeacherAddAttendenceListActivity list = start(TeacherAddAttendenceListActivity.class, fromTile);
+        chooseClassOneSectionA(list);
+        list.findViewById(R.id.txt_atten_date).performClick();
+        pickDate(past);
+        RecyclerView rv = list.findViewById(R.id.lst_student);
+        waitUntil(() -> recyclerRow(rv, "Tom Baker") != null && recyclerRow(rv, "Lucy Hale") != null
+                && hasBackground(recyclerRow(rv, "Tom Baker").findViewById(R.id.img_atten), R.drawable.ic_test_ans_false_dp));
+        View tom = recyclerRow(rv, "Tom Baker").findViewById(R.id.img_atten);
+        assertFalse(tom.isEnabled());
+        assertFalse(saveItem(list).isVisible());
+        saveItem(list).getActionView().findViewById(R.id.txt_save).performClick();
+
+        // The roll-number grid takes the same extras and refuses the same way.
+        Intent gridIntent = new Intent(fromTile).setClass(RuntimeEnvironment.getApplication(), TeacherAddAttendenaceActivity.class);
+        TeacherAddAttendenaceActivity grid = start(TeacherAddAttendenaceActivity.class, gridIntent);
+        chooseClassOneSectionA(grid);
+        grid.findViewById(R.id.txt_atten_date).performClick();
+        pickDate(past);
+        RecyclerView cells = grid.findViewById(R.id.recycler_view);
+        waitUntil(() -> recyclerRow(cells, "2") != null
+                && hasBackground(recyclerRow(cells, "2").findViewById(R.id.txt_num), R.drawable.circle_red_background));
+        assertEquals(View.GONE, saveItem(grid).getActionView().findViewById(R.id.txt_save).getVisibility());
+        saveItem(grid).getActionView().findViewById(R.id.txt_save).performClick();
+        settle();
+        assertEquals(today, String.valueOf(attendanceOf(LocalDate.now().toString())));
+    }
+
+    /** Hands the screen's result back to the screen that started it for one. */
+    private static void returnResult(Activity from, Activity to, Intent started) {
+        waitUntil(from::isFinishing);
+        Shadows.shadowOf(to).receiveResult(started, Shadows.shadowOf(from).getResultCode(),
+                Shadows.shadowOf(from).getResultIntent());
+    }
+
+    /** Long-presses the row that shows the text and answers yes to the remove question. */
+    private static void removeRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (showsIn(row, text)) {
+                list.getOnItemLongClickListener().onItemLongClick(list, row, i, list.getAdapter().getItemId(i));
+                ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean stored(String table, String key, String value) {
+        return !SERVER.where(table, key, value).isEmpty();
+    }
+
+    @Test
+    public void circularIsAddedOpenedSeenByTheClassAndDeleted() {
+        TeacherModuleListActivity dash = teacher();
+        TeacherClassListForCircularActivity classes = start(TeacherClassListForCircularActivity.class,
+                tile(dash, "Circulars", TeacherClassListForCircularActivity.class));
+        ListView classList = classes.findViewById(R.id.recy_classlist);
+        waitUntil(() -> listShows(classList, "Class One"));
+        tapRow(classList, "Class One");
+        TeacherListCircularActivity circulars = start(TeacherListCircularActivity.class,
+                next(classes, TeacherListCircularActivity.class));
+        circulars.findViewById(R.id.txt_section_selection).performClick();
+        pick(R.id.lst_sectionlist_data, "Section A");
+        ListView list = circulars.findViewById(R.id.lst_cir_data);
+        waitUntil(() -> listShows(list, "Winter Vacation"));
+
+        circulars.findViewById(R.id.fbn_circular_add).performClick();
+        Intent addIntent = next(circulars, TeacherAddCircularActivity.class);
+        TeacherAddCircularActivity add = start(TeacherAddCircularActivity.class, addIntent);
+        add.findViewById(R.id.txt_section_selection).performClick();
+        pick(R.id.lst_sectionlist_data, "Section A");
+        ((EditText) add.findViewById(R.id.edt_cir_title)).setText("Art Day");
+        ((EditText) add.findViewById(R.id.edt_cir_desc)).setText("Bring crayons on Friday.");
+        add.findViewById(R.id.btn_cir_upload).performClick();
+        returnResult(add, circulars, addIntent);
+        assertTrue(listShows(list, "Art Day"));
+        assertTrue(stored("circulars", "circular_title", "Art Day"));
+
+        tapRow(list, "Art Day");
+        ViewCircularDetailActivity detail = start(ViewCircularDetailActivity.class, next(circulars, ViewCircularDetailActivity.class));
+        assertTrue(shows(detail, "Bring crayons on Friday."));
+
+        StudentsModuleListActivity student = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        StudentListCircularActivity seen = start(StudentListCircularActivity.class,
+                tile(student, "Circular", StudentListCircularActivity.class));
+        waitUntil(() -> listShows(seen.findViewById(R.id.lst_st_cir_data), "Art Day"));
+
+        removeRow(list, "Art Day");
+        waitUntil(() -> !stored("circulars", "circular_title", "Art Day"));
+        assertFalse(listShows(list, "Art Day"));
+    }
+}
