@@ -25,6 +25,18 @@ import android.view.MenuItem;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.minofen.activity.StudentListAttendeanceActivity;
+import com.minofen.activity.StudentTabHomeClassworkActivity;
+import com.minofen.activity.TeacherAddClassworkActivity;
+import com.minofen.activity.TeacherAddHomeworkActivity;
+import com.minofen.activity.TeacherTabHomeClassworkActivity;
+import com.minofen.activity.ViewClassworkDetailActivity;
+import com.minofen.activity.ViewHomeWorkDetailActivity;
+import com.minofen.fragment.StudentListClasswork;
+import com.minofen.fragment.StudentListHomework;
+import com.minofen.fragment.TeacherListClasswork;
+import com.minofen.fragment.TeacherListHomework;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import com.minofen.activity.StudentListCircularActivity;
 import com.minofen.activity.TeacherAddCircularActivity;
 import com.minofen.activity.TeacherClassListForCircularActivity;
@@ -348,5 +360,108 @@ public class TeacherDashboardTest extends JobTest {
         removeRow(list, "Art Day");
         waitUntil(() -> !stored("circulars", "circular_title", "Art Day"));
         assertFalse(listShows(list, "Art Day"));
+    }
+
+    /** The view of the host's fragment of that type, once the pager has made it. */
+    private static View page(AppCompatActivity host, Class<? extends Fragment> type) {
+        waitUntil(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError();
+    }
+
+    /** Homework & classwork tile, Section A picked on the tab of that type; returns the tabs. */
+    private static TeacherTabHomeClassworkActivity workTab(Class<? extends Fragment> type) {
+        TeacherTabHomeClassworkActivity tabs = start(TeacherTabHomeClassworkActivity.class,
+                tile(teacher(), "Homework & classwork", TeacherTabHomeClassworkActivity.class));
+        page(tabs, type).findViewById(R.id.txt_section_selection).performClick();
+        pick(R.id.lst_sectionlist_data, "Section A");
+        return tabs;
+    }
+
+    private static void sectionAndSubject(Activity add) {
+        add.findViewById(R.id.txt_section_selection).performClick();
+        pick(R.id.lst_sectionlist_data, "Section A");
+        add.findViewById(R.id.txt_subject_selection).performClick();
+        pick(R.id.lst_subjectlist_data, "Mathematics");
+    }
+
+    @Test
+    public void homeworkAndClassworkAreAddedOpenedSeenAndDeleted() {
+        TeacherTabHomeClassworkActivity tabs = workTab(TeacherListHomework.class);
+        View homeworkTab = page(tabs, TeacherListHomework.class);
+        ListView homework = homeworkTab.findViewById(R.id.lst_homework);
+        waitUntil(() -> listShows(homework, "Do the sums 1 to 10"));
+        homeworkTab.findViewById(R.id.fab_homework_add).performClick();
+        Intent addHomework = next(tabs, TeacherAddHomeworkActivity.class);
+        TeacherAddHomeworkActivity hw = start(TeacherAddHomeworkActivity.class, addHomework);
+        sectionAndSubject(hw);
+        ((EditText) hw.findViewById(R.id.edt_adminhome_desc)).setText("Learn the five times table.");
+        hw.findViewById(R.id.txt_adminhome_upload).performClick();
+        returnResult(hw, tabs, addHomework);
+        assertTrue(listShows(homework, "Learn the five times table."));
+        assertTrue(stored("homework", "homeworks_desc", "Learn the five times table."));
+        tapRow(homework, "Learn the five times table.");
+        assertTrue(shows(start(ViewHomeWorkDetailActivity.class, next(tabs, ViewHomeWorkDetailActivity.class)),
+                "Learn the five times table."));
+
+        View classworkTab = page(tabs, TeacherListClasswork.class);
+        classworkTab.findViewById(R.id.txt_section_selection).performClick();
+        pick(R.id.lst_sectionlist_data, "Section A");
+        ListView classwork = classworkTab.findViewById(R.id.lst_classwork);
+        waitUntil(() -> listShows(classwork, "Addition with carrying"));
+        classworkTab.findViewById(R.id.fab_classwork_add).performClick();
+        Intent addClasswork = next(tabs, TeacherAddClassworkActivity.class);
+        TeacherAddClassworkActivity cw = start(TeacherAddClassworkActivity.class, addClasswork);
+        sectionAndSubject(cw);
+        ((EditText) cw.findViewById(R.id.edt_classwork_desc)).setText("Count the beads in tens.");
+        cw.findViewById(R.id.txt_classwork_upload).performClick();
+        returnResult(cw, tabs, addClasswork);
+        assertTrue(listShows(classwork, "Count the beads in tens."));
+        tapRow(classwork, "Count the beads in tens.");
+        assertTrue(shows(start(ViewClassworkDetailActivity.class, next(tabs, ViewClassworkDetailActivity.class)),
+                "Count the beads in tens."));
+
+        StudentsModuleListActivity student = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        StudentTabHomeClassworkActivity seen = start(StudentTabHomeClassworkActivity.class,
+                tile(student, "Home Work", StudentTabHomeClassworkActivity.class));
+        waitUntil(() -> listShows(page(seen, StudentListHomework.class).findViewById(R.id.lst_st_homework), "Learn the five times table.")
+                && listShows(page(seen, StudentListClasswork.class).findViewById(R.id.lst_classwork), "Count the beads in tens."));
+
+        // The row the add screen hands back has no id; the reloaded list has the server's.
+        homeworkTab.findViewById(R.id.txt_section_selection).performClick();
+        pick(R.id.lst_sectionlist_data, "Section A");
+        waitUntil(() -> listShows(homework, "Learn the five times table."));
+        removeRow(homework, "Learn the five times table.");
+        waitUntil(() -> !stored("homework", "homeworks_desc", "Learn the five times table."));
+        removeRow(classwork, "Count the beads in tens.");
+        waitUntil(() -> !stored("classwork", "classworks_desc", "Count the beads in tens."));
+    }
+
+    @Test
+    public void homeworkWithNoSectionChosenIsNotSent() {
+        TeacherTabHomeClassworkActivity tabs = workTab(TeacherListHomework.class);
+        page(tabs, TeacherListHomework.class).findViewById(R.id.fab_homework_add).performClick();
+        TeacherAddHomeworkActivity hw = start(TeacherAddHomeworkActivity.class, next(tabs, TeacherAddHomeworkActivity.class));
+        TextView section = hw.findViewById(R.id.txt_section_selection);
+        hw.findViewById(R.id.txt_subject_selection).performClick();   // subjects need a section first
+        ((EditText) hw.findViewById(R.id.edt_adminhome_desc)).setText("Homework for no section.");
+        hw.findViewById(R.id.txt_adminhome_upload).performClick();
+        settle();
+        assertEquals(hw.getString(R.string.section_spinner_hint), section.getText().toString());
+        assertEquals(hw.getResources().getColor(R.color.bg_apsent_leave), section.getCurrentTextColor());
+        assertFalse(hw.isFinishing());
+        assertFalse(stored("homework", "homeworks_desc", "Homework for no section."));
     }
 }
