@@ -25,6 +25,8 @@ import android.view.MenuItem;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.minofen.activity.StudentListAttendeanceActivity;
+import com.minofen.activity.StudentListReamrksActivity;
+import com.minofen.activity.TeacherAddRemarksActivity;
 import com.minofen.activity.StudentTabHomeClassworkActivity;
 import com.minofen.activity.TeacherAddClassworkActivity;
 import com.minofen.activity.TeacherAddHomeworkActivity;
@@ -463,5 +465,32 @@ public class TeacherDashboardTest extends JobTest {
         assertEquals(hw.getResources().getColor(R.color.bg_apsent_leave), section.getCurrentTextColor());
         assertFalse(hw.isFinishing());
         assertFalse(stored("homework", "homeworks_desc", "Homework for no section."));
+    }
+
+    @Test
+    public void remarkIsAddedAndTheStudentSeesIt() {
+        TeacherModuleListActivity dash = teacher();
+        Intent started = tile(dash, "Remarks", TeacherAddRemarksActivity.class);
+        TeacherAddRemarksActivity add = start(TeacherAddRemarksActivity.class, started);
+        add.findViewById(R.id.txt_section_selection).performClick();
+        pick(R.id.lst_sectionlist_data, "Section A");
+        add.findViewById(R.id.txt_roll_selection).performClick();
+        pick(R.id.lst_rollnolist_data, "Tom Baker");
+        add.findViewById(R.id.txt_remarkstype_selection).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.liner_merits).performClick();
+        pick(R.id.lst_merits_data, "Always on time");
+        ((EditText) add.findViewById(R.id.txt_reamrks_commnets)).setText("Punctual-every-day");
+        add.findViewById(R.id.btn_remarks_save).performClick();
+        waitUntil(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
+        JsonObject remark = SERVER.find("remarks", "remark_comments", "Punctual-every-day");
+        assertEquals("1", remark.get("student_id").getAsString());
+        assertEquals("Always on time", remark.get("0").getAsString());
+
+        StudentsModuleListActivity student = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        StudentListReamrksActivity seen = start(StudentListReamrksActivity.class,
+                tile(student, "Remarks", StudentListReamrksActivity.class));
+        waitUntil(() -> listShows(seen.findViewById(R.id.lst_stu_reamrk), "Punctual-every-day"));
     }
 }
