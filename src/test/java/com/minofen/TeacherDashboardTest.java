@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.minofen.activity.AppLoginActivity;
 import com.minofen.activity.StudentsModuleListActivity;
 import com.minofen.activity.TeacherModuleListActivity;
 import com.minofen.activity.TeacherProfileActivity;
@@ -25,6 +26,17 @@ import android.view.MenuItem;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.minofen.activity.StudentListAttendeanceActivity;
+import com.minofen.activity.StudentListResourceActivity;
+import com.minofen.activity.TeacherAddResourceActivity;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import com.minofen.activity.StudentListReamrksActivity;
 import com.minofen.activity.TeacherAddRemarksActivity;
 import com.minofen.activity.StudentTabHomeClassworkActivity;
@@ -63,6 +75,25 @@ public class TeacherDashboardTest extends JobTest {
     /** Signs robert in and opens the dashboard the app built. */
     private static TeacherModuleListActivity teacher() {
         return start(TeacherModuleListActivity.class, login("robert@school.test", "pass123", TeacherModuleListActivity.class));
+    }
+
+    /**
+     * Signs Tom in as login(...) does. The login screen first reopens the saved teacher session
+     * (a started dashboard the test does not take); that start is dropped so that the next one
+     * is the student's dashboard.
+     */
+    private static StudentsModuleListActivity tom() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AppLoginActivity.class);
+        i.putExtra("isComeFrommSplash", true);
+        i.putExtra("isAddbtn", false);
+        AppLoginActivity login = start(AppLoginActivity.class, i);
+        while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
+            // the saved session's dashboard
+        }
+        ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText("tom@school.test");
+        ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
+        login.findViewById(R.id.btn_login_signin).performClick();
+        return start(StudentsModuleListActivity.class, next(login, StudentsModuleListActivity.class));
     }
 
     /** Taps the dashboard tile of that name and returns the intent it started. */
@@ -254,8 +285,7 @@ public class TeacherDashboardTest extends JobTest {
         saveItem(grid).getActionView().findViewById(R.id.txt_save).performClick();
         waitUntil(() -> attendanceOf(today).get("absent").toString().equals("[\"1\",\"2\"]"));
 
-        StudentsModuleListActivity student = start(StudentsModuleListActivity.class,
-                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        StudentsModuleListActivity student = tom();
         start(StudentListAttendeanceActivity.class, tile(student, "Attendance", StudentListAttendeanceActivity.class));
         waitUntil(() -> {
             Cursor c = MyDbSource.getQueryResult("SELECT apsent_date FROM apsentdate");
@@ -353,8 +383,7 @@ public class TeacherDashboardTest extends JobTest {
         ViewCircularDetailActivity detail = start(ViewCircularDetailActivity.class, next(circulars, ViewCircularDetailActivity.class));
         assertTrue(shows(detail, "Bring crayons on Friday."));
 
-        StudentsModuleListActivity student = start(StudentsModuleListActivity.class,
-                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        StudentsModuleListActivity student = tom();
         StudentListCircularActivity seen = start(StudentListCircularActivity.class,
                 tile(student, "Circular", StudentListCircularActivity.class));
         waitUntil(() -> listShows(seen.findViewById(R.id.lst_st_cir_data), "Art Day"));
@@ -434,8 +463,7 @@ public class TeacherDashboardTest extends JobTest {
         assertTrue(shows(start(ViewClassworkDetailActivity.class, next(tabs, ViewClassworkDetailActivity.class)),
                 "Count the beads in tens."));
 
-        StudentsModuleListActivity student = start(StudentsModuleListActivity.class,
-                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        StudentsModuleListActivity student = tom();
         StudentTabHomeClassworkActivity seen = start(StudentTabHomeClassworkActivity.class,
                 tile(student, "Home Work", StudentTabHomeClassworkActivity.class));
         waitUntil(() -> listShows(page(seen, StudentListHomework.class).findViewById(R.id.lst_st_homework), "Learn the five times table.")
@@ -487,10 +515,45 @@ public class TeacherDashboardTest extends JobTest {
         assertEquals("1", remark.get("student_id").getAsString());
         assertEquals("Always on time", remark.get("0").getAsString());
 
-        StudentsModuleListActivity student = start(StudentsModuleListActivity.class,
-                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        StudentsModuleListActivity student = tom();
         StudentListReamrksActivity seen = start(StudentListReamrksActivity.class,
                 tile(student, "Remarks", StudentListReamrksActivity.class));
         waitUntil(() -> listShows(seen.findViewById(R.id.lst_stu_reamrk), "Punctual-every-day"));
+    }
+
+    @Test
+    public void resourceFileIsUploadedAndTheStudentsSeeIt() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "number-line.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 number line".getBytes(StandardCharsets.UTF_8));
+
+        TeacherAddResourceActivity add = start(TeacherAddResourceActivity.class,
+                tile(teacher(), "Resources", TeacherAddResourceActivity.class));
+        add.findViewById(R.id.txt_section_selection).performClick();
+        pick(R.id.lst_sectionlist_data, "Section A");
+        ((EditText) add.findViewById(R.id.edt_adminres_desc)).setText("Number-line-chart");
+        add.findViewById(R.id.layout_imgUpload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_file).performClick();
+        ShadowActivity.IntentForResult chooser = Shadows.shadowOf(add).getNextStartedActivityForResult();
+        while (!Intent.ACTION_CHOOSER.equals(chooser.intent.getAction())) {   // past the permission request
+            chooser = Shadows.shadowOf(add).getNextStartedActivityForResult();
+        }
+        Shadows.shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        assertEquals("number-line.pdf", ((TextView) add.findViewById(R.id.edt_adminres_uploadlist)).getText().toString());
+        add.findViewById(R.id.txt_adminres_upload).performClick();
+        waitUntil(() -> stored("resources", "resource_title", "Number-line-chart"));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(add.isFinishing());
+        JsonObject row = SERVER.find("resources", "resource_title", "Number-line-chart");
+        assertEquals("pdf", row.get("file_type").getAsString());
+        try (InputStream in = new URL(row.get("uploaded_file_path").getAsString()).openStream()) {
+            assertEquals("%PDF-1.4 number line", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        StudentsModuleListActivity student = tom();
+        StudentListResourceActivity seen = start(StudentListResourceActivity.class,
+                tile(student, "Resource", StudentListResourceActivity.class));
+        waitUntil(() -> listShows(seen.findViewById(R.id.lst_st_resource), "Number-line-chart"));
     }
 }
