@@ -1,70 +1,70 @@
 package com.minofen;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
-import android.widget.AdapterView;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.minofen.activity.AppLoginActivity;
+import com.minofen.activity.StudentListAttendeanceActivity;
+import com.minofen.activity.StudentListCircularActivity;
+import com.minofen.activity.StudentListReamrksActivity;
+import com.minofen.activity.StudentListResourceActivity;
+import com.minofen.activity.StudentTabHomeClassworkActivity;
 import com.minofen.activity.StudentsModuleListActivity;
+import com.minofen.activity.TeacherAddAttendenaceActivity;
+import com.minofen.activity.TeacherAddAttendenceListActivity;
+import com.minofen.activity.TeacherAddCircularActivity;
+import com.minofen.activity.TeacherAddClassworkActivity;
+import com.minofen.activity.TeacherAddHomeworkActivity;
+import com.minofen.activity.TeacherAddRemarksActivity;
+import com.minofen.activity.TeacherAddResourceActivity;
+import com.minofen.activity.TeacherClassListForCircularActivity;
+import com.minofen.activity.TeacherListCircularActivity;
 import com.minofen.activity.TeacherModuleListActivity;
 import com.minofen.activity.TeacherProfileActivity;
 import com.minofen.activity.TeacherSelfCircularDetailActivity;
 import com.minofen.activity.TeacherSelfModuleActivity;
+import com.minofen.activity.TeacherTabHomeClassworkActivity;
+import com.minofen.activity.ViewCircularDetailActivity;
+import com.minofen.activity.ViewClassworkDetailActivity;
+import com.minofen.activity.ViewHomeWorkDetailActivity;
+import com.minofen.common.ObserverID;
+import com.minofen.connection.AppController;
+import com.minofen.fragment.StudentListClasswork;
+import com.minofen.fragment.StudentListHomework;
+import com.minofen.fragment.TeacherListClasswork;
+import com.minofen.fragment.TeacherListHomework;
+import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TecherListModuleObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import android.app.DatePickerDialog;
-import android.database.Cursor;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.minofen.activity.StudentListAttendeanceActivity;
-import com.minofen.activity.StudentListResourceActivity;
-import com.minofen.activity.TeacherAddResourceActivity;
-import android.net.Uri;
-import android.webkit.MimeTypeMap;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import com.minofen.activity.StudentListReamrksActivity;
-import com.minofen.activity.TeacherAddRemarksActivity;
-import com.minofen.activity.StudentTabHomeClassworkActivity;
-import com.minofen.activity.TeacherAddClassworkActivity;
-import com.minofen.activity.TeacherAddHomeworkActivity;
-import com.minofen.activity.TeacherTabHomeClassworkActivity;
-import com.minofen.activity.ViewClassworkDetailActivity;
-import com.minofen.activity.ViewHomeWorkDetailActivity;
-import com.minofen.fragment.StudentListClasswork;
-import com.minofen.fragment.StudentListHomework;
-import com.minofen.fragment.TeacherListClasswork;
-import com.minofen.fragment.TeacherListHomework;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import com.minofen.activity.StudentListCircularActivity;
-import com.minofen.activity.TeacherAddCircularActivity;
-import com.minofen.activity.TeacherClassListForCircularActivity;
-import com.minofen.activity.TeacherListCircularActivity;
-import com.minofen.activity.ViewCircularDetailActivity;
-import android.widget.EditText;
-import com.minofen.activity.TeacherAddAttendenaceActivity;
-import com.minofen.activity.TeacherAddAttendenceListActivity;
-import com.minofen.helper.MyDbSource;
 import java.time.LocalDate;
-import org.robolectric.Shadows;
-
-import android.widget.TextView;
-import com.minofen.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,6 +115,17 @@ public class TeacherDashboardTest extends JobTest {
         throw new AssertionError("no tile " + name);
     }
 
+    /** The unread count shown on the tile, or null when it shows none. */
+    private static String badge(GridView grid, String name) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((TecherListModuleObject) grid.getAdapter().getItem(i)).getName().equals(name)) {
+                TextView count = grid.getAdapter().getView(i, null, grid).findViewById(R.id.txt_notification_count);
+                return count.getVisibility() == View.VISIBLE ? count.getText().toString() : null;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
     /** Taps the list row whose views show the text. */
     private static void tapRow(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -155,10 +166,15 @@ public class TeacherDashboardTest extends JobTest {
     }
 
     @Test
-    public void dashboardShowsTheModulesAndTheProfile() {
-        TeacherModuleListActivity dash = teacher();
+    public void dashboardShowsTheModulesUnreadCountsAndTheProfile() {
+        Intent te = login("robert@school.test", "pass123", TeacherModuleListActivity.class);
+        RuntimeEnvironment.getApplication().getSharedPreferences("Edinivnotifi", 0).edit().putInt("chat", 2).commit();
+        TeacherModuleListActivity dash = start(TeacherModuleListActivity.class, te);
         GridView grid = dash.findViewById(R.id.grid_menu_module);
         assertEquals(21, grid.getAdapter().getCount());
+        assertEquals("2", badge(grid, "Chat"));
+        AppController.getInstance().getObserver().setValue(ObserverID.getnNotificationTeLeave);   // a leave request arrives
+        assertEquals("1", badge(grid, "Students' leave"));
         assertEquals("Robert Mills", ((TextView) dash.findViewById(R.id.txt_user_name)).getText().toString());
         dash.findViewById(R.id.txt_user_name).performClick();
         TeacherProfileActivity profile = start(TeacherProfileActivity.class, next(dash, TeacherProfileActivity.class));
