@@ -77,23 +77,8 @@ public class TeacherDashboardTest extends JobTest {
         return start(TeacherModuleListActivity.class, login("robert@school.test", "pass123", TeacherModuleListActivity.class));
     }
 
-    /**
-     * Signs Tom in as login(...) does. The login screen first reopens the saved teacher session
-     * (a started dashboard the test does not take); that start is dropped so that the next one
-     * is the student's dashboard.
-     */
     private static StudentsModuleListActivity tom() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AppLoginActivity.class);
-        i.putExtra("isComeFrommSplash", true);
-        i.putExtra("isAddbtn", false);
-        AppLoginActivity login = start(AppLoginActivity.class, i);
-        while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
-            // the saved session's dashboard
-        }
-        ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText("tom@school.test");
-        ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
-        login.findViewById(R.id.btn_login_signin).performClick();
-        return start(StudentsModuleListActivity.class, next(login, StudentsModuleListActivity.class));
+        return start(StudentsModuleListActivity.class, login("tom@school.test", "pass123", StudentsModuleListActivity.class));
     }
 
     /** Taps the dashboard tile of that name and returns the intent it started. */
