@@ -60,6 +60,14 @@ CREATE TABLE login (
     module_allowed TEXT
 );
 
+-- login_id numbers the saved accounts in the order they were added: after a logout the account
+-- switcher (AppListAddAccountAdapter) opens the one with the highest. The app writes NULL there on
+-- insert and update, so the row keeps its own number.
+CREATE TRIGGER login_number_new AFTER INSERT ON login WHEN NEW.login_id IS NULL
+BEGIN UPDATE login SET login_id = NEW.rowid WHERE rowid = NEW.rowid; END;
+CREATE TRIGGER login_number_kept AFTER UPDATE OF login_id ON login WHEN NEW.login_id IS NULL
+BEGIN UPDATE login SET login_id = NEW.rowid WHERE rowid = NEW.rowid; END;
+
 -- Demo contact row: StudentListCircularActivity
 CREATE TABLE contact (
     id INTEGER PRIMARY KEY,

@@ -297,7 +297,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
         contentValues.put("student_email", student_email);
         contentValues.put("isActive", student_satus);
         contentValues.put("user_emailid", student_email);
-        contentValues.put("user_pwd", student_pwd);
+        contentValues.put("student_pwd", student_pwd);
         contentValues.put("student_gender", student_gender);
         //insert table login sate check
 
