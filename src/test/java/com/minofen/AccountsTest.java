@@ -1,0 +1,150 @@
+package com.minofen;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.minofen.activity.AppAddAcountActivity;
+import com.minofen.activity.AppLoginActivity;
+import com.minofen.activity.PrincipleDashboradActivity;
+import com.minofen.activity.StudentsModuleListActivity;
+import com.minofen.activity.TeacherModuleListActivity;
+import com.minofen.helper.MyDbSource;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class AccountsTest extends JobTest {
+
+    @Test
+    public void addedAccountJoinsTheListAndTappingAnotherLogsItIn() {
+        Activity student = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        AppAddAcountActivity accounts = accounts(student);
+        assertEquals(List.of("tom@school.test"), emails(accounts));
+
+        accounts.findViewById(R.id.btn_add_account).performClick();
+        Intent add = next(accounts, AppLoginActivity.class);
+        assertFalse(add.getBooleanExtra("isComeFrommSplash", true));
+        assertTrue(add.getBooleanExtra("isAddbtn", false));
+        AppLoginActivity login = start(AppLoginActivity.class, add);
+        ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText("robert@school.test");
+        ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
+        login.findViewById(R.id.btn_login_signin).performClick();
+        Activity teacher = start(TeacherModuleListActivity.class, next(login, TeacherModuleListActivity.class));
+
+        accounts = accounts(teacher);
+        assertEquals(List.of("tom@school.test", "robert@school.test"), emails(accounts));
+        tapAccount(accounts, "tom@school.test");
+        StudentsModuleListActivity again = start(StudentsModuleListActivity.class, next(accounts, StudentsModuleListActivity.class));
+        assertEquals("1", again.getIntent().getStringExtra("student_id"));
+        assertTrue(LoginTest.tiles(again).contains("Home Work"));
+        assertEquals(accounts.getString(R.string.str_login_student), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", new com.minofen.connection.SessionManager().getPreferences(accounts, "status"));
+    }
+
+    @Test
+    public void loggingOutSwitchesToTheNewestRemainingAccountThenBackToLogin() {
+        Activity dashboard = start(StudentsModuleListActivity.class,
+                login("tom@school.test", "pass123", StudentsModuleListActivity.class));
+        dashboard = add(dashboard, "robert@school.test", TeacherModuleListActivity.class);
+        dashboard = add(dashboard, "principal@school.test", PrincipleDashboradActivity.class);
+        JsonObject principal = SERVER.find("principals", "principal_username", "principal@school.test");
+        assertEquals("local-no-push", principal.get("gcm_id").getAsString());
+
+        AppAddAcountActivity accounts = accounts(dashboard);
+        logOut(accounts, "principal@school.test");
+        Activity teacher = start(TeacherModuleListActivity.class, switched(accounts, TeacherModuleListActivity.class));
+        assertEquals(2, MyDbSource.getQueryResult("SELECT * FROM login").getCount());
+        waitUntil(() -> "".equals(principal.get("gcm_id").getAsString()));
+
+        accounts = accounts(teacher);
+        logOut(accounts, "robert@school.test");
+        Activity student = start(StudentsModuleListActivity.class, switched(accounts, StudentsModuleListActivity.class));
+
+        accounts = accounts(student);
+        assertEquals(List.of("tom@school.test"), emails(accounts));
+        logOut(accounts, "tom@school.test");
+        Intent toLogin = next(accounts, AppLoginActivity.class);
+        next(accounts, AppAddAcountActivity.class);
+        assertFalse(toLogin.getBooleanExtra("isComeFrommSplash", true));
+        assertEquals(0, MyDbSource.getQueryResult("SELECT * FROM login").getCount());
+        assertEquals("", new com.minofen.connection.SessionManager().getPreferences(accounts, "status"));
+        assertTrue(accounts.isFinishing());
+    }
+
+    /** Opens the saved accounts from the dashboard's drawer. */
+    private static AppAddAcountActivity accounts(Activity dashboard) {
+        NavigationView nav = dashboard.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_add_account, 0);
+        return start(AppAddAcountActivity.class, next(dashboard, AppAddAcountActivity.class));
+    }
+
+    /** After a logout: the dashboard of the account switched to, then the reloaded list. */
+    private static Intent switched(AppAddAcountActivity accounts, Class<? extends Activity> dashboard) {
+        waitUntil(() -> Shadows.shadowOf(accounts).peekNextStartedActivity().getComponent().getClassName()
+                .equals(dashboard.getName()));
+        Intent i = next(accounts, dashboard);
+        next(accounts, AppAddAcountActivity.class);
+        return i;
+    }
+
+    private static <T extends Activity> T add(Activity dashboard, String email, Class<T> type) {
+        AppAddAcountActivity accounts = accounts(dashboard);
+        accounts.findViewById(R.id.btn_add_account).performClick();
+        AppLoginActivity login = start(AppLoginActivity.class, next(accounts, AppLoginActivity.class));
+        ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
+        login.findViewById(R.id.btn_login_signin).performClick();
+        return start(type, next(login, type));
+    }
+
+    private static List<String> emails(AppAddAcountActivity accounts) {
+        ListView list = accounts.findViewById(R.id.lst_account);
+        List<String> emails = new ArrayList<>();
+        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+            View row = list.getAdapter().getView(pos, null, list);
+            emails.add(((TextView) row.findViewById(R.id.txt_user_emailid)).getText().toString());
+        }
+        return emails;
+    }
+
+    private static View row(AppAddAcountActivity accounts, String email) {
+        ListView list = accounts.findViewById(R.id.lst_account);
+        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+            View row = list.getAdapter().getView(pos, null, list);
+            if (((TextView) row.findViewById(R.id.txt_user_emailid)).getText().toString().equals(email)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no saved account " + email);
+    }
+
+    private static void tapAccount(AppAddAcountActivity accounts, String email) {
+        row(accounts, email).findViewById(R.id.liner_login).performClick();
+    }
+
+    private static void logOut(AppAddAcountActivity accounts, String email) {
+        row(accounts, email).findViewById(R.id.txt_logout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(accounts.getString(R.string.str_remove_account),
+                ((TextView) dialog.findViewById(R.id.txt_alter_title)).getText().toString());
+        dialog.findViewById(R.id.txt_positive).performClick();
+    }
+}
