@@ -1,0 +1,538 @@
+package com.minofen;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.minofen.activity.AppLoginActivity;
+import com.minofen.activity.StudentListFeesHistoryActivity;
+import com.minofen.activity.StudentListOfTimetableActivity;
+import com.minofen.activity.StudentPollListActivity;
+import com.minofen.activity.StudentTabLeaveRequestActivity;
+import com.minofen.activity.StudentTeacherChatListActivity;
+import com.minofen.activity.StudentsModuleListActivity;
+import com.minofen.activity.TeacherAddFeesPendingCommentActivity;
+import com.minofen.activity.TeacherAddFeesSelectStudentActivity;
+import com.minofen.activity.TeacherAddPollActivity;
+import com.minofen.activity.TeacherAddResultActivity;
+import com.minofen.activity.TeacherAddTimetableActivity;
+import com.minofen.activity.TeacherCahtStudentNameListActivity;
+import com.minofen.activity.TeacherClassListForComplainActivity;
+import com.minofen.activity.TeacherFeesStatusTabActivity;
+import com.minofen.activity.TeacherLeaveAnswerActivity;
+import com.minofen.activity.TeacherListResultActivity;
+import com.minofen.activity.TeacherListTimetableActivity;
+import com.minofen.activity.TeacherModuleListActivity;
+import com.minofen.activity.TeacherPollListActivity;
+import com.minofen.activity.TeacherPollModuleActivity;
+import com.minofen.activity.TeacherTabFeesModuleActivity;
+import com.minofen.activity.TeacherTabLeaveListActivity;
+import com.minofen.activity.TeacherViewResultActivity;
+import com.minofen.activity.TeacherforStudentChatHistoryListActivity;
+import com.minofen.activity.TecherChatforAllStudnetListActivity;
+import com.minofen.activity.ViewPollDetailsStudentActivity;
+import com.minofen.activity.ViewPollDetailsTeacherActivity;
+import com.minofen.fragment.TeacherCreateFeesFragment;
+import com.minofen.fragment.TeacherFeesHistoryListOnlyFragment;
+import com.minofen.fragment.TeacherFeesPendingOnlyFragment;
+import com.minofen.fragment.TeacherFeesReceivedOnlyFragment;
+import com.minofen.fragment.TeacherListApproveLeaveOnly;
+import com.minofen.fragment.TeacherListPendingLeaveOnly;
+import com.minofen.helper.MyDbSource;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class TeacherModulesTest extends JobTest {
+
+    @Test
+    public void teacherApprovesPendingLeaveAndStudentSeesIt() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        ActivityController<TeacherTabLeaveListActivity> screen = Robolectric.buildActivity(TeacherTabLeaveListActivity.class,
+                tap(dash, "Students' leave", TeacherTabLeaveListActivity.class)).setup();
+        TeacherTabLeaveListActivity tabs = screen.get();
+        ListView pending = fragmentView(tabs, TeacherListPendingLeaveOnly.class).findViewById(R.id.lst_leave_adminside);
+        waitUntil(() -> rowIndex(pending, "Lucy Hale") >= 0);
+        clickRow(pending, "Lucy Hale");
+        TeacherLeaveAnswerActivity answer = start(TeacherLeaveAnswerActivity.class, next(tabs, TeacherLeaveAnswerActivity.class));
+        screen.pause().stop();
+        assertTrue(shows(answer, "Cousin's wedding"));
+        answer.findViewById(R.id.txt_adminl_approve).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        waitUntil(() -> "1".equals(SERVER.find("leaves", "leave_id", "2").get("is_approved").getAsString()));
+        assertTrue(answer.isFinishing());
+        assertFalse(sorryShown(answer));
+
+        screen.restart().start().resume();
+        assertEquals(1, tabs.<ViewPager>findViewById(R.id.pager_te_leave).getCurrentItem());
+        View approved = fragmentView(tabs, TeacherListApproveLeaveOnly.class);
+        waitUntil(() -> shows(approved, "Lucy Hale"));
+        waitUntil(() -> rowIndex(pending, "Lucy Hale") < 0);
+
+        StudentsModuleListActivity student = signIn("lucy@school.test", StudentsModuleListActivity.class);
+        StudentTabLeaveRequestActivity leave = start(StudentTabLeaveRequestActivity.class,
+                tap(student, "Leave Request", StudentTabLeaveRequestActivity.class));
+        waitUntil(() -> shows(leave, "Cousin's wedding"));
+        assertTrue(shows(leave, "Approved"));
+    }
+
+    @Test
+    public void teacherAddsTimetablePeriodAndStudentSeesIt() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherListTimetableActivity list = start(TeacherListTimetableActivity.class,
+                tap(dash, "Timetable", TeacherListTimetableActivity.class));
+        list.findViewById(R.id.btn_monday).performClick();
+        Intent addIntent = next(list, TeacherAddTimetableActivity.class);
+        TeacherAddTimetableActivity add = start(TeacherAddTimetableActivity.class, addIntent);
+        String desc = "Fractions quiz " + System.nanoTime();
+        LocalDate day = LocalDate.now().plusDays(2);
+        String dayName = day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
+        pickSectionAndSubject(add);
+        add.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(day);
+        add.findViewById(R.id.edt_start_time).performClick();
+        pickTime(11, 5);
+        add.findViewById(R.id.edt_end_time).performClick();
+        pickTime(11, 50);
+        ((EditText) add.findViewById(R.id.edt_desc)).setText(desc);
+        add.findViewById(R.id.btn_teacher_add).performClick();
+
+        waitUntil(add::isFinishing);
+        JsonObject row = SERVER.find("timetable", "description", desc);
+        assertEquals(dayName, row.get("dayname").getAsString());
+        assertEquals("11:05", row.get("satarttime").getAsString().trim());
+        assertEquals("11:50", row.get("endtime").getAsString().trim());
+        assertEquals("1", row.get("section_id").getAsString());
+        assertEquals("Mathematics", row.get("subject_name").getAsString());
+        Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
+        waitUntil(() -> shows(list, desc));
+
+        TeacherListTimetableActivity byDay = start(TeacherListTimetableActivity.class, list.getIntent());
+        byDay.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(day);
+        byDay.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_ok).performClick();
+        byDay.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(day);
+        waitUntil(() -> shows(byDay, desc));
+
+        StudentsModuleListActivity student = signIn("tom@school.test", StudentsModuleListActivity.class);
+        StudentListOfTimetableActivity week = start(StudentListOfTimetableActivity.class,
+                tap(student, "Timetable", StudentListOfTimetableActivity.class));
+        week.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(day);
+        waitUntil(() -> shows(week, desc));
+    }
+
+    @Test
+    public void timetablePeriodWithoutDayOrDescriptionIsRefused() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherListTimetableActivity list = start(TeacherListTimetableActivity.class,
+                tap(dash, "Timetable", TeacherListTimetableActivity.class));
+        list.findViewById(R.id.btn_monday).performClick();
+        TeacherAddTimetableActivity add = start(TeacherAddTimetableActivity.class, next(list, TeacherAddTimetableActivity.class));
+        int before = SERVER.table("timetable").size();
+        pickSectionAndSubject(add);
+        ((EditText) add.findViewById(R.id.edt_desc)).setText("No day given");
+        TextView dayLabel = add.findViewById(R.id.txt_day_selection);
+        add.findViewById(R.id.btn_teacher_add).performClick();
+        assertEquals(add.getResources().getColor(R.color.bg_apsent_leave), dayLabel.getCurrentTextColor());
+
+        add.findViewById(R.id.txt_day_selection).performClick();
+        pickDate(LocalDate.now().plusDays(1));
+        ((EditText) add.findViewById(R.id.edt_desc)).setText("  ");
+        add.findViewById(R.id.btn_teacher_add).performClick();
+        assertEquals(add.getResources().getColor(R.color.bg_apsent_leave),
+                ((EditText) add.findViewById(R.id.edt_desc)).getCurrentHintTextColor());
+
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(add.isFinishing());
+        assertEquals(before, SERVER.table("timetable").size());
+    }
+
+    @Test
+    public void teacherAddsPollStudentVotesAndTeacherSeesTheResult() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherPollModuleActivity polls = start(TeacherPollModuleActivity.class, tap(dash, "Polls", TeacherPollModuleActivity.class));
+        polls.findViewById(R.id.relative_createpoll).performClick();
+        TeacherAddPollActivity add = start(TeacherAddPollActivity.class, next(polls, TeacherAddPollActivity.class));
+        String title = "Sports day race " + System.nanoTime();
+        fillPoll(add, title, "Relay", "Sack race", "Tug of war");
+        add.findViewById(R.id.txtAddpoll).performClick();
+        TeacherPollListActivity list = start(TeacherPollListActivity.class, next(add, TeacherPollListActivity.class));
+        waitUntil(() -> shows(list, title));
+        String pollId = SERVER.find("polls", "poll_title", title).get("poll_id").getAsString();
+
+        StudentsModuleListActivity student = signIn("lucy@school.test", StudentsModuleListActivity.class);
+        StudentPollListActivity studentPolls = start(StudentPollListActivity.class, tap(student, "Polls", StudentPollListActivity.class));
+        waitUntil(() -> shows(studentPolls, title));
+        clickRow(studentPolls.findViewById(R.id.lst_poll), title);
+        ViewPollDetailsStudentActivity vote = start(ViewPollDetailsStudentActivity.class,
+                next(studentPolls, ViewPollDetailsStudentActivity.class));
+        ListView options = vote.findViewById(R.id.lst_poll_result);
+        waitUntil(() -> options.getAdapter().getCount() == 3);
+        options.getAdapter().getView(rowShowing(options, "Sack race"), null, options).findViewById(R.id.rdbOptOne).performClick();
+        waitUntil(() -> SERVER.where("poll_votes", "poll_id", pollId).size() == 1);
+
+        TeacherModuleListActivity again = signIn("robert@school.test", TeacherModuleListActivity.class);
+        TeacherPollModuleActivity polls2 = start(TeacherPollModuleActivity.class, tap(again, "Polls", TeacherPollModuleActivity.class));
+        polls2.findViewById(R.id.relative_poll).performClick();
+        TeacherPollListActivity list2 = start(TeacherPollListActivity.class, next(polls2, TeacherPollListActivity.class));
+        waitUntil(() -> shows(list2, title));
+        clickRow(list2.findViewById(R.id.lst_poll), title);
+        ViewPollDetailsTeacherActivity result = start(ViewPollDetailsTeacherActivity.class,
+                next(list2, ViewPollDetailsTeacherActivity.class));
+        ListView votes = result.findViewById(R.id.lst_poll_result);
+        waitUntil(() -> votes.getAdapter().getCount() == 3);
+        assertTrue(rowHas(votes.getAdapter().getView(rowShowing(votes, "Sack race"), null, votes), "1 vote"));
+        assertTrue(rowHas(votes.getAdapter().getView(rowShowing(votes, "Relay"), null, votes), "0 vote"));
+    }
+
+    @Test
+    public void pollWithAnEmptyOptionIsNotSent() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherPollModuleActivity polls = start(TeacherPollModuleActivity.class, tap(dash, "Polls", TeacherPollModuleActivity.class));
+        polls.findViewById(R.id.relative_createpoll).performClick();
+        TeacherAddPollActivity add = start(TeacherAddPollActivity.class, next(polls, TeacherAddPollActivity.class));
+        int before = SERVER.table("polls").size();
+        fillPoll(add, "Half-filled poll", "Yes", "", "Maybe");
+        add.findViewById(R.id.txtAddpoll).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        EditText second = add.findViewById(R.id.edtOptTwo);
+        assertEquals(add.getResources().getColor(R.color.bg_apsent_leave), second.getCurrentHintTextColor());
+        assertNull(Shadows.shadowOf(add).peekNextStartedActivity());
+        assertEquals(before, SERVER.table("polls").size());
+    }
+
+    @Test
+    public void teacherAddsResultAndViewsIt() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherListResultActivity list = start(TeacherListResultActivity.class, tap(dash, "Results", TeacherListResultActivity.class));
+        list.findViewById(R.id.txt_result_add).performClick();
+        Intent addIntent = next(list, TeacherAddResultActivity.class);
+        TeacherAddResultActivity add = start(TeacherAddResultActivity.class, addIntent);
+        ((EditText) add.findViewById(R.id.edt_result_standerd)).setText("Term 1 examination");
+        ((EditText) add.findViewById(R.id.edt_result_class)).setText("Class One A");
+        add.findViewById(R.id.btn_result_save).performClick();
+        assertTrue(add.isFinishing());
+        Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
+        waitUntil(() -> shows(list, "Term 1 examination"));
+
+        ListView rows = list.findViewById(R.id.lst_result_teacher);
+        rows.getAdapter().getView(rowShowing(rows, "Term 1 examination"), null, rows).performClick();
+        TeacherViewResultActivity view = start(TeacherViewResultActivity.class, next(list, TeacherViewResultActivity.class));
+        assertTrue(shows(view, "Term 1 examination"));
+        assertTrue(shows(view, "Class One A"));
+    }
+
+    @Test
+    public void teacherCreatesFeeTakesOnePaymentCommentsOnAPendingOneAndStudentSeesIt() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherTabFeesModuleActivity fees = start(TeacherTabFeesModuleActivity.class, tap(dash, "Fees", TeacherTabFeesModuleActivity.class));
+        View create = fragmentView(fees, TeacherCreateFeesFragment.class);
+        create.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        String title = "Library fee " + System.nanoTime();
+        ((EditText) create.findViewById(R.id.edt_fees_title)).setText(title);
+        ((EditText) create.findViewById(R.id.edt_fees_desc)).setText("Books for the term");
+        ((EditText) create.findViewById(R.id.edt_fees_amount)).setText("250");
+        create.findViewById(R.id.txt_next).performClick();
+        TeacherAddFeesSelectStudentActivity pick = start(TeacherAddFeesSelectStudentActivity.class,
+                next(fees, TeacherAddFeesSelectStudentActivity.class));
+        waitUntil(() -> shows(pick, "Lucy Hale") && pick.findViewById(R.id.txt_save) != null);
+        pick.findViewById(R.id.txt_save).performClick();
+        waitUntil(pick::isFinishing);
+        String feeId = SERVER.find("fees", "fees_title", title).get("fees_id").getAsString();
+        assertEquals(2, SERVER.where("fee_students", "fees_id", feeId).size());
+
+        ((TabLayout) fees.findViewById(R.id.tab_fees)).getTabAt(1).select();
+        View history = fragmentView(fees, TeacherFeesHistoryListOnlyFragment.class);
+        history.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        ListView feeList = history.findViewById(R.id.lst_leave_adminside);
+        waitUntil(() -> rowIndex(feeList, title) >= 0);
+        clickRow(feeList, title);
+        Intent statusIntent = next(fees, TeacherFeesStatusTabActivity.class);
+        TeacherFeesStatusTabActivity status = start(TeacherFeesStatusTabActivity.class, statusIntent);
+        View pending = fragmentView(status, TeacherFeesPendingOnlyFragment.class);
+        waitUntil(() -> shows(pending, "Tom Baker") && shows(pending, "Lucy Hale") && status.findViewById(R.id.txt_save) != null);
+        RecyclerView students = pending.findViewById(R.id.lst_student);
+        rowOf(students, "Tom Baker").findViewById(R.id.img_atten).performClick();
+        status.findViewById(R.id.txt_save).performClick();
+        waitUntil(() -> "1".equals(feeStatus(feeId, "1")));
+        assertEquals("0", feeStatus(feeId, "2"));
+
+        int feeCount = SERVER.table("fees").size();
+        rowOf(students, "Lucy Hale").performClick();
+        TeacherAddFeesPendingCommentActivity comment = start(TeacherAddFeesPendingCommentActivity.class,
+                next(status, TeacherAddFeesPendingCommentActivity.class));
+        ((EditText) comment.findViewById(R.id.edt_msg)).setText("Reminder sent to parents");
+        comment.findViewById(R.id.txt_fees_save).performClick();
+        waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM teacher_fees_history WHERE fees_id = '" + feeId + "'").getCount() == 1);
+        assertEquals(feeCount, SERVER.table("fees").size());
+
+        View received = fragmentView(start(TeacherFeesStatusTabActivity.class, statusIntent), TeacherFeesReceivedOnlyFragment.class);
+        waitUntil(() -> shows(received, "Tom Baker"));
+        assertFalse(shows(received, "Lucy Hale"));
+
+        StudentsModuleListActivity tom = signIn("tom@school.test", StudentsModuleListActivity.class);
+        StudentListFeesHistoryActivity tomFees = start(StudentListFeesHistoryActivity.class, tap(tom, "Fees", StudentListFeesHistoryActivity.class));
+        waitUntil(() -> shows(tomFees, title));
+    }
+
+    @Test
+    public void teacherReadsAStudentsMessageAndStartsAChatTheStudentSees() {
+        TeacherModuleListActivity dash = teacherDashboard();
+        TeacherClassListForComplainActivity classes = start(TeacherClassListForComplainActivity.class,
+                tap(dash, "Chat", TeacherClassListForComplainActivity.class));
+        ListView classList = classes.findViewById(R.id.recy_classlist);
+        waitUntil(() -> rowIndex(classList, "Class One") >= 0);
+        clickRow(classList, "Class One");
+        TeacherCahtStudentNameListActivity chats = start(TeacherCahtStudentNameListActivity.class,
+                next(classes, TeacherCahtStudentNameListActivity.class));
+        waitUntil(() -> shows(chats, "Tom Baker"));
+        tapRow(chats.findViewById(R.id.lst_st_name), "Tom Baker");
+        TeacherforStudentChatHistoryListActivity withTom = start(TeacherforStudentChatHistoryListActivity.class,
+                next(chats, TeacherforStudentChatHistoryListActivity.class));
+        waitUntil(() -> shows(withTom, "I missed the maths class today"));
+
+        chats.findViewById(R.id.fab_all_userlist).performClick();
+        TecherChatforAllStudnetListActivity everyone = start(TecherChatforAllStudnetListActivity.class,
+                next(chats, TecherChatforAllStudnetListActivity.class));
+        everyone.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        waitUntil(() -> shows(everyone, "Lucy Hale"));
+        tapRow(everyone.findViewById(R.id.lst_st_name), "Lucy Hale");
+        TeacherforStudentChatHistoryListActivity withLucy = start(TeacherforStudentChatHistoryListActivity.class,
+                next(everyone, TeacherforStudentChatHistoryListActivity.class));
+        String text = "Please bring your drawing book " + System.nanoTime();
+        ((EditText) withLucy.findViewById(R.id.msg)).setText(text);
+        withLucy.findViewById(R.id.send).performClick();
+        waitUntil(() -> shows(withLucy, text));
+        JsonObject sent = SERVER.find("chats", "message", text);
+        assertEquals("1", sent.get("message_from").getAsString());
+        assertEquals("2", sent.get("message_to").getAsString());
+
+        StudentsModuleListActivity lucy = signIn("lucy@school.test", StudentsModuleListActivity.class);
+        StudentTeacherChatListActivity lucyChats = start(StudentTeacherChatListActivity.class,
+                tap(lucy, "Chat", StudentTeacherChatListActivity.class));
+        waitUntil(() -> shows(lucyChats, text));
+    }
+
+    // --- helpers ---
+
+    private static TeacherModuleListActivity teacherDashboard() {
+        return start(TeacherModuleListActivity.class, login("robert@school.test", "pass123", TeacherModuleListActivity.class));
+    }
+
+    /**
+     * Signs another account in: the login screen as the drawer's "add account" opens it (from the
+     * splash, it would reopen the account saved before).
+     */
+    private static <T extends Activity> T signIn(String email, Class<T> dashboard) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AppLoginActivity.class);
+        i.putExtra("isComeFrommSplash", false);
+        i.putExtra("isAddbtn", true);
+        AppLoginActivity login = start(AppLoginActivity.class, i);
+        ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
+        login.findViewById(R.id.btn_login_signin).performClick();
+        return start(dashboard, next(login, dashboard));
+    }
+
+    private static void fillPoll(TeacherAddPollActivity add, String title, String one, String two, String three) {
+        ((EditText) add.findViewById(R.id.edtpollTitale)).setText(title);
+        ((EditText) add.findViewById(R.id.edtOptOne)).setText(one);
+        ((EditText) add.findViewById(R.id.edtOptTwo)).setText(two);
+        ((EditText) add.findViewById(R.id.edtOptThree)).setText(three);
+    }
+
+    private static void clickRow(ListView list, String text) {
+        int row = rowShowing(list, text);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    /** Taps the dashboard tile with the name and returns the intent it started. */
+    private static Intent tap(Activity dashboard, String name, Class<? extends Activity> expected) {
+        GridView grid = dashboard.findViewById(R.id.grid_menu_module);
+        for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
+            if (name.equals(nameOf(grid.getAdapter().getItem(pos)))) {
+                grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
+                return next(dashboard, expected);
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static String nameOf(Object item) {
+        try {
+            Method m = item.getClass().getMethod("getName");
+            return (String) m.invoke(item);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Picks Section A and Mathematics in the add-timetable screen's dialogs. */
+    private static void pickSectionAndSubject(TeacherAddTimetableActivity add) {
+        add.findViewById(R.id.txt_section_selection).performClick();
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        add.findViewById(R.id.txt_subject_selection).performClick();
+        pickRow(R.id.lst_subjectlist_data, "Mathematics");
+    }
+
+    /** Waits for the dialog holding the list and taps the row showing the text. */
+    private static void pickRow(int listId, String text) {
+        waitUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            ListView l = d == null ? null : d.findViewById(listId);
+            return l != null && d.isShowing() && rowIndex(l, text) >= 0;
+        });
+        ListView l = ShadowDialog.getLatestDialog().findViewById(listId);
+        int row = rowIndex(l, text);
+        l.performItemClick(l.getAdapter().getView(row, null, l), row, row);
+    }
+
+    private static void pickDate(LocalDate day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickTime(int hour, int minute) {
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The position of the first list row whose view shows the text. */
+    private static int rowShowing(AdapterView<?> list, String text) {
+        int row = rowIndex(list, text);
+        if (row < 0) {
+            throw new AssertionError("no row shows " + text);
+        }
+        return row;
+    }
+
+    private static int rowIndex(AdapterView<?> list, String text) {
+        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+            if (rowHas(list.getAdapter().getView(pos, null, list), text)) {
+                return pos;
+            }
+        }
+        return -1;
+    }
+
+    /** The view of the activity's fragment of that type, once its pager has made it. */
+    private static View fragmentView(AppCompatActivity activity, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0].getView();
+    }
+
+    /** The shown row of the recycler list that shows the text. */
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (rowHas(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Taps the recycler row that shows the text, as a finger would (the lists listen to touches). */
+    private static void tapRow(RecyclerView list, String text) {
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (rowHas(list.getChildAt(i), text) && list.getChildAt(i).getHeight() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        View row = rowOf(list, text);
+        float x = (row.getLeft() + row.getRight()) / 2f;
+        float y = (row.getTop() + row.getBottom()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Whether a dialog showing the "sorry, try again" message is up. */
+    private static boolean sorryShown(Activity a) {
+        String sorry = a.getString(R.string.str_sorry_try_again);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && shows(d.getWindow().getDecorView(), sorry)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String feeStatus(String feeId, String studentId) {
+        for (JsonObject row : SERVER.where("fee_students", "fees_id", feeId)) {
+            if (studentId.equals(row.get("student_id").getAsString())) {
+                return row.get("fees_satus").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static boolean rowHas(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (rowHas(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
