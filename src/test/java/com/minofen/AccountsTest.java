@@ -77,6 +77,8 @@ public class AccountsTest extends JobTest {
         accounts = accounts(teacher);
         logOut(accounts, "robert@school.test");
         Activity student = start(StudentsModuleListActivity.class, switched(accounts, StudentsModuleListActivity.class));
+        // the dashboard's re-check of the account has answered
+        waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM login WHERE isActive = 'true'").getCount() == 1);
 
         accounts = accounts(student);
         assertEquals(List.of("tom@school.test"), emails(accounts));

@@ -10,10 +10,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.minofen.activity.AppLoginActivity;
+import com.minofen.connection.AppController;
 import com.minofen.connection.SessionManager;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -55,6 +66,30 @@ public abstract class JobTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Each test starts from the school as the stand-in's data file has it. */
+    @Before
+    public void freshSchool() throws Exception {
+        try (Reader in = new InputStreamReader(new FileInputStream("stubs/server/school.json"), StandardCharsets.UTF_8)) {
+            JsonObject fresh = new JsonParser().parse(in).getAsJsonObject();
+            synchronized (SERVER) {
+                for (String table : new ArrayList<>(SERVER.data.keySet())) {
+                    SERVER.data.remove(table);
+                }
+                for (Map.Entry<String, JsonElement> table : fresh.entrySet()) {
+                    SERVER.data.add(table.getKey(), table.getValue());
+                }
+            }
+        }
+    }
+
+    /** Requests still out when a test ends must not answer into the next test's app. */
+    @After
+    public void cancelRequests() {
+        com.android.volley.RequestQueue queue = AppController.getInstance().getRequestQueue();
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     /** Runs the main looper, where Volley delivers replies, until the condition holds. */
@@ -102,6 +137,9 @@ public abstract class JobTest {
         i.putExtra("isComeFrommSplash", first);
         i.putExtra("isAddbtn", !first);
         AppLoginActivity login = start(AppLoginActivity.class, i);
+        while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
+            // what earlier screens started: the sign-in's dashboard comes after it
+        }
         ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
         ((EditText) login.findViewById(R.id.edt_login_upassword)).setText(password);
         login.findViewById(R.id.btn_login_signin).performClick();
