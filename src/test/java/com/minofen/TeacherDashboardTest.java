@@ -156,7 +156,7 @@ public class TeacherDashboardTest extends JobTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("Edinivnotifi", 0).edit().putInt("chat", 2).commit();
         TeacherModuleListActivity dash = start(TeacherModuleListActivity.class, te);
         GridView grid = dash.findViewById(R.id.grid_menu_module);
-        assertEquals(21, grid.getAdapter().getCount());
+        assertEquals(22, grid.getAdapter().getCount());
         assertEquals("2", badge(grid, "Chat"));
         AppController.getInstance().getObserver().setValue(ObserverID.getnNotificationTeLeave);   // a leave request arrives
         assertEquals("1", badge(grid, "Students' leave"));
@@ -275,9 +275,9 @@ public class TeacherDashboardTest extends JobTest {
         waitUntil(() -> attendanceOf(today) != null);
         assertEquals("[\"1\"]", attendanceOf(today).get("absent").toString());
 
-        // The roll-number grid (same extras) shows today's absentee and saves another.
+        // The roll-number grid shows today's absentee and saves another.
         TeacherAddAttendenaceActivity grid = start(TeacherAddAttendenaceActivity.class,
-                new Intent(atten.getIntent()).setClass(atten, TeacherAddAttendenaceActivity.class));
+                tile(dash, "Attendance by roll number", TeacherAddAttendenaceActivity.class));
         chooseClassOneSectionA(grid);
         RecyclerView cells = grid.findViewById(R.id.recycler_view);
         waitUntil(() -> recyclerRow(cells, "2") != null
@@ -300,7 +300,8 @@ public class TeacherDashboardTest extends JobTest {
     public void attendanceOfAPastDateIsShownButNotSaved() {
         LocalDate past = LocalDate.of(2026, 12, 10);   // Tom and Lucy (rolls 1, 2) were away
         String today = String.valueOf(attendanceOf(LocalDate.now().toString()));
-        Intent fromTile = tile(teacher(), "Attendance", TeacherAddAttendenceListActivity.class);
+        TeacherModuleListActivity dash = teacher();
+        Intent fromTile = tile(dash, "Attendance", TeacherAddAttendenceListActivity.class);
 
         TeacherAddAttendenceListActivity list = start(TeacherAddAttendenceListActivity.class, fromTile);
         chooseClassOneSectionA(list);
@@ -314,9 +315,9 @@ public class TeacherDashboardTest extends JobTest {
         assertFalse(saveItem(list).isVisible());
         saveItem(list).getActionView().findViewById(R.id.txt_save).performClick();
 
-        // The roll-number grid takes the same extras and refuses the same way.
-        Intent gridIntent = new Intent(fromTile).setClass(RuntimeEnvironment.getApplication(), TeacherAddAttendenaceActivity.class);
-        TeacherAddAttendenaceActivity grid = start(TeacherAddAttendenaceActivity.class, gridIntent);
+        // The roll-number grid refuses the same way.
+        TeacherAddAttendenaceActivity grid = start(TeacherAddAttendenaceActivity.class,
+                tile(dash, "Attendance by roll number", TeacherAddAttendenaceActivity.class));
         chooseClassOneSectionA(grid);
         grid.findViewById(R.id.txt_atten_date).performClick();
         pickDate(past);

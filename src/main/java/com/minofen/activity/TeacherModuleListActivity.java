@@ -207,6 +207,9 @@ public class TeacherModuleListActivity extends AppCompatActivity implements Navi
         if (moduleList.contains("21")) {
             arrHome.add(addObject(R.drawable.ic_fees, "My fees"));
         }
+        if (moduleList.contains("22")) {
+            arrHome.add(addObject(R.drawable.ic_attendence, "Attendance by roll number"));
+        }
 
         teacherModuleListAdapter = new TeacherModuleListAdapter(act, arrHome);
         gv_module_View.setAdapter(teacherModuleListAdapter);
@@ -261,8 +264,8 @@ public class TeacherModuleListActivity extends AppCompatActivity implements Navi
         SharedPreferences.Editor editor = notificationshare.edit();
         String name = object.getName();
 
-        if (name.equals("Attendance")) {
-            teIntent = new Intent(act, TeacherAddAttendenceListActivity.class);
+        if (name.equals("Attendance") || name.equals("Attendance by roll number")) {
+            teIntent = new Intent(act, name.equals("Attendance") ? TeacherAddAttendenceListActivity.class : TeacherAddAttendenaceActivity.class);
             teIntent.putExtra("teacher_id", teacher_id);
             teIntent.putExtra("teacher_name", teacher_name);
             teIntent.putExtra("loginSchoolid", loginSchoolid);
