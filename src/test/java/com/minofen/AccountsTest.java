@@ -77,8 +77,7 @@ public class AccountsTest extends JobTest {
         accounts = accounts(teacher);
         logOut(accounts, "robert@school.test");
         Activity student = start(StudentsModuleListActivity.class, switched(accounts, StudentsModuleListActivity.class));
-        // the dashboard's re-check of the account has answered
-        waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM login WHERE isActive = 'true'").getCount() == 1);
+        settle();   // the dashboard's re-check of the account has answered
 
         accounts = accounts(student);
         assertEquals(List.of("tom@school.test"), emails(accounts));

@@ -33,9 +33,11 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import schoolserver.SchoolServer;
 
@@ -84,6 +86,27 @@ public abstract class JobTest {
         }
     }
 
+    /** The requests this test's app has sent and not yet had answered. */
+    private static AtomicInteger out;
+
+    @Before
+    public void countRequests() {
+        final AtomicInteger sent = new AtomicInteger();
+        out = sent;
+        AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                sent.incrementAndGet();
+            } else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                sent.decrementAndGet();
+            }
+        });
+    }
+
+    /** Waits until every request the app sent has been answered. */
+    protected static void settle() {
+        waitUntil(() -> out.get() == 0);
+    }
+
     /** Requests still out when a test ends must not answer into the next test's app. */
     @After
     public void cancelRequests() {
@@ -92,14 +115,20 @@ public abstract class JobTest {
         queue.stop();
     }
 
-    /** Runs the main looper, where Volley delivers replies, until the condition holds. */
+    /**
+     * Runs the main looper, where Volley delivers replies, until the condition holds; its clock goes
+     * on as the test waits. The condition
+     * is read while the stand-in answers no request, so it may look into the stand-in's tables.
+     */
     protected static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (System.currentTimeMillis() < end) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                if (Boolean.TRUE.equals(condition.call())) {
-                    return;
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                synchronized (SERVER) {
+                    if (Boolean.TRUE.equals(condition.call())) {
+                        return;
+                    }
                 }
                 Thread.sleep(20);
             }

@@ -79,19 +79,6 @@ public class StartApp extends JobTest {
         return showing;
     }
 
-    /** Lets replies from the stand-in arrive (Volley delivers them on the main looper). */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-    }
 
     private static void draw(Activity activity, File png) throws IOException {
         View root = activity.getWindow().getDecorView();

@@ -394,13 +394,6 @@ public class StudentModulesTest extends JobTest {
         return d == null ? null : (ListView) d.findViewById(R.id.lst_leavetypelist_data);
     }
 
-    /** Lets pending replies arrive, for checks that nothing was sent. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 700;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static JsonObject voteOf(String poll, String student) {
         for (JsonObject v : myRows("poll_votes", "poll_id", poll)) {

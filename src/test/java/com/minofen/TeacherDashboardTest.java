@@ -63,7 +63,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
@@ -221,13 +220,6 @@ public class TeacherDashboardTest extends JobTest {
         d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
     }
 
-    /** Gives a request the screen might have sent time to reach the stand-in. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-    }
 
     /** Whether the view's background is the drawable resource. */
     private static boolean hasBackground(View v, int drawable) {
@@ -544,9 +536,7 @@ public class TeacherDashboardTest extends JobTest {
         Shadows.shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         assertEquals("number-line.pdf", ((TextView) add.findViewById(R.id.edt_adminres_uploadlist)).getText().toString());
         add.findViewById(R.id.txt_adminres_upload).performClick();
-        waitUntil(() -> stored("resources", "resource_title", "Number-line-chart"));
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(add.isFinishing());
+        waitUntil(add::isFinishing);
         JsonObject row = SERVER.find("resources", "resource_title", "Number-line-chart");
         assertEquals("pdf", row.get("file_type").getAsString());
         try (InputStream in = new URL(row.get("uploaded_file_path").getAsString()).openStream()) {
