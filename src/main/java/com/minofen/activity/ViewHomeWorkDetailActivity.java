@@ -51,8 +51,7 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
     CoordinatorLayout coordinatorLayout;
     TextView txtactionTitale, txtClassname, txtDate, txtSubject, txtDesc, txtTeachername;
     TextView txtshowattchment, txtshowImag;
-    TeacherListHomeworkObject object;
-    String Filetype, uripdf;
+    String itemClassname, itemDate, itemSubject, itemDesc, itemTeachername, Filetype, uripdf;
     /**
      * The local copy of a non-image attachment, named after the last path part of uripdf. Its
      * existence is what marks the attachment as downloaded.
@@ -75,8 +74,7 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
         txtactionTitale.setTypeface(AppController.tazRegular);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
 
-        // The extra is required; starting this screen without it throws below.
-        object = (TeacherListHomeworkObject) getIntent().getSerializableExtra("Homeworkobj");
+        readItem();
 
         txtClassname = (TextView) findViewById(R.id.txt_home_classname);
         txtDate = (TextView) findViewById(R.id.txt_stud_home_date);
@@ -99,18 +97,15 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
         Spannable label = new SpannableString(getResources().getString(R.string.str_class));
         label.setSpan(new ForegroundColorSpan(Color.BLACK), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtClassname.setText(label);
-        Spannable className = new SpannableString(" " + object.getHomeworkClassname());
+        Spannable className = new SpannableString(" " + itemClassname);
         className.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.app_font_color)), 0, className.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtClassname.append(className);
 
-        txtDate.setText(object.getDate());
-        txtSubject.setText(object.getSubject());
-        txtDesc.setText(object.getDecription());
-        txtTeachername.setText(object.getTeachername());
-
-        Filetype = object.getFiletype();
-        uripdf = object.getImagePath();
-        Utils.Log("Homework attachment " + Filetype + " : " + uripdf);
+        txtDate.setText(itemDate);
+        txtSubject.setText(itemSubject);
+        txtDesc.setText(itemDesc);
+        txtTeachername.setText(itemTeachername);
+        Utils.Log("Attachment " + Filetype + " : " + uripdf);
 
         if (uripdf == null || uripdf.length() == 0 || Filetype == null || Filetype.length() == 0) {
             // no attachment
@@ -130,10 +125,27 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
         }
     }
 
+    /** Reads the homework from its extra, which is required: without it this throws. */
+    protected void readItem() {
+        TeacherListHomeworkObject object = (TeacherListHomeworkObject) getIntent().getSerializableExtra("Homeworkobj");
+        itemClassname = object.getHomeworkClassname();
+        itemDate = object.getDate();
+        itemSubject = object.getSubject();
+        itemDesc = object.getDecription();
+        itemTeachername = object.getTeachername();
+        Filetype = object.getFiletype();
+        uripdf = object.getImagePath();
+    }
+
+    /** The screen that shows an image attachment. */
+    protected Class<? extends Activity> imageViewer() {
+        return ViewHomeworkImageAttchmentActivity.class;
+    }
+
     @Override
     public void onClick(View v) {
         if (v == txtshowImag) {
-            Intent intent = new Intent(act, ViewHomeworkImageAttchmentActivity.class);
+            Intent intent = new Intent(act, imageViewer());
             intent.putExtra("picture", uripdf);
             startActivity(intent);
         } else if (v == txtshowattchment) {
@@ -231,7 +243,7 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
                 is.close();
                 return true;
             } catch (IOException e) {
-                Utils.Log("Homework download failed " + e);
+                Utils.Log("Attachment download failed " + e);
                 fileattchment.delete();
                 return false;
             }
