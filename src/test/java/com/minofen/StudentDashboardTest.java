@@ -51,7 +51,7 @@ public class StudentDashboardTest extends JobTest {
         push("1");
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class, i);
         GridView grid = dash.findViewById(R.id.grid_menu_module);
-        // 18 modules allowed; 15 and 17 share the one chat tile.
+        // a tile for each of the 17 modules allowed
         assertEquals(17, grid.getAdapter().getCount());
         View circular = tile(grid, "Circular");
         assertEquals("1", badge(circular));

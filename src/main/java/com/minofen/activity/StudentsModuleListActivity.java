@@ -220,8 +220,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
         if (moduleList.contains("18")) {
             arrHome.add(addObject(16, R.drawable.ic_video, "Event videos"));
         }
-        // Modules 15 and 17 are both the chat with teachers; one tile serves either.
-        if (moduleList.contains("15") || moduleList.contains("17")) {
+        if (moduleList.contains("17")) {
             arrHome.add(addObject(12, R.drawable.ic_chat, "Chat"));
         }
         else {
