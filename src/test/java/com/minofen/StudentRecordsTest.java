@@ -31,8 +31,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,17 +88,23 @@ public class StudentRecordsTest extends JobTest {
         return both;
     }
 
+    /** Steps the screen, which opens on this month, month by month to the month given. */
+    private static void showMonth(StudentListAttendeanceActivity att, YearMonth month) {
+        long steps = YearMonth.now().until(month, ChronoUnit.MONTHS);
+        for (long i = 0; i < Math.abs(steps); i++) {
+            settle();
+            att.findViewById(steps < 0 ? R.id.ib_prev : R.id.Ib_next).performClick();
+        }
+        settle();
+        assertTrue(shows(att, month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault()))));
+    }
+
     @Test
     public void attendanceShowsTheMonthsDaysAndTotalsMonthByMonth() {
         StudentListAttendeanceActivity att = start(StudentListAttendeanceActivity.class,
                 tile("Attendance", StudentListAttendeanceActivity.class));
-        waitUntil(() -> totals(att).toString().equals("[11, 9, 2, 81.82]"));
-        assertTrue(shows(att, "December 2026"));
-        assertEquals("[[9, 10], [1, 2, 3, 4, 7, 8, 11, 14, 15]]", marked(att).toString());
-
-        att.findViewById(R.id.ib_prev).performClick();
-        waitUntil(() -> totals(att).toString().equals("[5, 4, 1, 80.00]"));
-        assertTrue(shows(att, "November 2026"));
+        showMonth(att, YearMonth.of(2026, 11));
+        assertEquals("[5, 4, 1, 80.00]", totals(att).toString());
         assertEquals("[[25], [23, 24, 26, 27]]", marked(att).toString());
 
         att.findViewById(R.id.Ib_next).performClick();
@@ -106,10 +117,8 @@ public class StudentRecordsTest extends JobTest {
     public void aMonthWithNoAttendanceShowsNoMarkedDaysAndZeroTotals() {
         StudentListAttendeanceActivity att = start(StudentListAttendeanceActivity.class,
                 tile("Attendance", StudentListAttendeanceActivity.class));
-        waitUntil(() -> totals(att).toString().equals("[11, 9, 2, 81.82]"));
-        att.findViewById(R.id.Ib_next).performClick();
-        waitUntil(() -> totals(att).toString().equals("[0, 0, 0, 0]"));
-        assertTrue(shows(att, "January 2027"));
+        showMonth(att, YearMonth.of(2027, 1));
+        assertEquals("[0, 0, 0, 0]", totals(att).toString());
         assertEquals("[[], []]", marked(att).toString());
     }
 
