@@ -197,35 +197,8 @@ class TeacherScripts {
             return SchoolServer.ok(idObject("circular_id", id));
         });
 
-        s.add("add_homeworks.php", body -> {
-            JsonObject row = new JsonObject();
-            String id = s.nextId("homework");
-            row.addProperty("homework_id", id);
-            putClass(s, row, body);
-            putTeacher(s, row, body);
-            putSubject(s, row, body);
-            row.addProperty("homeworks_desc", text(body, "homeworks_desc"));
-            row.addProperty("homeworkate", LocalDateTime.now().format(STAMP));
-            putAttachment(s, row, body, "attached_file");
-            row.addProperty("gcm_id", "");
-            s.table("homework").add(row);
-            return SchoolServer.ok(idObject("homework_id", id));
-        });
-
-        s.add("add_class_works.php", body -> {
-            JsonObject row = new JsonObject();
-            String id = s.nextId("classwork");
-            row.addProperty("classworks_id", id);
-            putClass(s, row, body);
-            putTeacher(s, row, body);
-            putSubject(s, row, body);
-            row.addProperty("classworks_desc", text(body, "classworks_desc"));
-            row.addProperty("classworkate", LocalDateTime.now().format(STAMP));
-            putAttachment(s, row, body, "attached_file");
-            row.addProperty("gcm_id", "");
-            s.table("classwork").add(row);
-            return SchoolServer.ok(idObject("classworks_id", id));
-        });
+        s.add("add_homeworks.php", body -> addWork(s, body, "homework", "homework_id", "homeworks_desc", "homeworkate"));
+        s.add("add_class_works.php", body -> addWork(s, body, "classwork", "classworks_id", "classworks_desc", "classworkate"));
 
         // Multipart: the file part arrives saved, its URL under attached_file. The screen reads
         // response, status and file_type.
@@ -505,6 +478,22 @@ class TeacherScripts {
     }
 
     /** The class and section sent; the school is the class's when not sent (add_timetable). */
+    /** A homework or classwork row, keyed as the students' lists read it. */
+    private static JsonObject addWork(SchoolServer s, JsonObject body, String table, String idKey, String descKey, String dateKey) {
+        JsonObject row = new JsonObject();
+        String id = s.nextId(table);
+        row.addProperty(idKey, id);
+        putClass(s, row, body);
+        putTeacher(s, row, body);
+        putSubject(s, row, body);
+        row.addProperty(descKey, text(body, descKey));
+        row.addProperty(dateKey, LocalDateTime.now().format(STAMP));
+        putAttachment(s, row, body, "attached_file");
+        row.addProperty("gcm_id", "");
+        s.table(table).add(row);
+        return SchoolServer.ok(idObject(idKey, id));
+    }
+
     private static void putClass(SchoolServer s, JsonObject row, JsonObject body) {
         JsonObject classRow = s.find("classes", "class_id", text(body, "class_id"));
         String schoolId = text(body, "school_id");
