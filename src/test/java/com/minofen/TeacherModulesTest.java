@@ -340,9 +340,10 @@ public class TeacherModulesTest extends JobTest {
         TeacherforStudentChatHistoryListActivity withLucy = start(TeacherforStudentChatHistoryListActivity.class,
                 next(everyone, TeacherforStudentChatHistoryListActivity.class));
         String text = "Please bring your drawing book " + System.nanoTime();
-        ((EditText) withLucy.findViewById(R.id.msg)).setText(text);
+        EditText field = withLucy.findViewById(R.id.msg);
+        field.setText(text);
         withLucy.findViewById(R.id.send).performClick();
-        waitUntil(() -> shows(withLucy, text));
+        waitUntil(() -> field.length() == 0 && shows(withLucy, text));
         JsonObject sent = SERVER.find("chats", "message", text);
         assertEquals("1", sent.get("message_from").getAsString());
         assertEquals("2", sent.get("message_to").getAsString());
