@@ -2,8 +2,11 @@ package com.minofen;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -175,13 +178,44 @@ public abstract class JobTest {
         return next(login, dashboard);
     }
 
+    /**
+     * A finger's tap: the main looper runs the windows' layout, the view must be shown with a size
+     * on the screen, and the touch lands at its middle through the window's root, so a view that
+     * covers it takes the tap.
+     */
+    protected static void tap(View v) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
+            fail("not on screen to tap: " + v);
+        }
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row or cell laid out on screen that shows the text. */
+    protected static void tapRow(ViewGroup list, String text) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                tap(list.getChildAt(i));
+                return;
+            }
+        }
+        fail("no row on screen shows " + text);
+    }
+
     /** Whether some TextView on the screen shows the text. */
     protected static boolean shows(Activity a, String text) {
         return shows(a.getWindow().getDecorView(), text);
     }
 
     protected static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+        if (v instanceof TextView && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && ((TextView) v).getText().toString().contains(text)) {
             return true;
         }
         if (v instanceof ViewGroup) {
