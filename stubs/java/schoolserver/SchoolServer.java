@@ -4,7 +4,7 @@ package schoolserver;
  * Stands in for the school's PHP back end (AppConfigApi.strHost + "<script>.php"). It serves the
  * scripts the app calls from one school kept in memory (loaded from stubs/server/school.json, or
  * the file named by the system property school.data), on 127.0.0.1. The script groups
- * (LoginScripts, SchoolScripts, StudentScripts, TeacherScripts, PrincipalScripts) add the scripts.
+ * (LoginScripts, SchoolScripts, StudentScripts, TeacherScripts) add the scripts.
  */
 
 import com.google.gson.JsonArray;
@@ -63,7 +63,6 @@ public class SchoolServer {
             SchoolScripts.register(server);
             StudentScripts.register(server);
             TeacherScripts.register(server);
-            PrincipalScripts.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {

@@ -7,7 +7,7 @@ package schoolserver;
  * student side reads (add_circular, add_homeworks, add_class_works, add_attendance, add_remarks,
  * add_resources, add_timetable, add_poll, generate_fees), attendance by date
  * (student_vise_attendance), the remark pickers (get_merits_list, get_improvment_list), leaves
- * (get_teacher_leave_list, and response_request_leave, which the principal's screen sends too) and
+ * (get_teacher_leave_list and response_request_leave, which the principal's screens send too) and
  * the fee lists (get_generated_fees_list, get_fees_pending_list, get_fees_received_list,
  * add_received_fees).
  *
@@ -297,14 +297,18 @@ class TeacherScripts {
             return SchoolServer.ok(idObject("poll_id", id));
         });
 
-        // Leaves of the students in the teacher's own section and the sections it heads.
+        // Leaves of the students in the teacher's own section and the sections it heads; with no
+        // teacher named (the principal's tabs), the leaves of all the school's classes.
         s.add("get_teacher_leave_list.php", body -> {
             JsonObject teacher = s.find("teachers", "teacher_id", text(body, "teacher_id"));
             JsonArray leaves = new JsonArray();
             for (JsonElement element : s.table("leaves")) {
                 JsonObject leave = element.getAsJsonObject();
                 JsonObject student = s.find("students", "student_id", text(leave, "student_id"));
-                if (teacher == null || student == null || !headsSection(s, teacher, text(student, "student_section_id"))) {
+                boolean listed = teacher == null
+                        ? text(body, "teacher_id").isEmpty() && text(leave, "school_id").equals(text(body, "school_id"))
+                        : headsSection(s, teacher, text(student, "student_section_id"));
+                if (student == null || !listed) {
                     continue;
                 }
                 JsonObject row = leave.deepCopy();

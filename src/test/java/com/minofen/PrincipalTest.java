@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.minofen.activity.AppLoginActivity;
 import com.minofen.activity.PrincipleAddCircularActivity;
 import com.minofen.activity.PrincipleAddInstructionsforTeacherActivity;
@@ -29,8 +27,10 @@ import com.minofen.activity.PrincipleTeaherAttendenceshowActivity;
 import com.minofen.activity.SchoolHolidayListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -43,15 +43,8 @@ public class PrincipalTest extends JobTest {
     private static Intent tap(String tile, Class<? extends Activity> screen) {
         PrincipleDashboradActivity dash = start(PrincipleDashboradActivity.class,
                 login("principal@school.test", "pass123", PrincipleDashboradActivity.class));
-        GridView grid = dash.findViewById(R.id.grid_menu_module);
-        for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
-            View v = grid.getAdapter().getView(pos, null, grid);
-            if (rowShows(v, tile)) {
-                grid.performItemClick(v, pos, pos);
-                return next(dash, screen);
-            }
-        }
-        throw new AssertionError("no tile " + tile);
+        tapRow(dash.findViewById(R.id.grid_menu_module), tile);
+        return next(dash, screen);
     }
 
     /** Hands the result the add screen set back to the list screen that started it. */
@@ -147,39 +140,44 @@ public class PrincipalTest extends JobTest {
         throw new AssertionError("no page");
     }
 
-    private static String leaveStatus() {
-        for (JsonElement e : SERVER.table("leaves")) {
-            if (e.getAsJsonObject().get("leave_id").getAsString().equals("1")) {
-                return e.getAsJsonObject().get("is_approved").getAsString();
-            }
-        }
-        return null;
+    /** The tab's own view in the tab bar. */
+    private static View tab(TabLayout bar, int position) {
+        return ((ViewGroup) bar.getChildAt(0)).getChildAt(position);
     }
 
     @Test
-    public void leaveTabsOpenARequestWhoseDecisionReachesTheServer() {
-        Intent tabIntent = tap("Leave", PrincipleLeaveTabActivity.class);
-        PrincipleLeaveTabActivity tabs = start(PrincipleLeaveTabActivity.class, tabIntent);
+    public void leaveDecisionActsOnTheRequestShownWhichMovesToItsTab() {
+        ActivityController<PrincipleLeaveTabActivity> screen = Robolectric.buildActivity(PrincipleLeaveTabActivity.class,
+                tap("Leave", PrincipleLeaveTabActivity.class)).setup();
+        PrincipleLeaveTabActivity tabs = screen.get();
         TabLayout bar = tabs.findViewById(R.id.tab_te_leave);
-        assertEquals("Pending", bar.getTabAt(0).getText());
-        assertEquals("Approved", bar.getTabAt(1).getText());
-        assertEquals("Rejected", bar.getTabAt(2).getText());
-        bar.getTabAt(2).select();
-        assertEquals(2, ((ViewPager) tabs.findViewById(R.id.pager_te_leave)).getCurrentItem());
-
-        int[] decisions = {R.id.txt_adminl_reject, R.id.txt_adminl_approve};
-        String[] stored = {"2", "1"};
+        // Lucy's request is from class 1, Sam's from class 2: the principal sees all the school's.
+        String[][] decided = {{"Lucy Hale", "2", "1"}, {"Sam Reed", "3", "2"}};
+        int[] buttons = {R.id.txt_adminl_approve, R.id.txt_adminl_reject};
+        int[] pages = {R.string.str_leave_satus_approve, R.string.str_reject_leave_tab};
         for (int d = 0; d < 2; d++) {
-            ListView rows = leavePage(tabs, R.string.str_reject_leave_tab);
-            assertTrue(listShows(rows, "Nisha Rao"));
-            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            final String name = decided[d][0];
+            final int page = pages[d];
+            tap(tab(bar, 0));
+            ListView pending = leavePage(tabs, R.string.str_peanding_leave_tab);
+            waitUntil(() -> shows(pending, name));
+            tapRow(pending, name);
             PrincipleLeaveDeatilsActionActivity details = start(PrincipleLeaveDeatilsActionActivity.class,
                     next(tabs, PrincipleLeaveDeatilsActionActivity.class));
-            assertTrue(shows(details, "Nisha Rao"));
-            details.findViewById(decisions[d]).performClick();
+            screen.pause().stop();
+            assertTrue(shows(details, name));
+            tap(details.findViewById(buttons[d]));
             waitUntil(details::isFinishing);
-            assertEquals(stored[d], leaveStatus());
+            assertEquals(decided[d][2], SERVER.find("leaves", "leave_id", decided[d][1]).get("is_approved").getAsString());
+
+            screen.restart().start().resume();
+            tap(tab(bar, d + 1));
+            waitUntil(() -> shows(leavePage(tabs, page), name));
+            tap(tab(bar, 0));
+            settle();
+            waitUntil(() -> !shows(leavePage(tabs, R.string.str_peanding_leave_tab), name));
         }
+        assertEquals("1", SERVER.find("leaves", "leave_id", "2").get("is_approved").getAsString());
     }
 
     @Test

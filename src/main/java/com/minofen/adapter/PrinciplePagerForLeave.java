@@ -10,11 +10,12 @@ import com.minofen.fragment.PrincipleLeaveAppoved;
 
 /**
  * The principal's leave tabs: 0 pending, 1 approved, 2 rejected. Each page is a
- * PrincipleLeaveAppoved given the status text of its tab (a string resource id under "status").
+ * PrincipleLeaveAppoved given the status text of its tab (a string resource id under "status"),
+ * STATUS[is_approved].
  */
 public class PrinciplePagerForLeave extends FragmentStatePagerAdapter {
     int tabCount;
-    private static final int[] STATUS = {R.string.str_peanding_leave_tab, R.string.str_leave_satus_approve, R.string.str_reject_leave_tab};
+    public static final int[] STATUS = {R.string.str_peanding_leave_tab, R.string.str_leave_satus_approve, R.string.str_reject_leave_tab};
 
     public PrinciplePagerForLeave(FragmentManager supportFragmentManager, int tabCount) {
         super(supportFragmentManager);

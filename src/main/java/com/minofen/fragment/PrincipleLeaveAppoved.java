@@ -23,13 +23,23 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.minofen.R;
 import com.minofen.activity.PrincipleLeaveDeatilsActionActivity;
 import com.minofen.adapter.PrincipleLeaveListAdapter;
+import com.minofen.adapter.PrinciplePagerForLeave;
+import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.PrincipleLeaveListObject;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,13 +78,6 @@ public class PrincipleLeaveAppoved extends Fragment {
 
         txtDataAlret = (TextView) v.findViewById(R.id.txt_Leave_Alret);
         txtDataAlret.setTypeface(AppController.tazRegular);
-
-        // Rows are built here in code, with the status of this page's tab (a string resource id
-        // given by PrinciplePagerForLeave). The first argument is each row's leave id, which the
-        // long press reads.
-        String status = getString(getArguments().getInt("status"));
-        leaveArr.add(new PrincipleLeaveListObject(1, "Nisha Rao", "Sick Leave", "01-09-2017", "03-09-2017", "Family Event", "30-08-2017", status,101));
-        leaveArr.add(new PrincipleLeaveListObject(1, "Vikram Joshi", "Sick Leave", "05-09-2017", "09-09-2017", "Family Picnic", "02-09-2017", status,100));
 
         lstLeave = (ListView) v.findViewById(R.id.lst_leave);
         // ColorDrawable(0) is fully transparent, so the overscroll footer draws nothing.
@@ -148,6 +151,54 @@ public class PrincipleLeaveAppoved extends Fragment {
         });
 
         return v;
+    }
+
+    /** Reloads when the page shows again, so a decision made on the details screen shows on return. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        listLeaveRequest();
+    }
+
+    /**
+     * The school's leave requests (no teacher named) whose status is this page's tab (a string
+     * resource id given by PrinciplePagerForLeave).
+     */
+    private void listLeaveRequest() {
+        final String status = getString(getArguments().getInt("status"));
+        JSONObject js = new JSONObject();
+        try {
+            js.put(AppConfigApi.strUserSchoolid, getActivity().getIntent().getStringExtra("loginSchoolid"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        JsonObjectRequest jsonObjectReq = new JsonObjectRequest(Request.Method.POST, AppConfigApi.strGetLeaveList, js, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                leaveArr.clear();
+                JSONArray jArray = response.optJSONArray("response");
+                for (int i = 0; jArray != null && i < jArray.length(); i++) {
+                    try {
+                        JSONObject obj = jArray.getJSONObject(i);
+                        if (PrinciplePagerForLeave.STATUS[obj.getInt("is_approved")] == getArguments().getInt("status")) {
+                            leaveArr.add(new PrincipleLeaveListObject(obj.getInt("leave_id"), obj.getString("student_name"), obj.getString("leave_type"),
+                                    obj.getString("leave_from_date"), obj.getString("leave_to_date"), obj.getString("leave_comments"),
+                                    obj.getString("leave_date"), status, obj.getInt("student_roll_number")));
+                        }
+                    } catch (JSONException e) {
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                txtDataAlret.setVisibility(leaveArr.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                isInternetOn();
+            }
+        });
+        // The three pages load at once, so none cancels another's request.
+        AppController.getInstance().addToRequestQueue(jsonObjectReq, 84);
     }
 
 
