@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -174,7 +175,7 @@ public abstract class JobTest {
         }
         ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
         ((EditText) login.findViewById(R.id.edt_login_upassword)).setText(password);
-        login.findViewById(R.id.btn_login_signin).performClick();
+        tap(login.findViewById(R.id.btn_login_signin));
         return next(login, dashboard);
     }
 
@@ -184,6 +185,15 @@ public abstract class JobTest {
      * covers it takes the tap.
      */
     protected static void tap(View v) {
+        touch(v, 50);
+    }
+
+    /** A finger held on the view until the long press is taken. */
+    protected static void longTap(View v) {
+        touch(v, ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(View v, long held) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Rect r = new Rect();
         if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
@@ -192,8 +202,10 @@ public abstract class JobTest {
         View root = v.getRootView();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        // A list takes the click once the row's pressed state has shown.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
     }
 
     /** Taps the row or cell laid out on screen that shows the text. */

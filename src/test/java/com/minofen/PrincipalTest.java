@@ -54,33 +54,6 @@ public class PrincipalTest extends JobTest {
                 Shadows.shadowOf(add).getResultIntent());
     }
 
-    /** Whether a row (not attached to the screen) shows the text in a visible TextView. */
-    private static boolean rowShows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (rowShows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean listShows(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (rowShows(list.getAdapter().getView(i, null, list), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void dashboardShowsTheModulesAlsoFromTheSavedSessionAndPassesTheSchool() {
         Intent holiday = tap("Holiday", SchoolHolidayListActivity.class);
@@ -94,8 +67,8 @@ public class PrincipalTest extends JobTest {
         String[] tiles = {"Circulars", "Leave", "Instructions", "Teachers' attendance", "Gallery",
                 "Institute directory", "Holiday", "Calendar", "Event videos"};
         assertEquals(tiles.length, grid.getAdapter().getCount());
-        for (int pos = 0; pos < tiles.length; pos++) {
-            assertTrue(rowShows(grid.getAdapter().getView(pos, null, grid), tiles[pos]));
+        for (String tile : tiles) {
+            assertTrue(shows(grid, tile));
         }
         assertEquals("1", dash.getIntent().getStringExtra("loginSchoolid"));
     }
@@ -105,29 +78,29 @@ public class PrincipalTest extends JobTest {
         PrincipleCircularListActivity list = start(PrincipleCircularListActivity.class,
                 tap("Circulars", PrincipleCircularListActivity.class));
         ListView rows = list.findViewById(R.id.lst_Cir);
-        assertTrue(listShows(rows, "Meeting for upcoming new semester"));
+        assertTrue(shows(rows, "Meeting for upcoming new semester"));
 
-        list.findViewById(R.id.btn_Cir_add).performClick();
+        tap(list.findViewById(R.id.btn_Cir_add));
         Intent addIntent = next(list, PrincipleAddCircularActivity.class);
         PrincipleAddCircularActivity add = start(PrincipleAddCircularActivity.class, addIntent);
         ((EditText) add.findViewById(R.id.edt_admin_cir_title)).setText("Sports day moved");
         ((EditText) add.findViewById(R.id.edt_admin_cir_desc)).setText("Now on Friday");
-        add.findViewById(R.id.btn_admin_cir_upload).performClick();
+        tap(add.findViewById(R.id.btn_admin_cir_upload));
         returnResult(list, add, addIntent);
-        assertEquals(2, rows.getAdapter().getCount());
-        assertTrue(rowShows(rows.getAdapter().getView(0, null, rows), "Sports day moved"));
+        waitUntil(() -> rows.getChildCount() == 2);
+        assertTrue(shows(rows.getChildAt(0), "Sports day moved"));
 
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        tapRow(rows, "Sports day moved");
         PrincipleCircularListDeatilsActivity details = start(PrincipleCircularListDeatilsActivity.class,
                 next(list, PrincipleCircularListDeatilsActivity.class));
         assertTrue(shows(details, "Sports day moved"));
         assertTrue(shows(details, "Now on Friday"));
 
-        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getAdapter().getView(0, null, rows), 0, 0);
+        longTap(rows.getChildAt(0));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.txt_positive).performClick();
+        tap(confirm.findViewById(R.id.txt_positive));
         assertEquals(1, rows.getAdapter().getCount());
-        assertFalse(listShows(rows, "Sports day moved"));
+        assertFalse(shows(rows, "Sports day moved"));
     }
 
     /** The list on the leave page of the status. */
@@ -185,21 +158,20 @@ public class PrincipalTest extends JobTest {
         PrincipleInstructionListActivity list = start(PrincipleInstructionListActivity.class,
                 tap("Instructions", PrincipleInstructionListActivity.class));
         ListView rows = list.findViewById(R.id.lst_instruction);
-        list.findViewById(R.id.btn_instruction_add).performClick();
+        tap(list.findViewById(R.id.btn_instruction_add));
         Intent addIntent = next(list, PrincipleAddInstructionsforTeacherActivity.class);
         PrincipleAddInstructionsforTeacherActivity add = start(PrincipleAddInstructionsforTeacherActivity.class, addIntent);
 
-        add.findViewById(R.id.txt_teacher_selection).performClick();
-        ListView teachers = ShadowDialog.getLatestDialog().findViewById(R.id.lst_rollnolist_data);
-        teachers.performItemClick(teachers.getAdapter().getView(1, null, teachers), 1, 1);
+        tap(add.findViewById(R.id.txt_teacher_selection));
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.lst_rollnolist_data), "Meena Joshi");
         assertEquals("Meena Joshi", ((TextView) add.findViewById(R.id.txt_teacher_selection)).getText().toString());
         ((EditText) add.findViewById(R.id.txt_instruction_msg)).setText("Lab inspection on Monday");
-        add.findViewById(R.id.btn_instruction_save).performClick();
+        tap(add.findViewById(R.id.btn_instruction_save));
         returnResult(list, add, addIntent);
 
-        View row = rows.getAdapter().getView(0, null, rows);
-        assertTrue(rowShows(row, "Meena Joshi"));
-        assertTrue(rowShows(row, "Lab inspection on Monday"));
+        waitUntil(() -> rows.getChildCount() > 0);
+        assertTrue(shows(rows.getChildAt(0), "Meena Joshi"));
+        assertTrue(shows(rows.getChildAt(0), "Lab inspection on Monday"));
     }
 
     @Test
@@ -207,12 +179,7 @@ public class PrincipalTest extends JobTest {
         PrincipleTeacherAttendenceListActivity list = start(PrincipleTeacherAttendenceListActivity.class,
                 tap("Teachers' attendance", PrincipleTeacherAttendenceListActivity.class));
         RecyclerView teachers = list.findViewById(R.id.lst_teacher);
-        teachers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        teachers.layout(0, 0, 480, 800);
-        View meena = teachers.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(rowShows(meena, "Meena Joshi"));
-        meena.performClick();
+        tapRow(teachers, "Meena Joshi");
         PrincipleTeaherAttendenceshowActivity show = start(PrincipleTeaherAttendenceshowActivity.class,
                 next(list, PrincipleTeaherAttendenceshowActivity.class));
         assertTrue(shows(show, "Meena Joshi"));
