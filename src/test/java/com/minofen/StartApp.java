@@ -51,7 +51,7 @@ public class StartApp extends JobTest {
             ((EditText) showing.findViewById(R.id.edt_login_uemaid)).setText(login);
             ((EditText) showing.findViewById(R.id.edt_login_upassword))
                     .setText(System.getProperty("password", "pass123"));
-            showing.findViewById(R.id.btn_login_signin).performClick();
+            tap(showing.findViewById(R.id.btn_login_signin));
             settle();
             showing = follow(showing);
         }
