@@ -35,13 +35,13 @@ public class LoginTest extends JobTest {
         AppLoginActivity login = openLogin();
         EditText email = login.findViewById(R.id.edt_login_uemaid);
         EditText pwd = login.findViewById(R.id.edt_login_upassword);
-        login.findViewById(R.id.btn_login_signin).performClick();
-        assertEquals(login.getString(R.string.str_plz_enter_emailid), String.valueOf(email.getError()));
+        tap(login.findViewById(R.id.btn_login_signin));
+        assertEquals("Please enter your e-mail", String.valueOf(email.getError()));
         assertNull(pwd.getError());
 
         email.setText("tom@school.test");
-        login.findViewById(R.id.btn_login_signin).performClick();
-        assertEquals(login.getString(R.string.str_plz_enter_pwd), String.valueOf(pwd.getError()));
+        tap(login.findViewById(R.id.btn_login_signin));
+        assertEquals("Please enter your password", String.valueOf(pwd.getError()));
 
         // Nothing sent: no progress shown, no dialog, no screen opened.
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -135,7 +135,7 @@ public class SchoolScreensTest extends JobTest {
         Calendar now = Calendar.getInstance();
         int steps = (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) - (2026 * 12 + Calendar.MARCH);
         for (int i = 0; i < Math.abs(steps); i++) {
-            calendar.findViewById(steps > 0 ? R.id.img_calender_previous : R.id.img_calender_next).performClick();
+            tap(calendar.findViewById(steps > 0 ? R.id.img_calender_previous : R.id.img_calender_next));
         }
         assertTrue(shows(calendar, "March 2026"));
         RecyclerView events = calendar.findViewById(R.id.recycler_calender_event);
@@ -150,8 +150,8 @@ public class SchoolScreensTest extends JobTest {
         assertFalse(bookWeek.findViewById(R.id.txt_ev_desc).isShown());
         assertFalse(bookWeek.findViewById(R.id.txt_ev_address).isShown());
 
-        calendar.findViewById(R.id.img_calender_next).performClick();
-        waitUntil(() -> shows(calendar, "No event this month"));
+        tap(calendar.findViewById(R.id.img_calender_next));
+        waitUntil(() -> shows(calendar, "No events this month"));
         assertEquals(0, events.getAdapter().getItemCount());
     }
 

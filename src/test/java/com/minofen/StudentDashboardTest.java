@@ -102,7 +102,7 @@ public class StudentDashboardTest extends JobTest {
             GridView grid = dash.findViewById(R.id.grid_menu_module);
             waitUntil(() -> !grid.isEnabled());
             assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-            assertEquals("Deactive user", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals("Your account is not active. Please contact the school.", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             assertEquals("false", one("SELECT isActive FROM login WHERE student_id = '1'"));
         } finally {
             tom.addProperty("isActive", "1");
@@ -138,7 +138,7 @@ public class StudentDashboardTest extends JobTest {
                 StudentViewCircularDetailActivity.class);
         assertTrue(shows(detail, "Photos from sports day are up"));
         assertFalse(shows(detail, "Download"));
-        detail.findViewById(R.id.txt_showimg).performClick();
+        tap(detail.findViewById(R.id.txt_showimg));
         Intent image = next(detail, ViewCircularImageAttchmentActivity.class);
         assertEquals(SERVER.host() + "files/sports1.png", image.getStringExtra("picture"));
         start(ViewCircularImageAttchmentActivity.class, image);
@@ -146,7 +146,7 @@ public class StudentDashboardTest extends JobTest {
         StudentViewCircularDetailActivity plain = openRow(list, R.id.lst_st_cir_data, "Winter Vacation",
                 StudentViewCircularDetailActivity.class);
         assertTrue(shows(plain, "School is closed"));
-        assertFalse(shows(plain, "Download") || shows(plain, "Show att"));
+        assertFalse(shows(plain, "Download") || shows(plain, "Show attachment") || shows(plain, "View picture"));
     }
 
     @Test
@@ -201,9 +201,12 @@ public class StudentDashboardTest extends JobTest {
         StudentTabHomeClassworkActivity tabs = start(StudentTabHomeClassworkActivity.class,
                 next(dash, StudentTabHomeClassworkActivity.class));
         waitUntil(() -> shows(tabs, "Colour the picture"));
+        View bar = tabs.findViewById(R.id.tab_reamrk);
+        assertTrue(shows(bar, "Homework") && shows(bar, "Classwork"));
         ViewHomeWorkDetailActivity home = openRow(tabs, R.id.lst_st_homework, "Colour the picture", ViewHomeWorkDetailActivity.class);
         assertTrue(shows(home, "English"));
-        home.findViewById(R.id.txt_showimg).performClick();
+        assertEquals("View picture", text(home, R.id.txt_showimg));
+        tap(home.findViewById(R.id.txt_showimg));
         Intent image = next(home, ViewHomeworkImageAttchmentActivity.class);
         assertEquals(SERVER.host() + "files/sports2.png", image.getStringExtra("picture"));
         start(ViewHomeworkImageAttchmentActivity.class, image);
@@ -212,7 +215,7 @@ public class StudentDashboardTest extends JobTest {
         waitUntil(() -> shows(tabs, "The Little Red Hen"));
         ViewClassworkDetailActivity work = openRow(tabs, R.id.lst_classwork, "The Little Red Hen", ViewClassworkDetailActivity.class);
         assertTrue(shows(work, "Anna Price"));
-        work.findViewById(R.id.txt_showimg).performClick();
+        tap(work.findViewById(R.id.txt_showimg));
         image = next(work, ViewClassworkImageAttchmentActivity.class);
         assertEquals(SERVER.host() + "files/sports3.png", image.getStringExtra("picture"));
         start(ViewClassworkImageAttchmentActivity.class, image);
