@@ -130,7 +130,7 @@ public class StudentRecordsTest extends JobTest {
         waitUntil(() -> rows(list).size() == 2);
         int pos = rows(list).indexOf(rows(list).stream().filter(r -> r.contains("Half Yearly Exam")).findFirst().get());
         assertTrue(rows(list).get(pos).contains("15-10-2026"));
-        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        tapRow(list, "Half Yearly Exam");
 
         StudentListDetailForResultActivity exam = start(StudentListDetailForResultActivity.class,
                 next(exams, StudentListDetailForResultActivity.class));
@@ -140,12 +140,16 @@ public class StudentRecordsTest extends JobTest {
         assertEquals("200", text(exam, R.id.txt_reToatal));
         assertEquals("163", text(exam, R.id.txt_re_obatined));
         assertEquals("81.50 %", text(exam, R.id.txt_re_average));
+        // Each total stands beside its own label.
+        assertTrue(shows((View) exam.findViewById(R.id.txt_reToatal).getParent(), "Total marks"));
+        assertTrue(shows((View) exam.findViewById(R.id.txt_re_obatined).getParent(), "Marks obtained"));
+        assertTrue(shows((View) exam.findViewById(R.id.txt_re_average).getParent(), "Percentage"));
         Shadows.shadowOf(exam).clickMenuItem(R.id.ic_info);
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("163", ((TextView) info.findViewById(R.id.txt_my_persent)).getText().toString());
         assertEquals("179", ((TextView) info.findViewById(R.id.txt_highest_persent)).getText().toString());
 
-        exam.findViewById(R.id.btn_perfprmance).performClick();
+        tap(exam.findViewById(R.id.btn_perfprmance));
         StudentListOverallResultChartActivity chart = start(StudentListOverallResultChartActivity.class,
                 next(exam, StudentListOverallResultChartActivity.class));
         waitUntil(() -> shows(chart, "Half Yearly Exam  (163 / 200)  81.50 %"));
