@@ -6,9 +6,13 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +21,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -47,6 +52,7 @@ import com.minofen.objects.StudentListModuleObject;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -128,20 +134,22 @@ public class StudentModulesTest extends JobTest {
     public void timetableOfThePickedWeekday() {
         Intent i = tile("Timetable", StudentListOfTimetableActivity.class);
         StudentListOfTimetableActivity tt = start(StudentListOfTimetableActivity.class, i);
-        tt.findViewById(R.id.txt_day_selection).performClick();
+        tap(tt.findViewById(R.id.txt_day_selection));
         Calendar monday = Calendar.getInstance();
         while (monday.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
             monday.add(Calendar.DAY_OF_MONTH, 1);
         }
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(monday.get(Calendar.YEAR), monday.get(Calendar.MONTH), monday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> shows(tt, "Monday"));
+        // The picked day reads on the white screen.
+        assertTrue(ColorUtils.calculateContrast(((TextView) tt.findViewById(R.id.txt_day_selection)).getCurrentTextColor(), Color.WHITE) >= 4.5);
         ListView list = tt.findViewById(R.id.lst_monday);
         waitUntil(() -> rowShowing(list, "Reading and phonics") >= 0);
         assertEquals(2, list.getAdapter().getCount());     // class 1's Monday, not class 2's
         assertEquals(-1, rowShowing(list, "Plants around us"));
-        clickRow(list, "Numbers and addition");
+        tapRow(list, "Numbers and addition");
         ViewTimetableDetailActivity detail = start(ViewTimetableDetailActivity.class,
                 next(tt, ViewTimetableDetailActivity.class));
         assertTrue(shows(detail, "Mathematics"));
@@ -254,32 +262,35 @@ public class StudentModulesTest extends JobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feesListDetailAndCardFormChecks() {
         StudentListFeesHistoryActivity fees = start(StudentListFeesHistoryActivity.class,
                 tile("Fees", StudentListFeesHistoryActivity.class));
         ListView list = fees.findViewById(R.id.lst_fees);
         waitUntil(() -> list.getAdapter().getCount() == 2);
+        // An unpaid fee's mark is not the paid one's picture.
+        assertNotEquals(feeMark(list, "Term 2 Tuition Fee"), feeMark(list, "Annual Day Costume"));
         clickRow(list, "Annual Day Costume");
         StudentFeesHistoryViewActivity view = start(StudentFeesHistoryViewActivity.class,
                 next(fees, StudentFeesHistoryViewActivity.class));
         assertTrue(shows(view, "Costume for the annual day play"));
         assertTrue(shows(view, "300"));
-        view.findViewById(R.id.txt_fees_save).performClick();
+        tap(view.findViewById(R.id.txt_fees_save));
         StudentFeesDetailActivity detail = start(StudentFeesDetailActivity.class, next(view, StudentFeesDetailActivity.class));
         assertTrue(detail.findViewById(R.id.txt_pay_now).isShown());       // not paid yet
         assertFalse(detail.findViewById(R.id.txt_success).isShown());
-        detail.findViewById(R.id.txt_payment).performClick();
+        tap(detail.findViewById(R.id.txt_payment));
         StudentFeesPaymentActivity pay = start(StudentFeesPaymentActivity.class, next(detail, StudentFeesPaymentActivity.class));
         ListView methods = pay.findViewById(R.id.lst_payment);
-        clickRow(methods, "Visacard");
+        tapRow(methods, "Visacard");
         assertTrue(pay.findViewById(R.id.txt_next).isShown());
-        pay.findViewById(R.id.txt_next).performClick();
+        tap(pay.findViewById(R.id.txt_next));
         StudentFeesPaymentTransferActivity card = start(StudentFeesPaymentTransferActivity.class,
                 next(pay, StudentFeesPaymentTransferActivity.class));
         assertTrue(shows(card, "300"));
         int red = card.getResources().getColor(R.color.bg_apsent_leave);
         ((EditText) card.findViewById(R.id.txtNameofCardPerson)).setText("Tom Baker");
-        card.findViewById(R.id.txtPay).performClick();
+        tap(card.findViewById(R.id.txtPay));
         assertEquals(red, ((EditText) card.findViewById(R.id.txtCardNumValue)).getCurrentHintTextColor());
         assertEquals(red, ((EditText) card.findViewById(R.id.txtCvcValue)).getCurrentHintTextColor());
         assertEquals(red, ((EditText) card.findViewById(R.id.txtExpriDateValue)).getCurrentHintTextColor());
@@ -289,9 +300,21 @@ public class StudentModulesTest extends JobTest {
         clickRow(list, "Term 2 Tuition Fee");
         StudentFeesHistoryViewActivity paid = start(StudentFeesHistoryViewActivity.class,
                 next(fees, StudentFeesHistoryViewActivity.class));
-        paid.findViewById(R.id.txt_fees_save).performClick();
+        tap(paid.findViewById(R.id.txt_fees_save));
         StudentFeesDetailActivity paidDetail = start(StudentFeesDetailActivity.class, next(paid, StudentFeesDetailActivity.class));
         assertTrue(paidDetail.findViewById(R.id.txt_success).isShown());
+    }
+
+    /** The colour in the middle of the status mark of the fee's row on screen. */
+    private static int feeMark(ListView list, String fee) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), fee)) {
+                Bitmap b = ((BitmapDrawable) ((ImageView) list.getChildAt(i).findViewById(R.id.img_fees_status)).getDrawable()).getBitmap();
+                return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+            }
+        }
+        throw new AssertionError("no row on screen shows " + fee);
     }
 
     @Test
