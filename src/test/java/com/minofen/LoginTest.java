@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -35,13 +36,15 @@ public class LoginTest extends JobTest {
         AppLoginActivity login = openLogin();
         EditText email = login.findViewById(R.id.edt_login_uemaid);
         EditText pwd = login.findViewById(R.id.edt_login_upassword);
-        login.findViewById(R.id.btn_login_signin).performClick();
+        tap(login.findViewById(R.id.btn_login_signin));
         assertEquals(login.getString(R.string.str_plz_enter_emailid), String.valueOf(email.getError()));
         assertNull(pwd.getError());
+        pwd.onEditorAction(EditorInfo.IME_ACTION_DONE);   // the keyboard's Done
 
         email.setText("tom@school.test");
-        login.findViewById(R.id.btn_login_signin).performClick();
+        tap(login.findViewById(R.id.btn_login_signin));
         assertEquals(login.getString(R.string.str_plz_enter_pwd), String.valueOf(pwd.getError()));
+        pwd.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         // Nothing sent: no progress shown, no dialog, no screen opened.
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -54,7 +57,7 @@ public class LoginTest extends JobTest {
         AppLoginActivity login = openLogin();
         ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText("tom@school.test");
         ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("wrong");
-        login.findViewById(R.id.btn_login_signin).performClick();
+        tap(login.findViewById(R.id.btn_login_signin));
         String invalid = login.getString(R.string.str_invalid_credentials);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && invalid.equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
@@ -85,8 +88,9 @@ public class LoginTest extends JobTest {
 
     @Test
     public void principalLandsOnPrincipalDashboardAndIsSaved() {
-        PrincipleDashboradActivity principal = start(PrincipleDashboradActivity.class,
-                login("principal@school.test", "pass123", PrincipleDashboradActivity.class));
+        Intent dashboard = login("principal@school.test", "pass123", PrincipleDashboradActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the sign-in's progress
+        PrincipleDashboradActivity principal = start(PrincipleDashboradActivity.class, dashboard);
         List<String> tiles = tiles(principal);
         assertEquals(tiles.toString(), 9, tiles.size());
         assertFalse(tiles.contains("Home Work") || tiles.contains("Students' leave"));

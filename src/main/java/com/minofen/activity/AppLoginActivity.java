@@ -169,11 +169,13 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (edtuseEmilid.getText().toString().length() == 0 && edtusePassword.getText().toString().length() == 0) {
+                    if (edtuseEmilid.getText().toString().length() == 0) {
                         edtuseEmilid.setError(getResources().getString(R.string.str_plz_enter_emailid));
+                    } else if (edtusePassword.getText().toString().length() == 0) {
                         edtusePassword.setError(getResources().getString(R.string.str_plz_enter_pwd));
+                    } else {
+                        checkLogin();
                     }
-                    checkLogin();
                 }
 
                 return false;
@@ -400,6 +402,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                 manager.setPreferences(act, "email", principleEmaild);
                                 String ss= manager.getPreferences(act,"email");
                                 String mm= manager.getPreferences(act,"status");
+                                Utils.dismissProgress();
                                 Intent i = new Intent(act, PrincipleDashboradActivity.class);
                                 i.putExtra("user_type", userType);
                                 i.putExtra("principleId", principleId);
