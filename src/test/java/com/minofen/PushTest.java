@@ -50,6 +50,12 @@ public class PushTest extends JobTest {
         assertEquals(1, StartTest.launcherBadge());
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("Edinivnotifi", 0).getInt("cir", 0));
         assertEquals("1", tileCount(dashboard, "Circular"));
+
+        data.put("message", "New circular: exam dates");
+        service.onMessageReceived(new RemoteMessage(data));
+        CharSequence[] lines = Shadows.shadowOf(nm).getNotification(0).extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
+        assertEquals("New circular: exam dates", lines[0].toString());
+        assertEquals("New circular: sports day", lines[1].toString());
     }
 
     /** The unread count shown on the tile, "" when hidden. */

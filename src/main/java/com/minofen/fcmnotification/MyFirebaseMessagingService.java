@@ -74,10 +74,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
 
-        // This call runs before the badge count is raised below, so the badge it sets still shows
-        // the old count. The second call after apply() shows the new count.
-        sendNotification(Title, type, chatStId, chatUsertype);
-
         Utils.Log("data :,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,,, " + remoteMessage.getData());
         notiprefernce = new NotificationPreferences();
         sharedPreferences = getSharedPreferences("Edinivnotifi",
@@ -201,8 +197,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        // The content text comes from the Title field, not messageBody. Both callers pass Title,
-        // so they hold the same value.
+        // The content text comes from the Title field, not messageBody. The caller passes Title,
+        // so both hold the same value.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(getNotificationIcon())
                 .setColor(getResources().getColor(R.color.appbg))
@@ -228,6 +224,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             notificationStyle.addLine(arrMsg.get(i));
         }
+        notificationBuilder.setStyle(notificationStyle);
         /*for codeing more then one Notification*/
 
          /*Shared Prfernce for Notification Counter*/
