@@ -18,6 +18,7 @@ import com.minofen.activity.StudentListCircularActivity;
 import com.minofen.activity.StudentListExamwiseResultActivity;
 import com.minofen.activity.StudentProfileActivity;
 import com.minofen.activity.StudentTabHomeClassworkActivity;
+import com.minofen.activity.StudentTeacherChatListActivity;
 import com.minofen.activity.StudentViewCircularDetailActivity;
 import com.minofen.activity.StudentsModuleListActivity;
 import com.minofen.activity.ViewCircularImageAttchmentActivity;
@@ -27,6 +28,7 @@ import com.minofen.activity.ViewHomeWorkDetailActivity;
 import com.minofen.activity.ViewHomeworkImageAttchmentActivity;
 import com.minofen.fcmnotification.MyFirebaseMessagingService;
 import com.minofen.helper.MyDbSource;
+import com.minofen.objects.StudentListModuleObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,15 +55,20 @@ public class StudentDashboardTest extends JobTest {
         GridView grid = dash.findViewById(R.id.grid_menu_module);
         // a tile for each of the 17 modules allowed
         assertEquals(17, grid.getAdapter().getCount());
-        View circular = tile(grid, "Circular");
-        assertEquals("1", badge(circular));
+        assertEquals("1", badge(grid, "Circular"));
         push("1");
-        assertEquals("2", badge(tile(grid, "Circular")));
+        assertEquals("2", badge(grid, "Circular"));
+        push("17");
+        assertEquals("1", badge(grid, "Chat"));
 
-        tap(grid, "Circular");
+        tap(tile(grid, "Circular"));
         next(dash, StudentListCircularActivity.class);
-        assertEquals(View.GONE, tile(grid, "Circular").findViewById(R.id.txt_notification_count).getVisibility());
+        assertEquals("", badge(grid, "Circular"));
         assertEquals(0, dash.getSharedPreferences("Edinivnotifi", 0).getInt("cir", -1));
+        tap(tile(grid, "Chat"));
+        next(dash, StudentTeacherChatListActivity.class);
+        push("1");
+        assertEquals("", badge(grid, "Chat"));
 
         NavigationView nav = dash.findViewById(R.id.nav_view);
         assertFalse(nav.getMenu().findItem(R.id.nav_gallery).isVisible());
@@ -131,7 +138,7 @@ public class StudentDashboardTest extends JobTest {
     public void circularImageOpensInTheImageViewer() {
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                 login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-        tap(dash.findViewById(R.id.grid_menu_module), "Circular");
+        tap(tile(dash.findViewById(R.id.grid_menu_module), "Circular"));
         StudentListCircularActivity list = start(StudentListCircularActivity.class, next(dash, StudentListCircularActivity.class));
         waitUntil(() -> shows(list, "Sports Day Photos") && shows(list, "Winter Vacation"));
         StudentViewCircularDetailActivity detail = openRow(list, R.id.lst_st_cir_data, "Sports Day Photos",
@@ -153,7 +160,7 @@ public class StudentDashboardTest extends JobTest {
     public void circularAttachmentDownloadsAndOpensInAViewer() {
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                 login("sam@school.test", "pass123", StudentsModuleListActivity.class));
-        tap(dash.findViewById(R.id.grid_menu_module), "Circular");
+        tap(tile(dash.findViewById(R.id.grid_menu_module), "Circular"));
         StudentListCircularActivity list = start(StudentListCircularActivity.class, next(dash, StudentListCircularActivity.class));
         waitUntil(() -> shows(list, "Science Fair Video"));
         StudentViewCircularDetailActivity detail = openRow(list, R.id.lst_st_cir_data, "Science Fair Video",
@@ -184,7 +191,7 @@ public class StudentDashboardTest extends JobTest {
         try {
             StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                     login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-            tap(dash.findViewById(R.id.grid_menu_module), "Circular");
+            tap(tile(dash.findViewById(R.id.grid_menu_module), "Circular"));
             StudentListCircularActivity list = start(StudentListCircularActivity.class, next(dash, StudentListCircularActivity.class));
             waitUntil(() -> list.findViewById(R.id.txt_circular_Alret).isShown());
             assertEquals(0, ((ListView) list.findViewById(R.id.lst_st_cir_data)).getAdapter().getCount());
@@ -197,7 +204,7 @@ public class StudentDashboardTest extends JobTest {
     public void homeworkAndClassworkTabsOpenTheirDetailAndImage() {
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                 login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-        tap(dash.findViewById(R.id.grid_menu_module), "Home Work");
+        tap(tile(dash.findViewById(R.id.grid_menu_module), "Home Work"));
         StudentTabHomeClassworkActivity tabs = start(StudentTabHomeClassworkActivity.class,
                 next(dash, StudentTabHomeClassworkActivity.class));
         waitUntil(() -> shows(tabs, "Colour the picture"));
@@ -225,7 +232,7 @@ public class StudentDashboardTest extends JobTest {
         try {
             StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                     login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-            tap(dash.findViewById(R.id.grid_menu_module), "Home Work");
+            tap(tile(dash.findViewById(R.id.grid_menu_module), "Home Work"));
             StudentTabHomeClassworkActivity tabs = start(StudentTabHomeClassworkActivity.class,
                     next(dash, StudentTabHomeClassworkActivity.class));
             waitUntil(() -> tabs.findViewById(R.id.txt_HomeWork_Alret).isShown());
@@ -277,33 +284,31 @@ public class StudentDashboardTest extends JobTest {
         Map<String, String> data = new HashMap<>();
         data.put("message", "New circular");
         data.put("type", type);
+        data.put("uid", "1");
+        data.put("utype", "teacher");
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
         waitUntil(() -> true);
     }
 
-    private static int position(GridView grid, String name) {
+    /** The tile of that name laid out on screen, the grid scrolled to it as a finger would. */
+    private static View tile(GridView grid, String name) {
         for (int p = 0; p < grid.getAdapter().getCount(); p++) {
-            View v = grid.getAdapter().getView(p, null, grid);
-            if (((TextView) v.findViewById(R.id.txt_menu_modulename)).getText().toString().equals(name)) {
-                return p;
+            if (((StudentListModuleObject) grid.getAdapter().getItem(p)).getName().equals(name)) {
+                grid.setSelection(p);
             }
         }
-        throw new AssertionError("no tile " + name);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (shows(grid.getChildAt(i), name)) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tile on screen " + name);
     }
 
-    private static View tile(GridView grid, String name) {
-        int p = position(grid, name);
-        return grid.getAdapter().getView(p, null, grid);
-    }
-
-    private static String badge(View tile) {
-        TextView t = tile.findViewById(R.id.txt_notification_count);
-        assertEquals(View.VISIBLE, t.getVisibility());
-        return t.getText().toString();
-    }
-
-    private static void tap(GridView grid, String name) {
-        int p = position(grid, name);
-        grid.performItemClick(grid.getAdapter().getView(p, null, grid), p, p);
+    /** The unread count the tile shows, "" when it shows none. */
+    private static String badge(GridView grid, String name) {
+        TextView count = tile(grid, name).findViewById(R.id.txt_notification_count);
+        return count.isShown() ? count.getText().toString() : "";
     }
 }

@@ -861,6 +861,18 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 
 
                 }
+            }else if (AppController.getInstance().getObserver().getValue() == ObserverID.nNotificationChat
+                    || AppController.getInstance().getObserver().getValue() == ObserverID.nNotificationChatReset) {
+                if (objs.getName().equals("Chat")) {
+                    objs.setModuelPos(i);
+                    objs.setNotiCount(AppController.getInstance().getObserver().getValue() == ObserverID.nNotificationChat ? objs.getNotiCount() + 1 : 0);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            studentsModuleCustomAdapter.notifyDataSetChanged();
+                        }
+                    });
+                }
             }
 
         }
