@@ -43,14 +43,15 @@ class LoginScripts {
             return SchoolServer.none();
         });
 
-        // Forgets the device (gcm_id) the user of that type logged in from.
+        // Forgets the device (gcm_id) the user of that type logged in from; "false" when no user had it.
         s.add("user_logout.php", body -> {
             String gcmId = text(body, "gcm_id");
             String table = tableOf(text(body, "user_type"));
-            if (table != null && !gcmId.isEmpty()) {
-                for (JsonObject row : s.where(table, "gcm_id", gcmId)) {
-                    row.addProperty("gcm_id", "");
-                }
+            if (table == null || gcmId.isEmpty() || s.where(table, "gcm_id", gcmId).isEmpty()) {
+                return SchoolServer.none();
+            }
+            for (JsonObject row : s.where(table, "gcm_id", gcmId)) {
+                row.addProperty("gcm_id", "");
             }
             return SchoolServer.ok(new JsonPrimitive("Logout successfully"));
         });

@@ -3,6 +3,7 @@ package com.minofen;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.EditText;
@@ -39,14 +40,14 @@ public class AccountsTest extends JobTest {
         AppAddAcountActivity accounts = accounts(student);
         assertEquals(List.of("tom@school.test"), emails(accounts));
 
-        accounts.findViewById(R.id.btn_add_account).performClick();
+        tap(accounts.findViewById(R.id.btn_add_account));
         Intent add = next(accounts, AppLoginActivity.class);
         assertFalse(add.getBooleanExtra("isComeFrommSplash", true));
         assertTrue(add.getBooleanExtra("isAddbtn", false));
         AppLoginActivity login = start(AppLoginActivity.class, add);
         ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText("robert@school.test");
         ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
-        login.findViewById(R.id.btn_login_signin).performClick();
+        tap(login.findViewById(R.id.btn_login_signin));
         Activity teacher = start(TeacherModuleListActivity.class, next(login, TeacherModuleListActivity.class));
 
         accounts = accounts(teacher);
@@ -57,6 +58,11 @@ public class AccountsTest extends JobTest {
         assertTrue(LoginTest.tiles(again).contains("Home Work"));
         assertEquals(accounts.getString(R.string.str_login_student), ShadowToast.getTextOfLatestToast());
         assertEquals("1", new com.minofen.connection.SessionManager().getPreferences(accounts, "status"));
+
+        // The account signed in again keeps this device's id, so its logout stops the pushes here.
+        logOut(accounts(again), "tom@school.test");
+        waitUntil(() -> ShadowToast.showedToast("Logout successfully"));
+        assertEquals("", SERVER.find("students", "student_email", "tom@school.test").get("gcm_id").getAsString());
     }
 
     @Test
@@ -108,19 +114,20 @@ public class AccountsTest extends JobTest {
 
     private static <T extends Activity> T add(Activity dashboard, String email, Class<T> type) {
         AppAddAcountActivity accounts = accounts(dashboard);
-        accounts.findViewById(R.id.btn_add_account).performClick();
+        tap(accounts.findViewById(R.id.btn_add_account));
         AppLoginActivity login = start(AppLoginActivity.class, next(accounts, AppLoginActivity.class));
         ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
         ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
-        login.findViewById(R.id.btn_login_signin).performClick();
+        tap(login.findViewById(R.id.btn_login_signin));
         return start(type, next(login, type));
     }
 
     private static List<String> emails(AppAddAcountActivity accounts) {
         ListView list = accounts.findViewById(R.id.lst_account);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         List<String> emails = new ArrayList<>();
-        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
-            View row = list.getAdapter().getView(pos, null, list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             emails.add(((TextView) row.findViewById(R.id.txt_user_emailid)).getText().toString());
         }
         return emails;
@@ -128,8 +135,9 @@ public class AccountsTest extends JobTest {
 
     private static View row(AppAddAcountActivity accounts, String email) {
         ListView list = accounts.findViewById(R.id.lst_account);
-        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
-            View row = list.getAdapter().getView(pos, null, list);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.txt_user_emailid)).getText().toString().equals(email)) {
                 return row;
             }
@@ -138,14 +146,14 @@ public class AccountsTest extends JobTest {
     }
 
     private static void tapAccount(AppAddAcountActivity accounts, String email) {
-        row(accounts, email).findViewById(R.id.liner_login).performClick();
+        tap(row(accounts, email).findViewById(R.id.liner_login));
     }
 
     private static void logOut(AppAddAcountActivity accounts, String email) {
-        row(accounts, email).findViewById(R.id.txt_logout).performClick();
+        tap(row(accounts, email).findViewById(R.id.txt_logout));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(accounts.getString(R.string.str_remove_account),
                 ((TextView) dialog.findViewById(R.id.txt_alter_title)).getText().toString());
-        dialog.findViewById(R.id.txt_positive).performClick();
+        tap(dialog.findViewById(R.id.txt_positive));
     }
 }

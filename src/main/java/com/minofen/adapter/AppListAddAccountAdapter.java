@@ -360,6 +360,7 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                                         appListUserObject.setEmail(viewHolder.txtEmailid.getText().toString());
                                         appListUserObject.setPassword(encryptedPwd);
                                         appListUserObject.setLoginIn(true);
+                                        appListUserObject.setGcm_id(gcmId);
                                         appListUserObject.setStatus(requestType);
                                         appListUserObject.setUserflag(Userflag);
                                         appListUserObject.setStudentModule(studebtAllowdModule);
