@@ -67,6 +67,7 @@ import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class TeacherDashboardTest extends JobTest {
@@ -430,6 +431,7 @@ public class TeacherDashboardTest extends JobTest {
         homeworkTab.findViewById(R.id.fab_homework_add).performClick();
         Intent addHomework = next(tabs, TeacherAddHomeworkActivity.class);
         TeacherAddHomeworkActivity hw = start(TeacherAddHomeworkActivity.class, addHomework);
+        galleryOpensThePictureChooser(hw, R.id.img_adminhome_uplaod);
         sectionAndSubject(hw);
         ((EditText) hw.findViewById(R.id.edt_adminhome_desc)).setText("Learn the five times table.");
         hw.findViewById(R.id.txt_adminhome_upload).performClick();
@@ -527,12 +529,10 @@ public class TeacherDashboardTest extends JobTest {
         add.findViewById(R.id.txt_section_selection).performClick();
         pick(R.id.lst_sectionlist_data, "Section A");
         ((EditText) add.findViewById(R.id.edt_adminres_desc)).setText("Number-line-chart");
-        add.findViewById(R.id.layout_imgUpload).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_file).performClick();
-        ShadowActivity.IntentForResult chooser = Shadows.shadowOf(add).getNextStartedActivityForResult();
-        while (!Intent.ACTION_CHOOSER.equals(chooser.intent.getAction())) {   // past the permission request
-            chooser = Shadows.shadowOf(add).getNextStartedActivityForResult();
-        }
+        galleryOpensThePictureChooser(add, R.id.img_adminres_uplaod);
+        tap(add.findViewById(R.id.img_adminres_uplaod));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_file));
+        ShadowActivity.IntentForResult chooser = chooser(add);
         Shadows.shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         assertEquals("number-line.pdf", ((TextView) add.findViewById(R.id.edt_adminres_uploadlist)).getText().toString());
         add.findViewById(R.id.txt_adminres_upload).performClick();
@@ -547,5 +547,24 @@ public class TeacherDashboardTest extends JobTest {
         StudentListResourceActivity seen = start(StudentListResourceActivity.class,
                 tile(student, "Resource", StudentListResourceActivity.class));
         waitUntil(() -> listShows(seen.findViewById(R.id.lst_st_resource), "Number-line-chart"));
+    }
+
+    /** With storage access, the attach button's gallery icon opens the chooser of pictures. */
+    private static void galleryOpensThePictureChooser(Activity add, int attach) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(add.findViewById(attach));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
+        Intent pick = chooser(add).intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", pick.getType());
+    }
+
+    /** The chooser the screen started, past its permission requests. */
+    private static ShadowActivity.IntentForResult chooser(Activity a) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = Shadows.shadowOf(a).getNextStartedActivityForResult();
+            assertNotNull("no chooser opened", started);
+        } while (!Intent.ACTION_CHOOSER.equals(started.intent.getAction()));
+        return started;
     }
 }

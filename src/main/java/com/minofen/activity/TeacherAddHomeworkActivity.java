@@ -268,6 +268,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                     public void onClick(View view) {
 
                         if (isReadStorageAllowed()) {
+                            chooseImage();
                             dialog.cancel();
                         }
 

@@ -245,9 +245,11 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                     @Override
                     public void onClick(View v) {
                         // The permission request runs whether or not read access is already held;
-                        // the dialog closes only when it is held.
-                        if (isReadStorageAllowed())
+                        // the picture chooser opens and the dialog closes only when it is held.
+                        if (isReadStorageAllowed()) {
+                            chooseImage();
                             dialog.cancel();
+                        }
                         requestStoragePermission();
                     }
                 });
