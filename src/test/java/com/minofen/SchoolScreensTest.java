@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -163,22 +164,20 @@ public class SchoolScreensTest extends JobTest {
         SchoolListOfEventVideoActivity videos = start(SchoolListOfEventVideoActivity.class, next(teacher, SchoolListOfEventVideoActivity.class));
         ListView list = videos.findViewById(R.id.lst_video);
         waitUntil(() -> list.getAdapter().getCount() == 2);
-        layout(list);
-        View row = list.getChildAt(0);
-        assertTrue(shows(row, "Science Fair Tour"));
-
-        row.performClick();
+        tapRow(list, "Science Fair Tour");
         assertEquals("is Not Downloaded", ShadowToast.getTextOfLatestToast());
         File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ediniv Video/science_fair.mp4");
         long size = new File("stubs/server/files/science_fair.mp4").length();
         waitUntil(() -> video.length() == size);
         assertEquals(1, MyDbSource.getQueryResult("SELECT * FROM school_moment_videos WHERE video_id = 2 AND download_video = 'Yes'").getCount());
 
-        row.performClick();
+        tapRow(list, "Science Fair Tour");
         Intent play = Shadows.shadowOf(videos).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
         assertEquals(video.getPath(), play.getData().getPath());
+        // Android 7 and later refuse a file:// address handed to another app when the target is 24 or more.
+        assertTrue(!"file".equals(play.getData().getScheme()) || videos.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N);
     }
 
     @Test
@@ -217,7 +216,8 @@ public class SchoolScreensTest extends JobTest {
         for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
             View tile = grid.getAdapter().getView(pos, null, grid);
             if (((TextView) tile.findViewById(R.id.txt_menu_modulename)).getText().toString().equals(name)) {
-                grid.performItemClick(tile, pos, pos);
+                grid.setSelection(pos);   // scrolled to, as a finger would
+                tapRow(grid, name);
                 return;
             }
         }
