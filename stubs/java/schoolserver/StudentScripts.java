@@ -401,16 +401,17 @@ class StudentScripts {
             return SchoolServer.ok(message.deepCopy());
         });
 
-        // The messages between the two (the app sends no user types here) after last_msg_id.
+        // The messages after last_msg_id between the user (message_from, of type messenger_type) and
+        // the other side (message_to, of the other type): teachers and students share ids.
         s.add("get_chat_message.php", body -> {
             String me = text(body, "message_from");
             String other = text(body, "message_to");
+            String myType = text(body, "messenger_type");
             int after = (int) number(text(body, "last_msg_id"));
             List<JsonObject> messages = new ArrayList<>();
             for (JsonObject message : rows(s, "chats", body, "school_id")) {
-                String from = text(message, "message_from");
-                String to = text(message, "message_to");
-                if (((from.equals(me) && to.equals(other)) || (from.equals(other) && to.equals(me)))
+                boolean mine = myType.equals(text(message, "messenger_type"));
+                if (text(message, "message_from").equals(mine ? me : other) && text(message, "message_to").equals(mine ? other : me)
                         && number(text(message, "message_id")) > after) {
                     messages.add(message);
                 }

@@ -307,7 +307,7 @@ public class StudentModulesTest extends JobTest {
         waitUntil(() -> rowShowing(messages, "sums are in the homework list") >= 0);
 
         // A new conversation, with a teacher picked from the list of all teachers.
-        chats.findViewById(R.id.fab_all_userlist).performClick();
+        tap(chats.findViewById(R.id.fab_all_userlist));
         StudentChatforAllTeacherListActivity all = start(StudentChatforAllTeacherListActivity.class,
                 next(chats, StudentChatforAllTeacherListActivity.class));
         RecyclerView teachers = all.findViewById(R.id.lst_teachername);
@@ -317,7 +317,7 @@ public class StudentModulesTest extends JobTest {
                 next(all, StudentforTeacherChatHistoryListActivity.class));
         ListView annaMessages = anna.findViewById(R.id.msgview);
         ((EditText) anna.findViewById(R.id.msg)).setText("Can I borrow the story book?");
-        anna.findViewById(R.id.send).performClick();
+        tap(anna.findViewById(R.id.send));
         waitUntil(() -> !myRows("chats", "message", "Can I borrow the story book?").isEmpty());
         JsonObject sent = myRows("chats", "message", "Can I borrow the story book?").get(0);
         assertEquals("1", sent.get("message_from").getAsString());
@@ -330,6 +330,8 @@ public class StudentModulesTest extends JobTest {
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM st_chat_history WHERE st_chat_msg = 'Can I borrow the story book?'").getCount() == 1);
         assertTrue(rowShowing(annaMessages, "Can I borrow the story book?") >= 0);
+        // Robert's message to Lucy (teacher 1, student 2) has the ids of this chat (student 1, teacher 2).
+        assertFalse(shows(anna, "well done on the poem"));
 
         // The conversation is now among the student's chats.
         StudentTeacherChatListActivity chats2 = start(StudentTeacherChatListActivity.class, chats.getIntent());

@@ -403,6 +403,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
             json.put(AppConfigApi.strLstMsgid, LstMsgId);
             json.put(AppConfigApi.strMsgFrom, studentId);
             json.put(AppConfigApi.strMsgTo, teId);
+            json.put(AppConfigApi.strMsgType, getResources().getString(R.string.str_user_type_st));
             json.put(AppConfigApi.strUserSchoolid, loginSchoolid);
 
         } catch (JSONException e) {

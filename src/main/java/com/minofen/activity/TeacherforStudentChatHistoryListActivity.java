@@ -416,6 +416,7 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
             jsonObject.put(AppConfigApi.strLstMsgid, LstMsgId);
             jsonObject.put(AppConfigApi.strMsgFrom, teacherId);
             jsonObject.put(AppConfigApi.strMsgTo, stId);
+            jsonObject.put(AppConfigApi.strMsgType, getResources().getString(R.string.str_user_type_te));
             jsonObject.put(AppConfigApi.strUserSchoolid, stSchoolId);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -297,7 +297,8 @@ public class AppConfigApi
     //send Msg to Other User
    public static String strSendMsgtoOther = strHost+"add_chat_message.php";
     /**
-     * These four message keys go with strSendMsgtoOther.
+     * These four message keys go with strSendMsgtoOther; the first three also go with
+     * strGetMsgChat, where the type tells a teacher's id from a student's.
      */
     public static String strMsgFrom = "message_from";
     public static String strMsgTo = "message_to";
