@@ -41,7 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,11 +137,23 @@ public class SchoolScreensTest extends JobTest {
         Calendar now = Calendar.getInstance();
         int steps = (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) - (2026 * 12 + Calendar.MARCH);
         for (int i = 0; i < Math.abs(steps); i++) {
-            calendar.findViewById(steps > 0 ? R.id.img_calender_previous : R.id.img_calender_next).performClick();
+            tap(calendar.findViewById(steps > 0 ? R.id.img_calender_previous : R.id.img_calender_next));
         }
         assertTrue(shows(calendar, "March 2026"));
         RecyclerView events = calendar.findViewById(R.id.recycler_calender_event);
         waitUntil(() -> events.getAdapter().getItemCount() == 3);
+        // The grid's cells are reused from month to month: March's first and last days show too.
+        GridView grid = calendar.findViewById(R.id.gv_calender);
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView day = grid.getChildAt(i).findViewById(R.id.date);
+            if (shows(day, day.getText().toString())) {
+                days.add(day.getText().toString());
+            }
+        }
+        for (String day : new String[] {"1", "2", "3", "4", "5", "6", "31"}) {
+            assertTrue(day, days.contains(day));
+        }
         layout(events);
         assertTrue(shows(events, "Science Fair"));
         assertTrue(shows(events, "Main hall"));
@@ -150,7 +164,7 @@ public class SchoolScreensTest extends JobTest {
         assertFalse(bookWeek.findViewById(R.id.txt_ev_desc).isShown());
         assertFalse(bookWeek.findViewById(R.id.txt_ev_address).isShown());
 
-        calendar.findViewById(R.id.img_calender_next).performClick();
+        tap(calendar.findViewById(R.id.img_calender_next));
         waitUntil(() -> shows(calendar, "No event this month"));
         assertEquals(0, events.getAdapter().getItemCount());
     }

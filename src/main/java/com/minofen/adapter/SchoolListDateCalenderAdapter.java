@@ -155,6 +155,8 @@ public class SchoolListDateCalenderAdapter extends BaseAdapter{
         } else {
             // setting current month's days in black color.
             txtDate.setTextColor(Color.BLACK);
+            row.setVisibility(View.VISIBLE);
+            txtDate.setVisibility(View.VISIBLE);
         }
 
 
