@@ -223,7 +223,7 @@ public class SchoolScreensTest extends JobTest {
     private static Intent tomsTile(String name, Class<? extends Activity> screen) {
         StudentsModuleListActivity dashboard = start(StudentsModuleListActivity.class,
                 login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-        clickTile(dashboard.findViewById(R.id.grid_menu_module), name);
+        tapRow((GridView) dashboard.findViewById(R.id.grid_menu_module), name);
         return next(dashboard, screen);
     }
 

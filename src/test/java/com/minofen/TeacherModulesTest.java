@@ -188,11 +188,11 @@ public class TeacherModulesTest extends JobTest {
     public void teacherAddsPollStudentVotesAndTeacherSeesTheResult() {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherPollModuleActivity polls = start(TeacherPollModuleActivity.class, tap(dash, "Polls", TeacherPollModuleActivity.class));
-        polls.findViewById(R.id.relative_createpoll).performClick();
+        tap(polls.findViewById(R.id.relative_createpoll));
         TeacherAddPollActivity add = start(TeacherAddPollActivity.class, next(polls, TeacherAddPollActivity.class));
         String title = "Sports day race " + System.nanoTime();
         fillPoll(add, title, "Relay", "Sack race", "Tug of war");
-        add.findViewById(R.id.txtAddpoll).performClick();
+        tap(add.findViewById(R.id.txtAddpoll));
         TeacherPollListActivity list = start(TeacherPollListActivity.class, next(add, TeacherPollListActivity.class));
         waitUntil(() -> shows(list, title));
         String pollId = SERVER.find("polls", "poll_title", title).get("poll_id").getAsString();
@@ -200,37 +200,38 @@ public class TeacherModulesTest extends JobTest {
         StudentsModuleListActivity student = signIn("lucy@school.test", StudentsModuleListActivity.class);
         StudentPollListActivity studentPolls = start(StudentPollListActivity.class, tap(student, "Polls", StudentPollListActivity.class));
         waitUntil(() -> shows(studentPolls, title));
-        clickRow(studentPolls.findViewById(R.id.lst_poll), title);
+        tapRow((ListView) studentPolls.findViewById(R.id.lst_poll), title);
         ViewPollDetailsStudentActivity vote = start(ViewPollDetailsStudentActivity.class,
                 next(studentPolls, ViewPollDetailsStudentActivity.class));
         ListView options = vote.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> options.getAdapter().getCount() == 3);
-        options.getAdapter().getView(rowShowing(options, "Sack race"), null, options).findViewById(R.id.rdbOptOne).performClick();
+        waitUntil(() -> shows(options, "Sack race"));
+        tap(rowOf(options, "Sack race").findViewById(R.id.rdbOptOne));
         waitUntil(() -> SERVER.where("poll_votes", "poll_id", pollId).size() == 1);
 
         TeacherModuleListActivity again = signIn("robert@school.test", TeacherModuleListActivity.class);
         TeacherPollModuleActivity polls2 = start(TeacherPollModuleActivity.class, tap(again, "Polls", TeacherPollModuleActivity.class));
-        polls2.findViewById(R.id.relative_poll).performClick();
+        tap(polls2.findViewById(R.id.relative_poll));
         TeacherPollListActivity list2 = start(TeacherPollListActivity.class, next(polls2, TeacherPollListActivity.class));
         waitUntil(() -> shows(list2, title));
-        clickRow(list2.findViewById(R.id.lst_poll), title);
+        tapRow((ListView) list2.findViewById(R.id.lst_poll), title);
         ViewPollDetailsTeacherActivity result = start(ViewPollDetailsTeacherActivity.class,
                 next(list2, ViewPollDetailsTeacherActivity.class));
+        // The counts are read in the rows laid out under the chart.
         ListView votes = result.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> votes.getAdapter().getCount() == 3);
-        assertTrue(rowHas(votes.getAdapter().getView(rowShowing(votes, "Sack race"), null, votes), "1 vote"));
-        assertTrue(rowHas(votes.getAdapter().getView(rowShowing(votes, "Relay"), null, votes), "0 vote"));
+        waitUntil(() -> shows(votes, "Tug of war"));
+        assertTrue(shows(rowOf(votes, "Sack race"), "1 vote"));
+        assertTrue(shows(rowOf(votes, "Relay"), "0 vote"));
     }
 
     @Test
     public void pollWithAnEmptyOptionIsNotSent() {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherPollModuleActivity polls = start(TeacherPollModuleActivity.class, tap(dash, "Polls", TeacherPollModuleActivity.class));
-        polls.findViewById(R.id.relative_createpoll).performClick();
+        tap(polls.findViewById(R.id.relative_createpoll));
         TeacherAddPollActivity add = start(TeacherAddPollActivity.class, next(polls, TeacherAddPollActivity.class));
         int before = SERVER.table("polls").size();
         fillPoll(add, "Half-filled poll", "Yes", "", "Maybe");
-        add.findViewById(R.id.txtAddpoll).performClick();
+        tap(add.findViewById(R.id.txtAddpoll));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         EditText second = add.findViewById(R.id.edtOptTwo);
         assertEquals(add.getResources().getColor(R.color.bg_apsent_leave), second.getCurrentHintTextColor());
@@ -376,12 +377,13 @@ public class TeacherModulesTest extends JobTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 
-    /** Taps the dashboard tile with the name and returns the intent it started. */
+    /** Scrolls to the dashboard tile with the name, taps it and returns the intent it started. */
     private static Intent tap(Activity dashboard, String name, Class<? extends Activity> expected) {
         GridView grid = dashboard.findViewById(R.id.grid_menu_module);
         for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
             if (name.equals(nameOf(grid.getAdapter().getItem(pos)))) {
-                grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
+                grid.setSelection(pos);
+                tapRow(grid, name);
                 return next(dashboard, expected);
             }
         }
@@ -463,8 +465,8 @@ public class TeacherModulesTest extends JobTest {
         return found[0].getView();
     }
 
-    /** The shown row of the recycler list that shows the text. */
-    private static View rowOf(RecyclerView list, String text) {
+    /** The shown row of the list that shows the text. */
+    private static View rowOf(android.view.ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (rowHas(list.getChildAt(i), text)) {
                 return list.getChildAt(i);

@@ -35,6 +35,13 @@ public class PieChart extends View {
         noDataPaint.setTextSize(12f * getResources().getDisplayMetrics().density);
     }
 
+    /** As the library's charts: wrap_content gives a small default size (50 dp). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
