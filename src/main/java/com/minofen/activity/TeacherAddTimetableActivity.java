@@ -206,9 +206,8 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                 hour = selectedHour;
                 minutei = selectedMinute;
                 updateStartTime(hour,minutei);
-                // Only StrtTime is written to the field, so the AM/PM marker in StrtPm is not part
-                // of the text sent as the start time.
-                edtSatrtTime.setText(StrtTime);
+                // The field gets the time with its AM/PM marker, e.g. "01:30 PM".
+                edtSatrtTime.setText(StrtTime + StrtPm);
                 }
         }, mHour, mMinute, false);
         timePickerDialog.show();
@@ -230,9 +229,9 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                 hour = selectedHour;
                 minutei = selectedMinute;
                 updateStartTime(hour, minutei);
-                // The end field gets StrtTime too. Both pickers share hour, minutei and StrtTime,
-                // so the text in each field is the only record of that pick.
-                edtEndTime.setText(StrtTime);
+                // The end field gets StrtTime and StrtPm too. Both pickers share hour, minutei and
+                // StrtTime, so the text in each field is the only record of that pick.
+                edtEndTime.setText(StrtTime + StrtPm);
             }
         }, mHour, mMinute, false);
         timePickerDialog.show();
