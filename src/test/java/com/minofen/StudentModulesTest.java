@@ -128,65 +128,62 @@ public class StudentModulesTest extends JobTest {
     public void timetableOfThePickedWeekday() {
         Intent i = tile("Timetable", StudentListOfTimetableActivity.class);
         StudentListOfTimetableActivity tt = start(StudentListOfTimetableActivity.class, i);
-        tt.findViewById(R.id.txt_day_selection).performClick();
-        Calendar monday = Calendar.getInstance();
-        while (monday.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
-            monday.add(Calendar.DAY_OF_MONTH, 1);
-        }
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(monday.get(Calendar.YEAR), monday.get(Calendar.MONTH), monday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> shows(tt, "Monday"));
         ListView list = tt.findViewById(R.id.lst_monday);
-        waitUntil(() -> rowShowing(list, "Reading and phonics") >= 0);
-        assertEquals(2, list.getAdapter().getCount());     // class 1's Monday, not class 2's
-        assertEquals(-1, rowShowing(list, "Plants around us"));
-        clickRow(list, "Numbers and addition");
+        pickDay(tt, Calendar.MONDAY);
+        waitUntil(() -> shows(tt, "Monday") && shows(list, "Reading and phonics"));
+        assertEquals(2, list.getChildCount());     // class 1's Monday, not class 2's
+        assertFalse(shows(list, "Plants around us"));
+        tapRow(list, "Numbers and addition");
         ViewTimetableDetailActivity detail = start(ViewTimetableDetailActivity.class,
                 next(tt, ViewTimetableDetailActivity.class));
         assertTrue(shows(detail, "Mathematics"));
         assertTrue(shows(detail, "Robert Mills"));
+
+        // Each day lists its own periods only, and a day without periods none.
+        pickDay(tt, Calendar.TUESDAY);
+        waitUntil(() -> shows(list, "Writing practice"));
+        assertFalse(shows(list, "Reading and phonics"));
+        pickDay(tt, Calendar.FRIDAY);
+        settle();
+        assertFalse(shows(list, "Writing practice"));
     }
 
     @Test
     public void pollVoteChangesTheTotals() {
         StudentPollListActivity polls = start(StudentPollListActivity.class, tile("Polls", StudentPollListActivity.class));
         ListView list = polls.findViewById(R.id.lst_poll);
-        waitUntil(() -> rowShowing(list, "class picnic") >= 0);
-        clickRow(list, "class picnic");
+        waitUntil(() -> shows(list, "class picnic"));
+        tapRow(list, "class picnic");
         Intent open = next(polls, ViewPollDetailsStudentActivity.class);
         ViewPollDetailsStudentActivity poll = start(ViewPollDetailsStudentActivity.class, open);
         ListView options = poll.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> options.getAdapter().getCount() == 3);
-        assertTrue(has(options.getAdapter().getView(1, null, options), "0 votes"));   // Science museum
-        options.getAdapter().getView(1, null, options).findViewById(R.id.rdbOptOne).performClick();
+        waitUntil(() -> options.getChildCount() == 3);
+        assertTrue(shows(options.getChildAt(1), "0 votes"));   // Science museum
+        tap(options.getChildAt(1).findViewById(R.id.rdbOptOne));
         waitUntil(() -> voteOf("1", "1") != null);
         assertEquals("12", voteOf("1", "1").get("selected_poll_option").getAsString());
 
         ViewPollDetailsStudentActivity again = start(ViewPollDetailsStudentActivity.class, open);
         ListView options2 = again.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> options2.getAdapter().getCount() == 3
-                && has(options2.getAdapter().getView(1, null, options2), "1 votes"));
-        assertTrue(has(options2.getAdapter().getView(0, null, options2), "1 votes"));  // Zoo: Lucy's vote
+        waitUntil(() -> options2.getChildCount() == 3 && shows(options2.getChildAt(1), "1 votes"));
+        assertTrue(shows(options2.getChildAt(0), "1 votes"));  // Zoo: Lucy's vote
     }
 
     @Test
     public void aPollIsVotedOnlyOnce() {
         StudentPollListActivity polls = start(StudentPollListActivity.class, tile("Polls", StudentPollListActivity.class));
         ListView list = polls.findViewById(R.id.lst_poll);
-        waitUntil(() -> rowShowing(list, "annual day") >= 0);
-        clickRow(list, "annual day");
+        waitUntil(() -> shows(list, "annual day"));
+        tapRow(list, "annual day");
         Intent open = next(polls, ViewPollDetailsStudentActivity.class);
         ViewPollDetailsStudentActivity poll = start(ViewPollDetailsStudentActivity.class, open);
         ListView options = poll.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> options.getAdapter().getCount() == 3);
-        View first = options.getAdapter().getView(0, null, options);
-        View second = options.getAdapter().getView(1, null, options);
-        first.findViewById(R.id.rdbOptOne).performClick();
+        waitUntil(() -> options.getChildCount() == 3);
+        tap(options.getChildAt(0).findViewById(R.id.rdbOptOne));
         waitUntil(() -> voteOf("2", "1") != null);
         settle();
 
-        second.findViewById(R.id.rdbOptOne).performClick();
+        tap(options.getChildAt(1).findViewById(R.id.rdbOptOne));
         assertEquals(poll.getString(R.string.str_you_alredy_voted), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
         settle();
         assertEquals(1, votesOf("2", "1"));
@@ -195,10 +192,10 @@ public class StudentModulesTest extends JobTest {
         // Opened again, the poll shows the vote and answers a tap the same way.
         ViewPollDetailsStudentActivity again = start(ViewPollDetailsStudentActivity.class, open);
         ListView options2 = again.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> options2.getAdapter().getCount() == 3);
-        View row = options2.getAdapter().getView(2, null, options2);
-        assertEquals(View.GONE, row.findViewById(R.id.rdbOptOne).getVisibility());
-        row.findViewById(R.id.imgOpt).performClick();
+        waitUntil(() -> options2.getChildCount() == 3);
+        View row = options2.getChildAt(2);
+        assertFalse(row.findViewById(R.id.rdbOptOne).isShown());
+        tap(row.findViewById(R.id.imgOpt));
         assertEquals(poll.getString(R.string.str_you_alredy_voted), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
         assertEquals(1, votesOf("2", "1"));
     }
@@ -340,18 +337,31 @@ public class StudentModulesTest extends JobTest {
 
     // ---- helpers ----
 
-    /** Logs Tom in, opens his dashboard, taps the named tile and returns the intent it started. */
+    /** Logs Tom in, opens his dashboard, scrolls to the named tile, taps it and returns the intent it started. */
     private static Intent tile(String name, Class<? extends Activity> expected) {
         StudentsModuleListActivity home = start(StudentsModuleListActivity.class,
                 login("tom@school.test", "pass123", StudentsModuleListActivity.class));
         GridView grid = home.findViewById(R.id.grid_menu_module);
         for (int p = 0; p < grid.getAdapter().getCount(); p++) {
             if (((StudentListModuleObject) grid.getAdapter().getItem(p)).getName().equals(name)) {
-                grid.performItemClick(grid.getAdapter().getView(p, null, grid), p, p);
+                grid.setSelection(p);
+                tapRow(grid, name);
                 return next(home, expected);
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /** Picks the weekday's next date (today included) in the screen's date picker. */
+    private static void pickDay(Activity screen, int weekday) {
+        tap(screen.findViewById(R.id.txt_day_selection));
+        Calendar day = Calendar.getInstance();
+        while (day.get(Calendar.DAY_OF_WEEK) != weekday) {
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static int rowShowing(AdapterView<?> list, String text) {

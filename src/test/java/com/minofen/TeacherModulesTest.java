@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -67,9 +68,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
-import java.time.format.TextStyle;
-import java.util.Locale;
+import java.time.temporal.TemporalAdjusters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,48 +116,63 @@ public class TeacherModulesTest extends JobTest {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherListTimetableActivity list = start(TeacherListTimetableActivity.class,
                 tap(dash, "Timetable", TeacherListTimetableActivity.class));
-        list.findViewById(R.id.btn_monday).performClick();
+        LocalDate monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        LocalDate thursday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.THURSDAY));
+        tap(list.findViewById(R.id.txt_day_selection));
+        pickDate(monday);
+        tap(list.findViewById(R.id.txt_section_selection));
+        pickRow(R.id.lst_sectionlist_data, "Section A");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_ok));
+        tap(list.findViewById(R.id.txt_day_selection));
+        pickDate(monday);
+        waitUntil(() -> shows(list, "Numbers and addition"));
+        // Each day lists its own periods only, and a day without periods none.
+        tap(list.findViewById(R.id.txt_day_selection));
+        pickDate(monday.plusDays(1));
+        waitUntil(() -> shows(list, "Writing practice"));
+        assertFalse(shows(list, "Numbers and addition"));
+        tap(list.findViewById(R.id.txt_day_selection));
+        pickDate(monday.plusDays(4));
+        settle();
+        assertFalse(shows(list, "Writing practice"));
+
+        tap(list.findViewById(R.id.btn_monday));
         Intent addIntent = next(list, TeacherAddTimetableActivity.class);
         TeacherAddTimetableActivity add = start(TeacherAddTimetableActivity.class, addIntent);
         String desc = "Fractions quiz " + System.nanoTime();
-        LocalDate day = LocalDate.now().plusDays(2);
-        String dayName = day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
         pickSectionAndSubject(add);
-        add.findViewById(R.id.txt_day_selection).performClick();
-        pickDate(day);
-        add.findViewById(R.id.edt_start_time).performClick();
-        pickTime(11, 5);
-        add.findViewById(R.id.edt_end_time).performClick();
-        pickTime(11, 50);
+        tap(add.findViewById(R.id.txt_day_selection));
+        pickDate(thursday);
+        tap(add.findViewById(R.id.edt_start_time));
+        pickTime(13, 30);
+        tap(add.findViewById(R.id.edt_end_time));
+        pickTime(14, 15);
         ((EditText) add.findViewById(R.id.edt_desc)).setText(desc);
-        add.findViewById(R.id.btn_teacher_add).performClick();
+        tap(add.findViewById(R.id.btn_teacher_add));
 
         waitUntil(add::isFinishing);
         JsonObject row = SERVER.find("timetable", "description", desc);
-        assertEquals(dayName, row.get("dayname").getAsString());
-        assertEquals("11:05", row.get("satarttime").getAsString().trim());
-        assertEquals("11:50", row.get("endtime").getAsString().trim());
+        assertEquals("Thursday", row.get("dayname").getAsString());
+        assertEquals("01:30 PM", row.get("satarttime").getAsString());
+        assertEquals("02:15 PM", row.get("endtime").getAsString());
         assertEquals("1", row.get("section_id").getAsString());
         assertEquals("Mathematics", row.get("subject_name").getAsString());
+        // Back on Friday's list, Thursday's period is not put in; Thursday's list shows it.
         Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(list, desc));
+        tap(list.findViewById(R.id.txt_day_selection));
+        pickDate(thursday);
         waitUntil(() -> shows(list, desc));
-
-        TeacherListTimetableActivity byDay = start(TeacherListTimetableActivity.class, list.getIntent());
-        byDay.findViewById(R.id.txt_day_selection).performClick();
-        pickDate(day);
-        byDay.findViewById(R.id.txt_section_selection).performClick();
-        pickRow(R.id.lst_sectionlist_data, "Section A");
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_ok).performClick();
-        byDay.findViewById(R.id.txt_day_selection).performClick();
-        pickDate(day);
-        waitUntil(() -> shows(byDay, desc));
+        assertTrue(shows(list, "01:30 PM"));
 
         StudentsModuleListActivity student = signIn("tom@school.test", StudentsModuleListActivity.class);
         StudentListOfTimetableActivity week = start(StudentListOfTimetableActivity.class,
                 tap(student, "Timetable", StudentListOfTimetableActivity.class));
-        week.findViewById(R.id.txt_day_selection).performClick();
-        pickDate(day);
+        tap(week.findViewById(R.id.txt_day_selection));
+        pickDate(thursday);
         waitUntil(() -> shows(week, desc));
+        assertTrue(shows(week, "01:30 PM"));
     }
 
     @Test
@@ -163,19 +180,19 @@ public class TeacherModulesTest extends JobTest {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherListTimetableActivity list = start(TeacherListTimetableActivity.class,
                 tap(dash, "Timetable", TeacherListTimetableActivity.class));
-        list.findViewById(R.id.btn_monday).performClick();
+        tap(list.findViewById(R.id.btn_monday));
         TeacherAddTimetableActivity add = start(TeacherAddTimetableActivity.class, next(list, TeacherAddTimetableActivity.class));
         int before = SERVER.table("timetable").size();
         pickSectionAndSubject(add);
         ((EditText) add.findViewById(R.id.edt_desc)).setText("No day given");
         TextView dayLabel = add.findViewById(R.id.txt_day_selection);
-        add.findViewById(R.id.btn_teacher_add).performClick();
+        tap(add.findViewById(R.id.btn_teacher_add));
         assertEquals(add.getResources().getColor(R.color.bg_apsent_leave), dayLabel.getCurrentTextColor());
 
-        add.findViewById(R.id.txt_day_selection).performClick();
+        tap(add.findViewById(R.id.txt_day_selection));
         pickDate(LocalDate.now().plusDays(1));
         ((EditText) add.findViewById(R.id.edt_desc)).setText("  ");
-        add.findViewById(R.id.btn_teacher_add).performClick();
+        tap(add.findViewById(R.id.btn_teacher_add));
         assertEquals(add.getResources().getColor(R.color.bg_apsent_leave),
                 ((EditText) add.findViewById(R.id.edt_desc)).getCurrentHintTextColor());
 
@@ -401,9 +418,9 @@ public class TeacherModulesTest extends JobTest {
 
     /** Picks Section A and Mathematics in the add-timetable screen's dialogs. */
     private static void pickSectionAndSubject(TeacherAddTimetableActivity add) {
-        add.findViewById(R.id.txt_section_selection).performClick();
+        tap(add.findViewById(R.id.txt_section_selection));
         pickRow(R.id.lst_sectionlist_data, "Section A");
-        add.findViewById(R.id.txt_subject_selection).performClick();
+        tap(add.findViewById(R.id.txt_subject_selection));
         pickRow(R.id.lst_subjectlist_data, "Mathematics");
     }
 
@@ -412,25 +429,23 @@ public class TeacherModulesTest extends JobTest {
         waitUntil(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             ListView l = d == null ? null : d.findViewById(listId);
-            return l != null && d.isShowing() && rowIndex(l, text) >= 0;
+            return l != null && d.isShowing() && shows(l, text);
         });
-        ListView l = ShadowDialog.getLatestDialog().findViewById(listId);
-        int row = rowIndex(l, text);
-        l.performItemClick(l.getAdapter().getView(row, null, l), row, row);
+        tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(listId), text);
+        // A list takes a row's tap once the row has shown itself pressed for a moment.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     private static void pickDate(LocalDate day) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static void pickTime(int hour, int minute) {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The position of the first list row whose view shows the text. */

@@ -216,6 +216,9 @@ public class StudentListOfTimetableActivity extends AppCompatActivity implements
 
                             if (response.getString("response").equalsIgnoreCase("false")) {
                                 Utils.Log("kv");
+                                // A day without periods shows none.
+                                SaveTimtabletable();
+                                timetableAdapter.notifyDataSetChanged();
                             }
 
                             // A reply without a "response" key is treated as an empty array, so
@@ -295,8 +298,6 @@ public class StudentListOfTimetableActivity extends AppCompatActivity implements
 
                                 }
 
-                                // The adapter is notified only when the array had at least one
-                                // item. An empty reply leaves the screen as it was.
                                 timetableAdapter.notifyDataSetChanged();
 
 
@@ -370,9 +371,10 @@ public class StudentListOfTimetableActivity extends AppCompatActivity implements
 
     // Load the locally saved timetable into the list
     private void SaveTimtabletable() {
-        // Loads every stored row, unfiltered by day or class. The list is cleared first, so an
-        // empty table leaves an empty list.
-        cursor = MyDbSource.getQueryResult("SELECT * FROM timetable");
+        // Loads the stored rows of this class for the day shown. The list is cleared first, so a
+        // day without rows leaves an empty list.
+        cursor = MyDbSource.db.rawQuery("SELECT * FROM timetable WHERE class_id = ? AND dayname = ?",
+                new String[]{String.valueOf(Classid), txtDayname.getText().toString()});
         timetableviewItems.clear();
         if (cursor.moveToFirst()) {
             do {

@@ -274,11 +274,13 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
                 Utils.dismissProgress();
                 JSONArray dataArray = new JSONArray();
                 try {
-                    // A "response" of "false" means no rows. In that case getJSONArray below
-                    // throws, the outer catch takes it, and the list is left as it was. A missing
-                    // "response" key throws here already.
+                    // A "response" of "false" means no rows: the list shows the day's stored rows
+                    // (none), then getJSONArray below throws and the outer catch takes it. A
+                    // missing "response" key throws here already.
                     if (response.getString("response").equalsIgnoreCase("false")) {
                         Utils.Log("kv");
+                        SaveTimtabletable();
+                        timetableAdapter.notifyDataSetChanged();
                     }
                     if (response.has("response")) {
                         dataArray = response.getJSONArray("response");
@@ -335,9 +337,9 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
                                     contentValues.clear();
 
                                 }
-                                // Rebuilds timetableviewItems from every row of the local
-                                // timetable table, not only the rows of this response, and clears
-                                // the list before each rebuild.
+                                // Rebuilds timetableviewItems from the local timetable table's
+                                // rows of the class, section and day shown, and clears the list
+                                // before each rebuild.
                                 SaveTimtabletable();
 
                             } catch (JSONException e) {
@@ -421,22 +423,25 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
         if (resultCode == Activity.RESULT_OK && requestCode == ENTER_DATA_REQUEST_CODE) {
             //the added timetable entry comes back as an extra
             if (data.hasExtra("object")) {
-                // A newly added entry is put at the top of the list in memory only. The local
-                // table is not written here.
+                // A newly added entry of the section and day shown is put at the top of the list
+                // in memory only. The local table is not written here.
                 TeacherListTimtableObject obj = (TeacherListTimtableObject) data.getSerializableExtra("object");
-                timetableviewItems.add(0, obj);
-                timetableAdapter.notifyDataSetChanged();
+                if (obj.getSectionId() == teSectionid && obj.getDayname().equals(txtDayname.getText().toString())) {
+                    timetableviewItems.add(0, obj);
+                    timetableAdapter.notifyDataSetChanged();
+                }
 
             }
         }
     }
 
     /**
-     * Clears the list before reading, so repeated calls never duplicate entries. The "description"
-     * column is shown as the place.
+     * Reads the stored rows of the class, section and day shown. Clears the list before reading,
+     * so repeated calls never duplicate entries. The "description" column is shown as the place.
      */
     private void SaveTimtabletable() {
-        cursor = myDbSource.getQueryResult("SELECT * FROM timetable");
+        cursor = MyDbSource.db.rawQuery("SELECT * FROM timetable WHERE class_id = ? AND section_id = ? AND dayname = ?",
+                new String[]{String.valueOf(Classid), String.valueOf(teSectionid), txtDayname.getText().toString()});
         timetableviewItems.clear();
         if (cursor.moveToFirst()) {
             do {
