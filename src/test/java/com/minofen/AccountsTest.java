@@ -98,8 +98,7 @@ public class AccountsTest extends JobTest {
 
     /** Opens the saved accounts from the dashboard's drawer. */
     private static AppAddAcountActivity accounts(Activity dashboard) {
-        NavigationView nav = dashboard.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_add_account, 0);
+        drawer(dashboard, "Add account");
         return start(AppAddAcountActivity.class, next(dashboard, AppAddAcountActivity.class));
     }
 

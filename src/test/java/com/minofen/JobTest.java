@@ -6,11 +6,16 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.minofen.activity.AppLoginActivity;
@@ -208,16 +213,56 @@ public abstract class JobTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
     }
 
-    /** Taps the row or cell laid out on screen that shows the text. */
-    protected static void tapRow(ViewGroup list, String text) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                tap(list.getChildAt(i));
-                return;
+    /** Opens the screen's drawer with the toolbar's menu button, as a finger would. */
+    protected static NavigationView drawer(Activity a) {
+        NavigationView nav = a.findViewById(R.id.nav_view);
+        slide(nav);
+        Toolbar bar = a.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                tap(bar.getChildAt(i));
             }
         }
-        fail("no row on screen shows " + text);
+        slide(nav);
+        return nav;
+    }
+
+    /** The drawer slides as frames are drawn; here nothing draws, so each frame's scroll is run. */
+    private static void slide(NavigationView nav) {
+        for (int frame = 0; frame < 60; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ((View) nav.getParent()).computeScroll();
+        }
+    }
+
+    /** Opens the drawer and taps its item that shows the text. */
+    protected static void drawer(Activity a, String item) {
+        tapRow((ViewGroup) drawer(a).getChildAt(0), item);
+    }
+
+    /** Taps the row or cell laid out on screen that shows the text. */
+    protected static void tapRow(ViewGroup list, String text) {
+        tap(row(list, text));
+    }
+
+    /** The row or cell laid out on screen that shows the text, the list scrolled to it as a finger would. */
+    protected static View row(ViewGroup list, String text) {
+        int count = list instanceof AdapterView ? ((AdapterView<?>) list).getCount()
+                : list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount() : 0;
+        for (int p = -1; p < count; p++) {
+            if (p >= 0 && list instanceof AdapterView) {
+                ((AdapterView<?>) list).setSelection(p);
+            } else if (p >= 0) {
+                ((RecyclerView) list).scrollToPosition(p);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row on screen shows " + text);
     }
 
     /** Whether some TextView on the screen shows the text. */

@@ -104,12 +104,14 @@ public class LoginTest extends JobTest {
         return start(AppLoginActivity.class, i);
     }
 
-    /** The first text of each tile on the dashboard's grid, as the user sees them. */
+    /** The first text of each tile on the dashboard's grid, as the user sees them scrolling down. */
     static List<String> tiles(Activity dashboard) {
         GridView grid = dashboard.findViewById(R.id.grid_menu_module);
         List<String> names = new ArrayList<>();
         for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
-            names.add(firstText(grid.getAdapter().getView(pos, null, grid)));
+            grid.setSelection(pos);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            names.add(firstText(grid.getChildAt(pos - grid.getFirstVisiblePosition())));
         }
         return names;
     }

@@ -60,9 +60,7 @@ public class PushTest extends JobTest {
 
     /** The unread count shown on the tile, "" when hidden. */
     private static String tileCount(StudentsModuleListActivity dashboard, String tile) {
-        GridView grid = dashboard.findViewById(R.id.grid_menu_module);
-        int pos = LoginTest.tiles(dashboard).indexOf(tile);
-        TextView count = grid.getAdapter().getView(pos, null, grid).findViewById(R.id.txt_notification_count);
-        return count.getVisibility() == android.view.View.VISIBLE ? count.getText().toString() : "";
+        TextView count = row(dashboard.findViewById(R.id.grid_menu_module), tile).findViewById(R.id.txt_notification_count);
+        return count.isShown() ? count.getText().toString() : "";
     }
 }

@@ -42,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,6 +143,18 @@ public class SchoolScreensTest extends JobTest {
         assertTrue(shows(calendar, "March 2026"));
         RecyclerView events = calendar.findViewById(R.id.recycler_calender_event);
         waitUntil(() -> events.getAdapter().getItemCount() == 3);
+        // The grid's cells are reused from month to month: March's first and last days show too.
+        GridView grid = calendar.findViewById(R.id.gv_calender);
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView day = grid.getChildAt(i).findViewById(R.id.date);
+            if (shows(day, day.getText().toString())) {
+                days.add(day.getText().toString());
+            }
+        }
+        for (String day : new String[] {"1", "2", "3", "4", "5", "6", "31"}) {
+            assertTrue(day, days.contains(day));
+        }
         layout(events);
         assertTrue(shows(events, "Science Fair"));
         assertTrue(shows(events, "Main hall"));
@@ -208,7 +222,7 @@ public class SchoolScreensTest extends JobTest {
     private static Intent tomsTile(String name, Class<? extends Activity> screen) {
         StudentsModuleListActivity dashboard = start(StudentsModuleListActivity.class,
                 login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-        clickTile(dashboard.findViewById(R.id.grid_menu_module), name);
+        tapRow((GridView) dashboard.findViewById(R.id.grid_menu_module), name);
         return next(dashboard, screen);
     }
 

@@ -77,14 +77,13 @@ public class StartTest extends JobTest {
 
     /** From the dashboard's drawer: saved accounts, "add", sign in; returns the new dashboard. */
     private static <T extends Activity> T addAccount(Activity dashboard, String email, Class<T> type) {
-        NavigationView nav = dashboard.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_add_account, 0);
+        drawer(dashboard, "Add account");
         AppAddAcountActivity accounts = start(AppAddAcountActivity.class, next(dashboard, AppAddAcountActivity.class));
-        accounts.findViewById(R.id.btn_add_account).performClick();
+        tap(accounts.findViewById(R.id.btn_add_account));
         AppLoginActivity login = start(AppLoginActivity.class, next(accounts, AppLoginActivity.class));
         ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText(email);
         ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
-        login.findViewById(R.id.btn_login_signin).performClick();
+        tap(login.findViewById(R.id.btn_login_signin));
         return start(type, next(login, type));
     }
 

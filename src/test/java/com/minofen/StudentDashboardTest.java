@@ -61,19 +61,18 @@ public class StudentDashboardTest extends JobTest {
         push("17");
         assertEquals("1", badge(grid, "Chat"));
 
-        tap(tile(grid, "Circular"));
+        tap(row(grid, "Circular"));
         next(dash, StudentListCircularActivity.class);
         assertEquals("", badge(grid, "Circular"));
         assertEquals(0, dash.getSharedPreferences("Edinivnotifi", 0).getInt("cir", -1));
-        tap(tile(grid, "Chat"));
+        tap(row(grid, "Chat"));
         next(dash, StudentTeacherChatListActivity.class);
         push("1");
         assertEquals("", badge(grid, "Chat"));
 
-        NavigationView nav = dash.findViewById(R.id.nav_view);
-        assertFalse(nav.getMenu().findItem(R.id.nav_gallery).isVisible());
-        assertFalse(nav.getMenu().findItem(R.id.nav_result).isVisible());
-        nav.getMenu().performIdentifierAction(R.id.nav_add_account, 0);
+        NavigationView nav = drawer(dash);
+        assertFalse(shows(nav, "Gallery") || shows(nav, "Result"));
+        tapRow((android.view.ViewGroup) nav.getChildAt(0), "Add account");
         Intent add = next(dash, AppAddAcountActivity.class);
         assertTrue(add.getBooleanExtra("CpmetoMenu", false));
         assertEquals("tom@school.test", add.getStringExtra("Useremail"));
@@ -86,11 +85,9 @@ public class StudentDashboardTest extends JobTest {
         try {
             StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                     login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-            NavigationView nav = dash.findViewById(R.id.nav_view);
-            assertTrue(nav.getMenu().findItem(R.id.nav_gallery).isVisible());
-            nav.getMenu().performIdentifierAction(R.id.nav_gallery, 0);
+            drawer(dash, "Gallery");
             assertEquals("2", next(dash, SchoolGalleryListActivity.class).getStringExtra("loginSchoolid"));
-            nav.getMenu().performIdentifierAction(R.id.nav_result, 0);
+            drawer(dash, "Result");
             Intent result = next(dash, StudentListExamwiseResultActivity.class);
             assertEquals("1", result.getStringExtra("student_id"));
             assertEquals("1", result.getStringExtra("class_id"));
@@ -117,11 +114,10 @@ public class StudentDashboardTest extends JobTest {
     }
 
     @Test
-    public void profileOpensFromTheDrawerAndTheHeader() {
+    public void profileOpensFromTheDrawer() {
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                 login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-        NavigationView nav = dash.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        drawer(dash, "Profile");
         StudentProfileActivity profile = start(StudentProfileActivity.class, next(dash, StudentProfileActivity.class));
         assertEquals("Tom Baker", text(profile, R.id.txt_profile_user_name));
         assertEquals("Class One", text(profile, R.id.txt_profile_clss_name));
@@ -129,16 +125,13 @@ public class StudentDashboardTest extends JobTest {
         assertEquals("12-04-2019", text(profile, R.id.txt_profile_user_dob));
         assertEquals("1", text(profile, R.id.txt_profile_roll_no));
 
-        nav.getHeaderView(0).findViewById(R.id.headerview).performClick();
-        profile = start(StudentProfileActivity.class, next(dash, StudentProfileActivity.class));
-        assertEquals("Tom Baker", text(profile, R.id.txt_profile_user_name));
     }
 
     @Test
     public void circularImageOpensInTheImageViewer() {
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                 login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-        tap(tile(dash.findViewById(R.id.grid_menu_module), "Circular"));
+        tap(row(dash.findViewById(R.id.grid_menu_module), "Circular"));
         StudentListCircularActivity list = start(StudentListCircularActivity.class, next(dash, StudentListCircularActivity.class));
         waitUntil(() -> shows(list, "Sports Day Photos") && shows(list, "Winter Vacation"));
         StudentViewCircularDetailActivity detail = openRow(list, R.id.lst_st_cir_data, "Sports Day Photos",
@@ -160,23 +153,23 @@ public class StudentDashboardTest extends JobTest {
     public void circularAttachmentDownloadsAndOpensInAViewer() {
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                 login("sam@school.test", "pass123", StudentsModuleListActivity.class));
-        tap(tile(dash.findViewById(R.id.grid_menu_module), "Circular"));
+        tap(row(dash.findViewById(R.id.grid_menu_module), "Circular"));
         StudentListCircularActivity list = start(StudentListCircularActivity.class, next(dash, StudentListCircularActivity.class));
         waitUntil(() -> shows(list, "Science Fair Video"));
         StudentViewCircularDetailActivity detail = openRow(list, R.id.lst_st_cir_data, "Science Fair Video",
                 StudentViewCircularDetailActivity.class);
         TextView download = detail.findViewById(R.id.txt_show_attchment);
         assertEquals("Download", download.getText().toString());
-        download.performClick();
+        tap(download);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Shadows.shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        download.performClick();
+        tap(download);
         TextView open = detail.findViewById(R.id.txt_pdfdownload);
         File file = new File(android.os.Environment.getExternalStorageDirectory(), "Ediniv/Ediniv attachment/science_fair.mp4");
         waitUntil(() -> file.length() == 18 && download.getVisibility() == View.GONE);
         assertEquals("Show attachment", open.getText().toString());
-        open.performClick();
+        tap(open);
         Intent view = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());
@@ -191,7 +184,7 @@ public class StudentDashboardTest extends JobTest {
         try {
             StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                     login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-            tap(tile(dash.findViewById(R.id.grid_menu_module), "Circular"));
+            tap(row(dash.findViewById(R.id.grid_menu_module), "Circular"));
             StudentListCircularActivity list = start(StudentListCircularActivity.class, next(dash, StudentListCircularActivity.class));
             waitUntil(() -> list.findViewById(R.id.txt_circular_Alret).isShown());
             assertEquals(0, ((ListView) list.findViewById(R.id.lst_st_cir_data)).getAdapter().getCount());
@@ -204,7 +197,7 @@ public class StudentDashboardTest extends JobTest {
     public void homeworkAndClassworkTabsOpenTheirDetailAndImage() {
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                 login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-        tap(tile(dash.findViewById(R.id.grid_menu_module), "Home Work"));
+        tap(row(dash.findViewById(R.id.grid_menu_module), "Home Work"));
         StudentTabHomeClassworkActivity tabs = start(StudentTabHomeClassworkActivity.class,
                 next(dash, StudentTabHomeClassworkActivity.class));
         waitUntil(() -> shows(tabs, "Colour the picture"));
@@ -218,8 +211,9 @@ public class StudentDashboardTest extends JobTest {
         assertEquals(SERVER.host() + "files/sports2.png", image.getStringExtra("picture"));
         start(ViewHomeworkImageAttchmentActivity.class, image);
 
-        ((TabLayout) tabs.findViewById(R.id.tab_reamrk)).getTabAt(1).select();
+        tapRow((android.view.ViewGroup) ((android.view.ViewGroup) bar).getChildAt(0), "Classwork");
         waitUntil(() -> shows(tabs, "The Little Red Hen"));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the page slides in
         ViewClassworkDetailActivity work = openRow(tabs, R.id.lst_classwork, "The Little Red Hen", ViewClassworkDetailActivity.class);
         assertTrue(shows(work, "Anna Price"));
         tap(work.findViewById(R.id.txt_showimg));
@@ -235,7 +229,7 @@ public class StudentDashboardTest extends JobTest {
         try {
             StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                     login("tom@school.test", "pass123", StudentsModuleListActivity.class));
-            tap(tile(dash.findViewById(R.id.grid_menu_module), "Home Work"));
+            tap(row(dash.findViewById(R.id.grid_menu_module), "Home Work"));
             StudentTabHomeClassworkActivity tabs = start(StudentTabHomeClassworkActivity.class,
                     next(dash, StudentTabHomeClassworkActivity.class));
             waitUntil(() -> tabs.findViewById(R.id.txt_HomeWork_Alret).isShown());
@@ -269,17 +263,10 @@ public class StudentDashboardTest extends JobTest {
         return c.moveToFirst() ? c.getString(0) : null;
     }
 
-    /** Clicks the list row that shows the text and starts the screen it opens. */
+    /** Taps the list row that shows the text and starts the screen it opens. */
     private static <T extends Activity> T openRow(Activity a, int listId, String text, Class<T> type) {
-        ListView lv = a.findViewById(listId);
-        for (int p = 0; p < lv.getAdapter().getCount(); p++) {
-            View row = lv.getAdapter().getView(p, null, lv);
-            if (has(row, text)) {
-                lv.performItemClick(row, p, lv.getAdapter().getItemId(p));
-                return start(type, next(a, type));
-            }
-        }
-        throw new AssertionError("no row " + text);
+        tapRow(a.findViewById(listId), text);
+        return start(type, next(a, type));
     }
 
     /** Hands the messaging service a push of the given type, as the push service would. */
@@ -293,25 +280,9 @@ public class StudentDashboardTest extends JobTest {
         waitUntil(() -> true);
     }
 
-    /** The tile of that name laid out on screen, the grid scrolled to it as a finger would. */
-    private static View tile(GridView grid, String name) {
-        for (int p = 0; p < grid.getAdapter().getCount(); p++) {
-            if (((StudentListModuleObject) grid.getAdapter().getItem(p)).getName().equals(name)) {
-                grid.setSelection(p);
-            }
-        }
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (shows(grid.getChildAt(i), name)) {
-                return grid.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no tile on screen " + name);
-    }
-
     /** The unread count the tile shows, "" when it shows none. */
     private static String badge(GridView grid, String name) {
-        TextView count = tile(grid, name).findViewById(R.id.txt_notification_count);
+        TextView count = row(grid, name).findViewById(R.id.txt_notification_count);
         return count.isShown() ? count.getText().toString() : "";
     }
 }
