@@ -209,29 +209,40 @@ public abstract class JobTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
         root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
-        // A list takes the click once the row's pressed state has shown.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 50));
+        // A list takes the click once the row's pressed state has shown; a page or drawer slides.
+        frames(root);
     }
 
     /** Opens the screen's drawer with the toolbar's menu button, as a finger would. */
     protected static NavigationView drawer(Activity a) {
         NavigationView nav = a.findViewById(R.id.nav_view);
-        slide(nav);
+        frames(nav.getRootView());
         Toolbar bar = a.findViewById(R.id.toolbar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof ImageButton) {
                 tap(bar.getChildAt(i));
             }
         }
-        slide(nav);
         return nav;
     }
 
-    /** The drawer slides as frames are drawn; here nothing draws, so each frame's scroll is run. */
-    private static void slide(NavigationView nav) {
-        for (int frame = 0; frame < 60; frame++) {
+    /**
+     * Lets 40 frames pass. What slides (a drawer, a pager's page) moves as frames are drawn, and
+     * here nothing draws, so each frame's scroll is run.
+     */
+    private static void frames(View root) {
+        for (int frame = 0; frame < 40; frame++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            ((View) nav.getParent()).computeScroll();
+            scroll(root);
+        }
+    }
+
+    private static void scroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 

@@ -213,7 +213,6 @@ public class StudentDashboardTest extends JobTest {
 
         tapRow((android.view.ViewGroup) ((android.view.ViewGroup) bar).getChildAt(0), "Classwork");
         waitUntil(() -> shows(tabs, "The Little Red Hen"));
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the page slides in
         ViewClassworkDetailActivity work = openRow(tabs, R.id.lst_classwork, "The Little Red Hen", ViewClassworkDetailActivity.class);
         assertTrue(shows(work, "Anna Price"));
         tap(work.findViewById(R.id.txt_showimg));
