@@ -187,22 +187,19 @@ public class SchoolScreensTest extends JobTest {
         i.putExtra("isComeFrommSplash", true);
         i.putExtra("isAddbtn", false);
         AppLoginActivity login = start(AppLoginActivity.class, i);
-        login.findViewById(R.id.btn_guest_login).performClick();
+        tap(login.findViewById(R.id.btn_guest_login));
         AppGuestLoginActivity guest = start(AppGuestLoginActivity.class, next(login, AppGuestLoginActivity.class));
 
-        guest.findViewById(R.id.liner_gallery).performClick();
+        tap(guest.findViewById(R.id.liner_gallery));
         AppnoDataActivity noData = start(AppnoDataActivity.class, next(guest, AppnoDataActivity.class));
         assertTrue(shows(noData, "No data available"));
 
-        guest.findViewById(R.id.liner_achievement).performClick();
+        tap(guest.findViewById(R.id.liner_achievement));
         AppSchoolAchievemnetsListActivity achievements = start(AppSchoolAchievemnetsListActivity.class, next(guest, AppSchoolAchievemnetsListActivity.class));
         ViewPager pager = achievements.findViewById(R.id.viewpager_achievement);
-        waitUntil(() -> pager.getAdapter().getCount() == 2);
-        layout(pager);
-        assertTrue(shows(achievements, "District Football Champions"));
+        waitUntil(() -> shows(achievements, "District Football Champions"));
         pager.setCurrentItem(1);
-        layout(pager);
-        assertTrue(shows(pager, "State Science Olympiad"));
+        waitUntil(() -> shows(pager, "State Science Olympiad"));
     }
 
     /** Signs tom in, taps the dashboard tile of that name and returns the intent it started. */
