@@ -6,13 +6,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -62,19 +60,20 @@ public class SchoolScreensTest extends JobTest {
         waitUntil(() -> photos.getAdapter().getItemCount() == 3);
         assertTrue(shows(album, "Sports Day 2026"));
 
-        tap(photos, 1);
+        waitUntil(() -> photos.getChildCount() == 3);
+        tap(photos.getChildAt(1));
         waitUntil(() -> album.getSupportFragmentManager().findFragmentByTag("slideshow") != null);
         View slide = ((DialogFragment) album.getSupportFragmentManager().findFragmentByTag("slideshow")).getView();
         assertEquals("2 of 3", ((TextView) slide.findViewById(R.id.lbl_count)).getText().toString());
         ((ViewPager) slide.findViewById(R.id.viewpager)).setCurrentItem(2);
         assertEquals("3 of 3", ((TextView) slide.findViewById(R.id.lbl_count)).getText().toString());
 
-        slide.findViewById(R.id.txt_save_image).performClick();
+        tap(slide.findViewById(R.id.txt_save_image));
         waitUntil(() -> "Image saved".equals(ShadowToast.getTextOfLatestToast()));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Sports Day 2026/sports3.png");
         assertEquals(new File("stubs/server/files/sports3.png").length(), saved.length());
 
-        slide.findViewById(R.id.txt_share_image).performClick();
+        tap(slide.findViewById(R.id.txt_share_image));
         Intent chooser = Shadows.shadowOf(album).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -100,24 +99,23 @@ public class SchoolScreensTest extends JobTest {
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("science", false);
         waitUntil(() -> teachers.getAdapter().getItemCount() == 1);
-        layout(teachers);
-        teachers.getChildAt(0).performClick();
+        tapRow(teachers, "Anna");
 
         SchoolDirectroyDeatilsActivity details = start(SchoolDirectroyDeatilsActivity.class, next(directory, SchoolDirectroyDeatilsActivity.class));
         waitUntil(() -> shows(details, "anna@school.test"));
         assertTrue(shows(details, "M.Sc. Physics, B.Ed."));
 
-        details.findViewById(R.id.txt_te_eamilid).performClick();
+        tap(details.findViewById(R.id.txt_te_eamilid));
         assertEquals("mailto:anna@school.test", Shadows.shadowOf(details).getNextStartedActivity().getDataString());
 
-        details.findViewById(R.id.txt_te_mobileno).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(details.findViewById(R.id.txt_te_mobileno));
+        tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         waitUntil(() -> Shadows.shadowOf(details).peekNextStartedActivity() != null);
         Intent dial = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0201234502", dial.getDataString());
 
-        details.findViewById(R.id.txt_chat_teacher).performClick();
+        tap(details.findViewById(R.id.txt_chat_teacher));
         start(AppWithFacebookLoginActivity.class, next(details, AppWithFacebookLoginActivity.class));
     }
 
@@ -125,8 +123,7 @@ public class SchoolScreensTest extends JobTest {
     public void holidaysListTheSchoolsHolidaysWithTheirDays() {
         SchoolHolidayListActivity holidays = start(SchoolHolidayListActivity.class, tomsTile("Holiday", SchoolHolidayListActivity.class));
         ListView list = holidays.findViewById(R.id.lst_holiday_data);
-        waitUntil(() -> list.getAdapter().getCount() == 3);
-        layout(list);
+        waitUntil(() -> list.getChildCount() == 3);
         assertTrue(shows(holidays, "Spring Break"));
         assertTrue(shows(holidays, "06-04-2026"));
         assertEquals(3, MyDbSource.getQueryResult("SELECT * FROM holidays").getCount());
@@ -155,11 +152,10 @@ public class SchoolScreensTest extends JobTest {
         for (String day : new String[] {"1", "2", "3", "4", "5", "6", "31"}) {
             assertTrue(day, days.contains(day));
         }
-        layout(events);
         assertTrue(shows(events, "Science Fair"));
         assertTrue(shows(events, "Main hall"));
         // Book Week has no end date, description or place: those rows are hidden.
-        View bookWeek = events.getChildAt(1);
+        View bookWeek = row(events, "Book Week");
         assertTrue(shows(bookWeek, "Book Week"));
         assertFalse(bookWeek.findViewById(R.id.txt_ev_enddate).isShown());
         assertFalse(bookWeek.findViewById(R.id.txt_ev_desc).isShown());
@@ -174,7 +170,7 @@ public class SchoolScreensTest extends JobTest {
     public void eventVideoIsDownloadedThenPlayed() {
         Intent dashboard = login("robert@school.test", "pass123", TeacherModuleListActivity.class);
         TeacherModuleListActivity teacher = start(TeacherModuleListActivity.class, dashboard);
-        clickTile(teacher.findViewById(R.id.grid_menu_module), "Event videos");
+        tapRow((GridView) teacher.findViewById(R.id.grid_menu_module), "Event videos");
         SchoolListOfEventVideoActivity videos = start(SchoolListOfEventVideoActivity.class, next(teacher, SchoolListOfEventVideoActivity.class));
         ListView list = videos.findViewById(R.id.lst_video);
         waitUntil(() -> list.getAdapter().getCount() == 2);
@@ -223,50 +219,13 @@ public class SchoolScreensTest extends JobTest {
         return next(dashboard, screen);
     }
 
-    private static void clickTile(GridView grid, String name) {
-        for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
-            View tile = grid.getAdapter().getView(pos, null, grid);
-            if (((TextView) tile.findViewById(R.id.txt_menu_modulename)).getText().toString().equals(name)) {
-                grid.setSelection(pos);   // scrolled to, as a finger would
-                tapRow(grid, name);
-                return;
-            }
-        }
-        fail("no tile " + name);
-    }
-
     /** Waits for the album grid, then taps the album of that name. */
     private static Intent openAlbum(SchoolGalleryListActivity gallery, String name) {
         RecyclerView albums = gallery.findViewById(R.id.my_recycler_view);
         waitUntil(() -> albums.getAdapter().getItemCount() >= 2);
-        layout(albums);
-        for (int i = 0; i < albums.getChildCount(); i++) {
-            View cell = albums.getChildAt(i);
-            if (((TextView) cell.findViewById(R.id.txt_imgname)).getText().toString().equals(name)) {
-                cell.performClick();
-                Intent album = next(gallery, SchoolSubGalleryListActivity.class);
-                assertEquals(name, album.getStringExtra("albumName"));
-                return album;
-            }
-        }
-        throw new AssertionError("no album " + name);
-    }
-
-    /** A finger's tap on the grid cell at that position. */
-    private static void tap(RecyclerView grid, int position) {
-        layout(grid);
-        View cell = grid.getLayoutManager().findViewByPosition(position);
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        float y = cell.getTop() + cell.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static void layout(View v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        tapRow(albums, name);
+        Intent album = next(gallery, SchoolSubGalleryListActivity.class);
+        assertEquals(name, album.getStringExtra("albumName"));
+        return album;
     }
 }
