@@ -128,7 +128,7 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
         } else {
             viewHolder.imgAttendence.setClickable(true);
             viewHolder.imgAttendence.setFocusable(true);
-            viewHolder.imgAttendence.setFocusableInTouchMode(true);
+            viewHolder.imgAttendence.setFocusableInTouchMode(false);
             viewHolder.imgAttendence.setEnabled(true);
         }
 

@@ -79,7 +79,7 @@ public class TeacherAttendenceOnlineAdapter extends RecyclerView.Adapter<Teacher
         } else {
             holder.txtsStrollno.setClickable(true);
             holder.txtsStrollno.setFocusable(true);
-            holder.txtsStrollno.setFocusableInTouchMode(true);
+            holder.txtsStrollno.setFocusableInTouchMode(false);
             holder.txtsStrollno.setEnabled(true);
         }
 

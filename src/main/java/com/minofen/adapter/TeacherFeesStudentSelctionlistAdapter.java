@@ -137,7 +137,7 @@ public class TeacherFeesStudentSelctionlistAdapter extends RecyclerView.Adapter<
         {
             holder.imgAttendence.setClickable(true);
             holder.imgAttendence.setFocusable(true);
-            holder.imgAttendence.setFocusableInTouchMode(true);
+            holder.imgAttendence.setFocusableInTouchMode(false);
             holder.imgAttendence.setEnabled(true);
         }
 
