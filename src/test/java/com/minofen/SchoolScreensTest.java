@@ -63,7 +63,12 @@ public class SchoolScreensTest extends JobTest {
         waitUntil(() -> album.getSupportFragmentManager().findFragmentByTag("slideshow") != null);
         View slide = ((DialogFragment) album.getSupportFragmentManager().findFragmentByTag("slideshow")).getView();
         assertEquals("2 of 3", ((TextView) slide.findViewById(R.id.lbl_count)).getText().toString());
-        ((ViewPager) slide.findViewById(R.id.viewpager)).setCurrentItem(2);
+        ViewPager pager = slide.findViewById(R.id.viewpager);
+        waitUntil(() -> pager.getChildCount() > 0 && pager.getHeight() > 0);
+        View picture = pager.getChildAt(0).findViewById(R.id.image_preview);
+        assertEquals(pager.getWidth(), picture.getWidth());      // the picture fills the slideshow
+        assertEquals(pager.getHeight(), picture.getHeight());
+        pager.setCurrentItem(2);
         assertEquals("3 of 3", ((TextView) slide.findViewById(R.id.lbl_count)).getText().toString());
 
         slide.findViewById(R.id.txt_save_image).performClick();

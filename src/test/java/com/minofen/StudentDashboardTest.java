@@ -7,6 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -138,10 +139,10 @@ public class StudentDashboardTest extends JobTest {
                 StudentViewCircularDetailActivity.class);
         assertTrue(shows(detail, "Photos from sports day are up"));
         assertFalse(shows(detail, "Download"));
-        detail.findViewById(R.id.txt_showimg).performClick();
+        tap(detail.findViewById(R.id.txt_showimg));
         Intent image = next(detail, ViewCircularImageAttchmentActivity.class);
         assertEquals(SERVER.host() + "files/sports1.png", image.getStringExtra("picture"));
-        start(ViewCircularImageAttchmentActivity.class, image);
+        pictureLoads(start(ViewCircularImageAttchmentActivity.class, image), R.id.img_circular);
 
         StudentViewCircularDetailActivity plain = openRow(list, R.id.lst_st_cir_data, "Winter Vacation",
                 StudentViewCircularDetailActivity.class);
@@ -203,19 +204,19 @@ public class StudentDashboardTest extends JobTest {
         waitUntil(() -> shows(tabs, "Colour the picture"));
         ViewHomeWorkDetailActivity home = openRow(tabs, R.id.lst_st_homework, "Colour the picture", ViewHomeWorkDetailActivity.class);
         assertTrue(shows(home, "English"));
-        home.findViewById(R.id.txt_showimg).performClick();
+        tap(home.findViewById(R.id.txt_showimg));
         Intent image = next(home, ViewHomeworkImageAttchmentActivity.class);
         assertEquals(SERVER.host() + "files/sports2.png", image.getStringExtra("picture"));
-        start(ViewHomeworkImageAttchmentActivity.class, image);
+        pictureLoads(start(ViewHomeworkImageAttchmentActivity.class, image), R.id.img_homework);
 
         ((TabLayout) tabs.findViewById(R.id.tab_reamrk)).getTabAt(1).select();
         waitUntil(() -> shows(tabs, "The Little Red Hen"));
         ViewClassworkDetailActivity work = openRow(tabs, R.id.lst_classwork, "The Little Red Hen", ViewClassworkDetailActivity.class);
         assertTrue(shows(work, "Anna Price"));
-        work.findViewById(R.id.txt_showimg).performClick();
+        tap(work.findViewById(R.id.txt_showimg));
         image = next(work, ViewClassworkImageAttchmentActivity.class);
         assertEquals(SERVER.host() + "files/sports3.png", image.getStringExtra("picture"));
-        start(ViewClassworkImageAttchmentActivity.class, image);
+        pictureLoads(start(ViewClassworkImageAttchmentActivity.class, image), R.id.img_classwork);
     }
 
     @Test
@@ -248,6 +249,12 @@ public class StudentDashboardTest extends JobTest {
             }
         }
         return false;
+    }
+
+    /** The viewer's picture view is laid out with a size and gets its picture. */
+    private static void pictureLoads(Activity viewer, int id) {
+        ImageView picture = viewer.findViewById(id);
+        waitUntil(() -> picture.getHeight() > 0 && picture.getDrawable() != null);
     }
 
     private static String text(Activity a, int id) {

@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -18,7 +19,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -68,30 +68,28 @@ public class StudentModulesTest extends JobTest {
         Intent i = tile("Leave Request", StudentTabLeaveRequestActivity.class);
         StudentTabLeaveRequestActivity leave = start(StudentTabLeaveRequestActivity.class, i);
         ListView list = leave.findViewById(R.id.lst_leave_apply);
-        waitUntil(() -> list.getAdapter().getCount() > 0);
-        assertTrue(has(list.getAdapter().getView(0, null, list), "Fever"));
-        assertTrue(has(list.getAdapter().getView(0, null, list), "Approved"));
+        waitUntil(() -> rowShowing(list, "Fever") == 0);
+        assertTrue(shows(row(list, 0), "Approved"));
 
-        ((TabLayout) leave.findViewById(R.id.tabs)).getTabAt(1).select();
-        leave.findViewById(R.id.txt_leavetype_selection).performClick();
-        waitUntil(() -> leaveTypes() != null && leaveTypes().getCount() == 3);
-        clickRow(leaveTypes(), "Casual Leave");
+        tabTo(leave, 1);
+        tap(leave.findViewById(R.id.txt_leavetype_selection));
+        pickLeaveType("Casual Leave");
         ((EditText) leave.findViewById(R.id.edt_leave_subject)).setText("Dentist visit");
-        leave.findViewById(R.id.btn_leave_apply).performClick();
+        tap(leave.findViewById(R.id.btn_leave_apply));
         waitUntil(() -> !myRows("leaves", "leave_comments", "Dentist visit").isEmpty());
         JsonObject stored = myRows("leaves", "leave_comments", "Dentist visit").get(0);
         assertEquals("2", stored.get("leave_type_id").getAsString());
         assertEquals("1", stored.get("student_id").getAsString());
-        waitUntil(() -> has(list.getAdapter().getView(0, null, list), "Dentist visit"));
-        assertTrue(has(list.getAdapter().getView(0, null, list), "Pending"));
+        waitUntil(() -> rowShowing(list, "Dentist visit") == 0);
+        assertTrue(shows(row(list, 0), "Pending"));
 
         // Opened again, the list holds the request under its server id; a long press deletes it.
         StudentTabLeaveRequestActivity again = start(StudentTabLeaveRequestActivity.class, i);
         ListView list2 = again.findViewById(R.id.lst_leave_apply);
         waitUntil(() -> rowShowing(list2, "Dentist visit") >= 0);
         int row = rowShowing(list2, "Dentist visit");
-        list2.getOnItemLongClickListener().onItemLongClick(list2, list2.getAdapter().getView(row, null, list2), row, row);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        list2.getOnItemLongClickListener().onItemLongClick(list2, row(list2, row), row, row);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
         waitUntil(() -> myRows("leaves", "leave_comments", "Dentist visit").isEmpty());
         assertEquals(-1, rowShowing(list2, "Dentist visit"));
     }
@@ -101,22 +99,21 @@ public class StudentModulesTest extends JobTest {
         StudentTabLeaveRequestActivity leave = start(StudentTabLeaveRequestActivity.class,
                 tile("Leave Request", StudentTabLeaveRequestActivity.class));
         int before = myRows("leaves", "student_id", "1").size();
-        ((TabLayout) leave.findViewById(R.id.tabs)).getTabAt(1).select();
-        leave.findViewById(R.id.txt_leavetype_selection).performClick();
-        waitUntil(() -> leaveTypes() != null && leaveTypes().getCount() == 3);
-        clickRow(leaveTypes(), "Sick Leave");
+        tabTo(leave, 1);
+        tap(leave.findViewById(R.id.txt_leavetype_selection));
+        pickLeaveType("Sick Leave");
         EditText reason = leave.findViewById(R.id.edt_leave_subject);
         EditText from = leave.findViewById(R.id.edt_leave_stardate);
 
         reason.setText("Flu");
         from.setText("");
-        leave.findViewById(R.id.btn_leave_apply).performClick();
+        tap(leave.findViewById(R.id.btn_leave_apply));
         assertEquals("Flu", reason.getText().toString());
         assertEquals(1, ((TabLayout) leave.findViewById(R.id.tabs)).getSelectedTabPosition());
 
         from.setText("01-01-2099");
         reason.setText("   ");
-        leave.findViewById(R.id.btn_leave_apply).performClick();
+        tap(leave.findViewById(R.id.btn_leave_apply));
         assertEquals("01-01-2099", from.getText().toString());
         assertEquals(1, ((TabLayout) leave.findViewById(R.id.tabs)).getSelectedTabPosition());
 
@@ -128,18 +125,18 @@ public class StudentModulesTest extends JobTest {
     public void timetableOfThePickedWeekday() {
         Intent i = tile("Timetable", StudentListOfTimetableActivity.class);
         StudentListOfTimetableActivity tt = start(StudentListOfTimetableActivity.class, i);
-        tt.findViewById(R.id.txt_day_selection).performClick();
+        tap(tt.findViewById(R.id.txt_day_selection));
         Calendar monday = Calendar.getInstance();
         while (monday.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
             monday.add(Calendar.DAY_OF_MONTH, 1);
         }
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(monday.get(Calendar.YEAR), monday.get(Calendar.MONTH), monday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> shows(tt, "Monday"));
         ListView list = tt.findViewById(R.id.lst_monday);
         waitUntil(() -> rowShowing(list, "Reading and phonics") >= 0);
-        assertEquals(2, list.getAdapter().getCount());     // class 1's Monday, not class 2's
+        assertEquals(2, list.getChildCount());     // class 1's Monday, not class 2's
         assertEquals(-1, rowShowing(list, "Plants around us"));
         clickRow(list, "Numbers and addition");
         ViewTimetableDetailActivity detail = start(ViewTimetableDetailActivity.class,
@@ -157,17 +154,15 @@ public class StudentModulesTest extends JobTest {
         Intent open = next(polls, ViewPollDetailsStudentActivity.class);
         ViewPollDetailsStudentActivity poll = start(ViewPollDetailsStudentActivity.class, open);
         ListView options = poll.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> options.getAdapter().getCount() == 3);
-        assertTrue(has(options.getAdapter().getView(1, null, options), "0 votes"));   // Science museum
-        options.getAdapter().getView(1, null, options).findViewById(R.id.rdbOptOne).performClick();
+        waitUntil(() -> rowShowing(options, "0 votes") == 1);   // Science museum
+        tap(row(options, 1).findViewById(R.id.rdbOptOne));
         waitUntil(() -> voteOf("1", "1") != null);
         assertEquals("12", voteOf("1", "1").get("selected_poll_option").getAsString());
 
         ViewPollDetailsStudentActivity again = start(ViewPollDetailsStudentActivity.class, open);
         ListView options2 = again.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> options2.getAdapter().getCount() == 3
-                && has(options2.getAdapter().getView(1, null, options2), "1 votes"));
-        assertTrue(has(options2.getAdapter().getView(0, null, options2), "1 votes"));  // Zoo: Lucy's vote
+        waitUntil(() -> options2.getChildCount() == 3 && shows(row(options2, 1), "1 votes"));
+        assertTrue(shows(row(options2, 0), "1 votes"));  // Zoo: Lucy's vote
     }
 
     @Test
@@ -179,14 +174,12 @@ public class StudentModulesTest extends JobTest {
         Intent open = next(polls, ViewPollDetailsStudentActivity.class);
         ViewPollDetailsStudentActivity poll = start(ViewPollDetailsStudentActivity.class, open);
         ListView options = poll.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> options.getAdapter().getCount() == 3);
-        View first = options.getAdapter().getView(0, null, options);
-        View second = options.getAdapter().getView(1, null, options);
-        first.findViewById(R.id.rdbOptOne).performClick();
+        waitUntil(() -> options.getChildCount() == 3);
+        tap(row(options, 0).findViewById(R.id.rdbOptOne));
         waitUntil(() -> voteOf("2", "1") != null);
         settle();
 
-        second.findViewById(R.id.rdbOptOne).performClick();
+        tap(row(options, 1).findViewById(R.id.rdbOptOne));
         assertEquals(poll.getString(R.string.str_you_alredy_voted), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
         settle();
         assertEquals(1, votesOf("2", "1"));
@@ -195,10 +188,10 @@ public class StudentModulesTest extends JobTest {
         // Opened again, the poll shows the vote and answers a tap the same way.
         ViewPollDetailsStudentActivity again = start(ViewPollDetailsStudentActivity.class, open);
         ListView options2 = again.findViewById(R.id.lst_poll_result);
-        waitUntil(() -> options2.getAdapter().getCount() == 3);
-        View row = options2.getAdapter().getView(2, null, options2);
-        assertEquals(View.GONE, row.findViewById(R.id.rdbOptOne).getVisibility());
-        row.findViewById(R.id.imgOpt).performClick();
+        waitUntil(() -> options2.getChildCount() == 3);
+        View row = row(options2, 2);
+        assertFalse(row.findViewById(R.id.rdbOptOne).isShown());
+        tap(row.findViewById(R.id.imgOpt));
         assertEquals(poll.getString(R.string.str_you_alredy_voted), messageOf(ShadowAlertDialog.getLatestAlertDialog()));
         assertEquals(1, votesOf("2", "1"));
     }
@@ -206,7 +199,7 @@ public class StudentModulesTest extends JobTest {
     @Test
     public void onlineTestTakenScoredAndReviewed() {
         SchoolOnlineTestActivity home = start(SchoolOnlineTestActivity.class, tile("Online Test", SchoolOnlineTestActivity.class));
-        home.findViewById(R.id.txt_start_test).performClick();
+        tap(home.findViewById(R.id.txt_start_test));
         StudentListOfTestActivity tests = start(StudentListOfTestActivity.class, next(home, StudentListOfTestActivity.class));
         ListView list = tests.findViewById(R.id.lst_test);
         waitUntil(() -> rowShowing(list, "Maths Quiz") >= 0);
@@ -216,19 +209,19 @@ public class StudentModulesTest extends JobTest {
         StudentViewTestDetailActivity detail = start(StudentViewTestDetailActivity.class, detailIntent);
         ListView rows = detail.findViewById(R.id.lst_st_test_data);
         waitUntil(() -> rowShowing(rows, "Start Test") >= 0);
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_test_status).performClick();
+        tap(row(rows, 0).findViewById(R.id.txt_test_status));
         Intent startIntent = next(detail, StudentTestStartActivity.class);
 
         StudentTestStartActivity run = start(StudentTestStartActivity.class, startIntent);
         assertTrue(shows(run, "2 + 3 = ?"));
-        ((RadioButton) run.findViewById(R.id.rb_test_opt_two)).performClick();     // 5: right
-        run.findViewById(R.id.txt_test_next).performClick();
+        tap(run.findViewById(R.id.rb_test_opt_two));     // 5: right
+        tap(run.findViewById(R.id.txt_test_next));
         assertTrue(shows(run, "7 + 1 = ?"));
-        ((RadioButton) run.findViewById(R.id.rb_test_opt_one)).performClick();     // 6: wrong
-        run.findViewById(R.id.txt_test_next).performClick();
+        tap(run.findViewById(R.id.rb_test_opt_one));     // 6: wrong
+        tap(run.findViewById(R.id.txt_test_next));
         assertTrue(shows(run, "4 + 4 = ?"));
-        ((RadioButton) run.findViewById(R.id.rb_test_opt_one)).performClick();     // 8: right
-        run.findViewById(R.id.txt_test_next).performClick();
+        tap(run.findViewById(R.id.rb_test_opt_one));     // 8: right
+        tap(run.findViewById(R.id.txt_test_next));
         waitUntil(run::isFinishing);
         JsonObject result = resultOf("1", "1");
         assertEquals("2", result.get("total_correct_ans").getAsString());
@@ -236,8 +229,8 @@ public class StudentModulesTest extends JobTest {
         waitUntil(() -> tracksOf("1", "1") == 3);          // each answer, sent as it was given
 
         Shadows.shadowOf(detail).receiveResult(startIntent, Activity.RESULT_OK, Shadows.shadowOf(run).getResultIntent());
-        assertTrue(has(rows.getAdapter().getView(0, null, rows), "66 %"));
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_test_view_anssheet).performClick();
+        waitUntil(() -> shows(row(rows, 0), "66 %"));
+        tap(row(rows, 0).findViewById(R.id.txt_test_view_anssheet));
         next(detail, StudentTestHistoryExamwiseActivity.class);                         // opened at once ...
         Intent sheet = next(detail, StudentTestHistoryExamwiseActivity.class);          // ... and again with the sheet
         StudentTestHistoryExamwiseActivity answers = start(StudentTestHistoryExamwiseActivity.class, sheet);
@@ -245,12 +238,19 @@ public class StudentModulesTest extends JobTest {
         assertEquals(3, q.getAdapter().getCount());
         assertTrue(rowShowing(q, "7 + 1 = ?") >= 0);
 
-        home.findViewById(R.id.txt_test_history).performClick();
+        tap(home.findViewById(R.id.txt_test_history));
         StudentListOfTestHistoryActivity history = start(StudentListOfTestHistoryActivity.class,
                 next(home, StudentListOfTestHistoryActivity.class));
         ListView h = history.findViewById(R.id.lst_test_history);
         waitUntil(() -> rowShowing(h, "Maths Quiz") >= 0);
-        assertTrue(has(h.getAdapter().getView(rowShowing(h, "Maths Quiz"), null, h), "66 %"));
+        assertTrue(shows(row(h, rowShowing(h, "Maths Quiz")), "66 %"));
+
+        // Taken, the test is no longer listed to be taken again.
+        tap(home.findViewById(R.id.txt_start_test));
+        StudentListOfTestActivity later = start(StudentListOfTestActivity.class, next(home, StudentListOfTestActivity.class));
+        ListView left = later.findViewById(R.id.lst_test);
+        waitUntil(() -> left.getAdapter() != null && left.getAdapter().getCount() > 0);
+        assertFalse(shows(later, "Maths Quiz"));
     }
 
     @Test
@@ -264,22 +264,22 @@ public class StudentModulesTest extends JobTest {
                 next(fees, StudentFeesHistoryViewActivity.class));
         assertTrue(shows(view, "Costume for the annual day play"));
         assertTrue(shows(view, "300"));
-        view.findViewById(R.id.txt_fees_save).performClick();
+        tap(view.findViewById(R.id.txt_fees_save));
         StudentFeesDetailActivity detail = start(StudentFeesDetailActivity.class, next(view, StudentFeesDetailActivity.class));
-        assertTrue(detail.findViewById(R.id.txt_pay_now).isShown());       // not paid yet
-        assertFalse(detail.findViewById(R.id.txt_success).isShown());
-        detail.findViewById(R.id.txt_payment).performClick();
+        assertTrue(shows(detail, "Pay now"));       // not paid yet
+        assertFalse(shows(detail, "Paid"));
+        tap(scrolledTo(detail.findViewById(R.id.txt_payment)));
         StudentFeesPaymentActivity pay = start(StudentFeesPaymentActivity.class, next(detail, StudentFeesPaymentActivity.class));
         ListView methods = pay.findViewById(R.id.lst_payment);
         clickRow(methods, "Visacard");
         assertTrue(pay.findViewById(R.id.txt_next).isShown());
-        pay.findViewById(R.id.txt_next).performClick();
+        tap(pay.findViewById(R.id.txt_next));
         StudentFeesPaymentTransferActivity card = start(StudentFeesPaymentTransferActivity.class,
                 next(pay, StudentFeesPaymentTransferActivity.class));
         assertTrue(shows(card, "300"));
         int red = card.getResources().getColor(R.color.bg_apsent_leave);
         ((EditText) card.findViewById(R.id.txtNameofCardPerson)).setText("Tom Baker");
-        card.findViewById(R.id.txtPay).performClick();
+        tap(card.findViewById(R.id.txtPay));
         assertEquals(red, ((EditText) card.findViewById(R.id.txtCardNumValue)).getCurrentHintTextColor());
         assertEquals(red, ((EditText) card.findViewById(R.id.txtCvcValue)).getCurrentHintTextColor());
         assertEquals(red, ((EditText) card.findViewById(R.id.txtExpriDateValue)).getCurrentHintTextColor());
@@ -289,9 +289,11 @@ public class StudentModulesTest extends JobTest {
         clickRow(list, "Term 2 Tuition Fee");
         StudentFeesHistoryViewActivity paid = start(StudentFeesHistoryViewActivity.class,
                 next(fees, StudentFeesHistoryViewActivity.class));
-        paid.findViewById(R.id.txt_fees_save).performClick();
+        tap(paid.findViewById(R.id.txt_fees_save));
         StudentFeesDetailActivity paidDetail = start(StudentFeesDetailActivity.class, next(paid, StudentFeesDetailActivity.class));
-        assertTrue(paidDetail.findViewById(R.id.txt_success).isShown());
+        assertTrue(shows(paidDetail, "Paid"));
+        assertFalse(shows(paidDetail, "Pay now"));
+        assertFalse(shows(paidDetail, "Payment"));
     }
 
     @Test
@@ -354,20 +356,50 @@ public class StudentModulesTest extends JobTest {
         throw new AssertionError("no tile " + name);
     }
 
+    /** The position of the first row laid out on screen that shows the text, or -1. */
     private static int rowShowing(AdapterView<?> list, String text) {
-        Adapter a = list.getAdapter();
-        for (int p = 0; p < a.getCount(); p++) {
-            if (has(a.getView(p, null, list), text)) {
-                return p;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getFirstVisiblePosition() + i;
             }
         }
         return -1;
     }
 
+    /** The row laid out on screen at that position. */
+    private static View row(AdapterView<?> list, int position) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     private static void clickRow(AdapterView<?> list, String text) {
-        int p = rowShowing(list, text);
-        assertTrue("no row " + text, p >= 0);
-        list.performItemClick(list.getAdapter().getView(p, null, list), p, p);
+        tapRow(list, text);
+    }
+
+    /** Taps the tab at that position on the leave screen; waits for the pager to show its page. */
+    private static void tabTo(Activity a, int position) {
+        tap(((ViewGroup) ((TabLayout) a.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(position));
+        View pager = a.findViewById(R.id.pager_reamrk);
+        waitUntil(() -> {
+            pager.computeScroll();   // the pager scrolls as it is drawn, and nothing draws here
+            return pager.getScrollX() == position * pager.getWidth();
+        });
+    }
+
+    /** The view, once the screen is scrolled to it as a finger would. */
+    private static View scrolledTo(View v) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v;
+    }
+
+    /** Taps the leave type in the dialog's list; the dialog closes. */
+    private static void pickLeaveType(String type) {
+        waitUntil(() -> leaveTypes() != null && shows(leaveTypes(), type));
+        Dialog d = ShadowDialog.getLatestDialog();
+        tapRow(leaveTypes(), type);
+        waitUntil(() -> !d.isShowing());
     }
 
     /** Whether the view (attached or not) holds a visible TextView with the text. */

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -21,7 +22,6 @@ import com.minofen.activity.StudentListResourceActivity;
 import com.minofen.activity.StudentsModuleListActivity;
 import com.minofen.activity.ViewResourceDetailActivity;
 import com.minofen.activity.ViewResourceImageAttchmentActivity;
-import com.minofen.adapter.StudentListDateOfAttendenceAdapter;
 import com.minofen.objects.StudentListModuleObject;
 
 import org.junit.Test;
@@ -69,12 +69,12 @@ public class StudentRecordsTest extends JobTest {
     /** The month grid's days (day numbers) marked absent, then present. */
     private static List<List<String>> marked(StudentListAttendeanceActivity a) {
         GridView grid = a.findViewById(R.id.gv_calendar);
-        StudentListDateOfAttendenceAdapter cal = (StudentListDateOfAttendenceAdapter) grid.getAdapter();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         List<String> absent = new ArrayList<>();
         List<String> present = new ArrayList<>();
-        for (int i = 0; i < cal.getCount(); i++) {
-            View cell = cal.getView(i, null, grid);
-            if (cell.getVisibility() != View.VISIBLE || cell.getBackground() == null
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (!cell.isShown() || cell.getBackground() == null
                     || cell.getBackground() instanceof ColorDrawable) {
                 continue;
             }
@@ -93,7 +93,7 @@ public class StudentRecordsTest extends JobTest {
         long steps = YearMonth.now().until(month, ChronoUnit.MONTHS);
         for (long i = 0; i < Math.abs(steps); i++) {
             settle();
-            att.findViewById(steps < 0 ? R.id.ib_prev : R.id.Ib_next).performClick();
+            tap(att.findViewById(steps < 0 ? R.id.ib_prev : R.id.Ib_next));
         }
         settle();
         assertTrue(shows(att, month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault()))));
@@ -104,10 +104,15 @@ public class StudentRecordsTest extends JobTest {
         StudentListAttendeanceActivity att = start(StudentListAttendeanceActivity.class,
                 tile("Attendance", StudentListAttendeanceActivity.class));
         showMonth(att, YearMonth.of(2026, 11));
+        // A week to a row, under the weekday heads in a row.
+        GridView grid = att.findViewById(R.id.gv_calendar);
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(6).getTop());
+        assertTrue(grid.getChildAt(7).getTop() > grid.getChildAt(6).getTop());
+        assertEquals(att.findViewById(R.id.txt_sun).getTop(), att.findViewById(R.id.txt_sat).getTop());
         assertEquals("[5, 4, 1, 80.00]", totals(att).toString());
         assertEquals("[[25], [23, 24, 26, 27]]", marked(att).toString());
 
-        att.findViewById(R.id.Ib_next).performClick();
+        tap(att.findViewById(R.id.Ib_next));
         waitUntil(() -> totals(att).toString().equals("[11, 9, 2, 81.82]"));
         assertTrue(shows(att, "December 2026"));
         assertEquals("[[9, 10], [1, 2, 3, 4, 7, 8, 11, 14, 15]]", marked(att).toString());
@@ -230,8 +235,9 @@ public class StudentRecordsTest extends JobTest {
     private static void filter(StudentListReamrksActivity remarks, int row, String label) {
         Shadows.shadowOf(remarks).clickMenuItem(R.id.ic_filter);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(dialog.findViewById(row), label));
-        dialog.findViewById(row).performClick();
+        tap(dialog.findViewById(row));
         assertFalse(dialog.isShowing());
     }
 
@@ -265,8 +271,9 @@ public class StudentRecordsTest extends JobTest {
     private static List<String> totals(StudentListAttendeanceActivity a) {
         ListView list = a.findViewById(R.id.lst_cal_data);
         List<String> values = new ArrayList<>();
-        if (list.getAdapter().getCount() == 1) {
-            View row = list.getAdapter().getView(0, null, list);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (list.getChildCount() == 1) {
+            View row = list.getChildAt(0);
             for (int id : new int[]{R.id.txt_aten_totalworkday, R.id.txt_aten_totalpresentday,
                     R.id.txt_aten_totalabsentday, R.id.txt_aten_avergday}) {
                 values.add(((TextView) row.findViewById(id)).getText().toString());

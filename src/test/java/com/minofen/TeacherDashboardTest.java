@@ -5,12 +5,15 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -110,43 +113,10 @@ public class TeacherDashboardTest extends JobTest {
         throw new AssertionError("no tile " + name);
     }
 
-    /** Taps the list row whose views show the text. */
-    private static void tapRow(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (showsIn(row, text)) {
-                list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static boolean showsIn(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (showsIn(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
+    /** Whether a row of the list laid out on screen shows the text. */
     private static boolean listShows(ListView list, String text) {
-        if (list.getAdapter() == null) {
-            return false;
-        }
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (showsIn(list.getAdapter().getView(i, null, list), text)) {
-                return true;
-            }
-        }
-        return false;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return shows(list, text);
     }
 
     @Test
@@ -192,21 +162,18 @@ public class TeacherDashboardTest extends JobTest {
     private static void pick(int listId, String text) {
         waitUntil(() -> {
             android.app.Dialog d = ShadowDialog.getLatestDialog();
-            if (d == null || !d.isShowing() || d.findViewById(listId) == null) {
-                return false;
-            }
-            return listShows((ListView) d.findViewById(listId), text);
+            return d != null && d.isShowing() && d.findViewById(listId) != null && shows(d.findViewById(listId), text);
         });
-        tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(listId), text);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        JobTest.tapRow((ListView) d.findViewById(listId), text);
+        waitUntil(() -> !d.isShowing());
     }
 
-    /** Lays the recycler out and returns its row that shows the text, or null. */
+    /** The recycler's row laid out on screen that shows the text, or null. */
     private static View recyclerRow(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (showsIn(rv.getChildAt(i), text)) {
+            if (shows(rv.getChildAt(i), text)) {
                 return rv.getChildAt(i);
             }
         }
@@ -215,9 +182,12 @@ public class TeacherDashboardTest extends JobTest {
 
     /** Picks the date in the showing date picker and presses OK. */
     private static void pickDate(LocalDate date) {
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog d = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            d = shown instanceof DatePickerDialog && shown.isShowing() ? (DatePickerDialog) shown : d;
+        }
         d.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        tap(d.getButton(DatePickerDialog.BUTTON_POSITIVE));
     }
 
 
@@ -235,9 +205,9 @@ public class TeacherDashboardTest extends JobTest {
 
     /** Class One, Section A on the attendance screen. */
     private static void chooseClassOneSectionA(Activity a) {
-        a.findViewById(R.id.txt_class_selection).performClick();
+        tap(a.findViewById(R.id.txt_class_selection));
         pick(R.id.lst_calsslist_data, "Class One");
-        a.findViewById(R.id.txt_section_selection).performClick();
+        tap(a.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
     }
 
@@ -261,8 +231,9 @@ public class TeacherDashboardTest extends JobTest {
         RecyclerView rv = atten.findViewById(R.id.lst_student);
         waitUntil(() -> recyclerRow(rv, "Tom Baker") != null && recyclerRow(rv, "Lucy Hale") != null
                 && saveItem(atten).isVisible());
-        recyclerRow(rv, "Tom Baker").findViewById(R.id.img_atten).performClick();
-        saveItem(atten).getActionView().findViewById(R.id.txt_save).performClick();
+        tap(recyclerRow(rv, "Tom Baker").findViewById(R.id.img_atten));
+        assertEquals(1, showing(atten.getWindow().getDecorView(), "Save"));   // the toolbar's
+        tap(saveItem(atten).getActionView().findViewById(R.id.txt_save));
         String today = LocalDate.now().toString();
         waitUntil(() -> attendanceOf(today) != null);
         assertEquals("[\"1\"]", attendanceOf(today).get("absent").toString());
@@ -274,8 +245,8 @@ public class TeacherDashboardTest extends JobTest {
         RecyclerView cells = grid.findViewById(R.id.recycler_view);
         waitUntil(() -> recyclerRow(cells, "2") != null
                 && hasBackground(recyclerRow(cells, "1").findViewById(R.id.txt_num), R.drawable.circle_red_background));
-        recyclerRow(cells, "2").findViewById(R.id.txt_num).performClick();
-        saveItem(grid).getActionView().findViewById(R.id.txt_save).performClick();
+        tap(recyclerRow(cells, "2").findViewById(R.id.txt_num));
+        tap(saveItem(grid).getActionView().findViewById(R.id.txt_save));
         waitUntil(() -> attendanceOf(today).get("absent").toString().equals("[\"1\",\"2\"]"));
 
         StudentsModuleListActivity student = tom();
@@ -297,7 +268,7 @@ public class TeacherDashboardTest extends JobTest {
 
         TeacherAddAttendenceListActivity list = start(TeacherAddAttendenceListActivity.class, fromTile);
         chooseClassOneSectionA(list);
-        list.findViewById(R.id.txt_atten_date).performClick();
+        tap(list.findViewById(R.id.txt_atten_date));
         pickDate(past);
         RecyclerView rv = list.findViewById(R.id.lst_student);
         waitUntil(() -> recyclerRow(rv, "Tom Baker") != null && recyclerRow(rv, "Lucy Hale") != null
@@ -305,21 +276,28 @@ public class TeacherDashboardTest extends JobTest {
         View tom = recyclerRow(rv, "Tom Baker").findViewById(R.id.img_atten);
         assertFalse(tom.isEnabled());
         assertFalse(saveItem(list).isVisible());
-        saveItem(list).getActionView().findViewById(R.id.txt_save).performClick();
 
         // The roll-number grid refuses the same way.
         TeacherAddAttendenaceActivity grid = start(TeacherAddAttendenaceActivity.class,
                 tile(dash, "Attendance by roll number", TeacherAddAttendenaceActivity.class));
         chooseClassOneSectionA(grid);
-        grid.findViewById(R.id.txt_atten_date).performClick();
+        tap(grid.findViewById(R.id.txt_atten_date));
         pickDate(past);
         RecyclerView cells = grid.findViewById(R.id.recycler_view);
         waitUntil(() -> recyclerRow(cells, "2") != null
                 && hasBackground(recyclerRow(cells, "2").findViewById(R.id.txt_num), R.drawable.circle_red_background));
-        assertEquals(View.GONE, saveItem(grid).getActionView().findViewById(R.id.txt_save).getVisibility());
-        saveItem(grid).getActionView().findViewById(R.id.txt_save).performClick();
+        assertFalse(saveItem(grid).getActionView().findViewById(R.id.txt_save).isShown());
         settle();
         assertEquals(today, String.valueOf(attendanceOf(LocalDate.now().toString())));
+    }
+
+    /** How many views laid out on the screen show just that word. */
+    static int showing(View v, String word) {
+        int n = v instanceof TextView && v.isShown() && v.getHeight() > 0 && ((TextView) v).getText().toString().equals(word) ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            n += showing(((ViewGroup) v).getChildAt(i), word);
+        }
+        return n;
     }
 
     /** Hands the screen's result back to the screen that started it for one. */
@@ -329,13 +307,15 @@ public class TeacherDashboardTest extends JobTest {
                 Shadows.shadowOf(from).getResultIntent());
     }
 
-    /** Long-presses the row that shows the text and answers yes to the remove question. */
+    /** Long-presses the row on screen that shows the text and answers yes to the remove question. */
     private static void removeRow(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (showsIn(row, text)) {
-                list.getOnItemLongClickListener().onItemLongClick(list, row, i, list.getAdapter().getItemId(i));
-                ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, text)) {
+                int pos = list.getPositionForView(row);
+                list.getOnItemLongClickListener().onItemLongClick(list, row, pos, list.getAdapter().getItemId(pos));
+                tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
                 return;
             }
         }
@@ -356,19 +336,19 @@ public class TeacherDashboardTest extends JobTest {
         tapRow(classList, "Class One");
         TeacherListCircularActivity circulars = start(TeacherListCircularActivity.class,
                 next(classes, TeacherListCircularActivity.class));
-        circulars.findViewById(R.id.txt_section_selection).performClick();
+        tap(circulars.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
         ListView list = circulars.findViewById(R.id.lst_cir_data);
         waitUntil(() -> listShows(list, "Winter Vacation"));
 
-        circulars.findViewById(R.id.fbn_circular_add).performClick();
+        tap(circulars.findViewById(R.id.fbn_circular_add));
         Intent addIntent = next(circulars, TeacherAddCircularActivity.class);
         TeacherAddCircularActivity add = start(TeacherAddCircularActivity.class, addIntent);
-        add.findViewById(R.id.txt_section_selection).performClick();
+        tap(add.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
         ((EditText) add.findViewById(R.id.edt_cir_title)).setText("Art Day");
         ((EditText) add.findViewById(R.id.edt_cir_desc)).setText("Bring crayons on Friday.");
-        add.findViewById(R.id.btn_cir_upload).performClick();
+        tap(add.findViewById(R.id.btn_cir_upload));
         returnResult(add, circulars, addIntent);
         assertTrue(listShows(list, "Art Day"));
         assertTrue(stored("circulars", "circular_title", "Art Day"));
@@ -409,15 +389,25 @@ public class TeacherDashboardTest extends JobTest {
     private static TeacherTabHomeClassworkActivity workTab(Class<? extends Fragment> type) {
         TeacherTabHomeClassworkActivity tabs = start(TeacherTabHomeClassworkActivity.class,
                 tile(teacher(), "Homework & classwork", TeacherTabHomeClassworkActivity.class));
-        page(tabs, type).findViewById(R.id.txt_section_selection).performClick();
+        tap(page(tabs, type).findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
         return tabs;
     }
 
+    /** Taps the tab at that position on the homework and classwork screen; waits for its page. */
+    private static void tabTo(Activity tabs, int position) {
+        tap(((ViewGroup) ((TabLayout) tabs.findViewById(R.id.tab_reamrk)).getChildAt(0)).getChildAt(position));
+        View pager = tabs.findViewById(R.id.pager_reamrk);
+        waitUntil(() -> {
+            pager.computeScroll();   // the pager scrolls as it is drawn, and nothing draws here
+            return pager.getScrollX() == position * pager.getWidth();
+        });
+    }
+
     private static void sectionAndSubject(Activity add) {
-        add.findViewById(R.id.txt_section_selection).performClick();
+        tap(add.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
-        add.findViewById(R.id.txt_subject_selection).performClick();
+        tap(add.findViewById(R.id.txt_subject_selection));
         pick(R.id.lst_subjectlist_data, "Mathematics");
     }
 
@@ -427,12 +417,13 @@ public class TeacherDashboardTest extends JobTest {
         View homeworkTab = page(tabs, TeacherListHomework.class);
         ListView homework = homeworkTab.findViewById(R.id.lst_homework);
         waitUntil(() -> listShows(homework, "Do the sums 1 to 10"));
-        homeworkTab.findViewById(R.id.fab_homework_add).performClick();
+        assertFalse(shows(homeworkTab, "Close"));   // the section dialog's views are the dialog's only
+        tap(homeworkTab.findViewById(R.id.fab_homework_add));
         Intent addHomework = next(tabs, TeacherAddHomeworkActivity.class);
         TeacherAddHomeworkActivity hw = start(TeacherAddHomeworkActivity.class, addHomework);
         sectionAndSubject(hw);
         ((EditText) hw.findViewById(R.id.edt_adminhome_desc)).setText("Learn the five times table.");
-        hw.findViewById(R.id.txt_adminhome_upload).performClick();
+        tap(hw.findViewById(R.id.txt_adminhome_upload));
         returnResult(hw, tabs, addHomework);
         assertTrue(listShows(homework, "Learn the five times table."));
         assertTrue(stored("homework", "homeworks_desc", "Learn the five times table."));
@@ -440,17 +431,18 @@ public class TeacherDashboardTest extends JobTest {
         assertTrue(shows(start(ViewHomeWorkDetailActivity.class, next(tabs, ViewHomeWorkDetailActivity.class)),
                 "Learn the five times table."));
 
+        tabTo(tabs, 1);
         View classworkTab = page(tabs, TeacherListClasswork.class);
-        classworkTab.findViewById(R.id.txt_section_selection).performClick();
+        tap(classworkTab.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
         ListView classwork = classworkTab.findViewById(R.id.lst_classwork);
         waitUntil(() -> listShows(classwork, "Addition with carrying"));
-        classworkTab.findViewById(R.id.fab_classwork_add).performClick();
+        tap(classworkTab.findViewById(R.id.fab_classwork_add));
         Intent addClasswork = next(tabs, TeacherAddClassworkActivity.class);
         TeacherAddClassworkActivity cw = start(TeacherAddClassworkActivity.class, addClasswork);
         sectionAndSubject(cw);
         ((EditText) cw.findViewById(R.id.edt_classwork_desc)).setText("Count the beads in tens.");
-        cw.findViewById(R.id.txt_classwork_upload).performClick();
+        tap(cw.findViewById(R.id.txt_classwork_upload));
         returnResult(cw, tabs, addClasswork);
         assertTrue(listShows(classwork, "Count the beads in tens."));
         tapRow(classwork, "Count the beads in tens.");
@@ -460,15 +452,18 @@ public class TeacherDashboardTest extends JobTest {
         StudentsModuleListActivity student = tom();
         StudentTabHomeClassworkActivity seen = start(StudentTabHomeClassworkActivity.class,
                 tile(student, "Home Work", StudentTabHomeClassworkActivity.class));
-        waitUntil(() -> listShows(page(seen, StudentListHomework.class).findViewById(R.id.lst_st_homework), "Learn the five times table.")
-                && listShows(page(seen, StudentListClasswork.class).findViewById(R.id.lst_classwork), "Count the beads in tens."));
+        waitUntil(() -> listShows(page(seen, StudentListHomework.class).findViewById(R.id.lst_st_homework), "Learn the five times table."));
+        tabTo(seen, 1);
+        waitUntil(() -> listShows(page(seen, StudentListClasswork.class).findViewById(R.id.lst_classwork), "Count the beads in tens."));
 
         // The row the add screen hands back has no id; the reloaded list has the server's.
-        homeworkTab.findViewById(R.id.txt_section_selection).performClick();
+        tabTo(tabs, 0);
+        tap(homeworkTab.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
         waitUntil(() -> listShows(homework, "Learn the five times table."));
         removeRow(homework, "Learn the five times table.");
         waitUntil(() -> !stored("homework", "homeworks_desc", "Learn the five times table."));
+        tabTo(tabs, 1);
         removeRow(classwork, "Count the beads in tens.");
         waitUntil(() -> !stored("classwork", "classworks_desc", "Count the beads in tens."));
     }
@@ -476,12 +471,12 @@ public class TeacherDashboardTest extends JobTest {
     @Test
     public void homeworkWithNoSectionChosenIsNotSent() {
         TeacherTabHomeClassworkActivity tabs = workTab(TeacherListHomework.class);
-        page(tabs, TeacherListHomework.class).findViewById(R.id.fab_homework_add).performClick();
+        tap(page(tabs, TeacherListHomework.class).findViewById(R.id.fab_homework_add));
         TeacherAddHomeworkActivity hw = start(TeacherAddHomeworkActivity.class, next(tabs, TeacherAddHomeworkActivity.class));
         TextView section = hw.findViewById(R.id.txt_section_selection);
-        hw.findViewById(R.id.txt_subject_selection).performClick();   // subjects need a section first
+        tap(hw.findViewById(R.id.txt_subject_selection));   // subjects need a section first
         ((EditText) hw.findViewById(R.id.edt_adminhome_desc)).setText("Homework for no section.");
-        hw.findViewById(R.id.txt_adminhome_upload).performClick();
+        tap(hw.findViewById(R.id.txt_adminhome_upload));
         settle();
         assertEquals(hw.getString(R.string.section_spinner_hint), section.getText().toString());
         assertEquals(hw.getResources().getColor(R.color.bg_apsent_leave), section.getCurrentTextColor());
@@ -494,15 +489,15 @@ public class TeacherDashboardTest extends JobTest {
         TeacherModuleListActivity dash = teacher();
         Intent started = tile(dash, "Remarks", TeacherAddRemarksActivity.class);
         TeacherAddRemarksActivity add = start(TeacherAddRemarksActivity.class, started);
-        add.findViewById(R.id.txt_section_selection).performClick();
+        tap(add.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
-        add.findViewById(R.id.txt_roll_selection).performClick();
+        tap(add.findViewById(R.id.txt_roll_selection));
         pick(R.id.lst_rollnolist_data, "Tom Baker");
-        add.findViewById(R.id.txt_remarkstype_selection).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.liner_merits).performClick();
+        tap(add.findViewById(R.id.txt_remarkstype_selection));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.liner_merits));
         pick(R.id.lst_merits_data, "Always on time");
         ((EditText) add.findViewById(R.id.txt_reamrks_commnets)).setText("Punctual-every-day");
-        add.findViewById(R.id.btn_remarks_save).performClick();
+        tap(add.findViewById(R.id.btn_remarks_save));
         waitUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
         JsonObject remark = SERVER.find("remarks", "remark_comments", "Punctual-every-day");
@@ -524,18 +519,18 @@ public class TeacherDashboardTest extends JobTest {
 
         TeacherAddResourceActivity add = start(TeacherAddResourceActivity.class,
                 tile(teacher(), "Resources", TeacherAddResourceActivity.class));
-        add.findViewById(R.id.txt_section_selection).performClick();
+        tap(add.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
         ((EditText) add.findViewById(R.id.edt_adminres_desc)).setText("Number-line-chart");
         add.findViewById(R.id.layout_imgUpload).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_file).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_file));
         ShadowActivity.IntentForResult chooser = Shadows.shadowOf(add).getNextStartedActivityForResult();
         while (!Intent.ACTION_CHOOSER.equals(chooser.intent.getAction())) {   // past the permission request
             chooser = Shadows.shadowOf(add).getNextStartedActivityForResult();
         }
         Shadows.shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         assertEquals("number-line.pdf", ((TextView) add.findViewById(R.id.edt_adminres_uploadlist)).getText().toString());
-        add.findViewById(R.id.txt_adminres_upload).performClick();
+        tap(add.findViewById(R.id.txt_adminres_upload));
         waitUntil(add::isFinishing);
         JsonObject row = SERVER.find("resources", "resource_title", "Number-line-chart");
         assertEquals("pdf", row.get("file_type").getAsString());

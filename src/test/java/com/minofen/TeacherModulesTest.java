@@ -7,8 +7,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -90,8 +88,8 @@ public class TeacherModulesTest extends JobTest {
         TeacherLeaveAnswerActivity answer = start(TeacherLeaveAnswerActivity.class, next(tabs, TeacherLeaveAnswerActivity.class));
         screen.pause().stop();
         assertTrue(shows(answer, "Cousin's wedding"));
-        answer.findViewById(R.id.txt_adminl_approve).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        tap(answer.findViewById(R.id.txt_adminl_approve));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
         waitUntil(() -> "1".equals(SERVER.find("leaves", "leave_id", "2").get("is_approved").getAsString()));
         assertTrue(answer.isFinishing());
         assertFalse(sorryShown(answer));
@@ -114,21 +112,22 @@ public class TeacherModulesTest extends JobTest {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherListTimetableActivity list = start(TeacherListTimetableActivity.class,
                 tap(dash, "Timetable", TeacherListTimetableActivity.class));
-        list.findViewById(R.id.btn_monday).performClick();
+        assertTrue(shows(list.findViewById(R.id.btn_monday), "Add"));
+        tap(list.findViewById(R.id.btn_monday));
         Intent addIntent = next(list, TeacherAddTimetableActivity.class);
         TeacherAddTimetableActivity add = start(TeacherAddTimetableActivity.class, addIntent);
         String desc = "Fractions quiz " + System.nanoTime();
         LocalDate day = LocalDate.now().plusDays(2);
         String dayName = day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
         pickSectionAndSubject(add);
-        add.findViewById(R.id.txt_day_selection).performClick();
+        tap(add.findViewById(R.id.txt_day_selection));
         pickDate(day);
-        add.findViewById(R.id.edt_start_time).performClick();
+        tap(add.findViewById(R.id.edt_start_time));
         pickTime(11, 5);
-        add.findViewById(R.id.edt_end_time).performClick();
+        tap(add.findViewById(R.id.edt_end_time));
         pickTime(11, 50);
         ((EditText) add.findViewById(R.id.edt_desc)).setText(desc);
-        add.findViewById(R.id.btn_teacher_add).performClick();
+        tap(add.findViewById(R.id.btn_teacher_add));
 
         waitUntil(add::isFinishing);
         JsonObject row = SERVER.find("timetable", "description", desc);
@@ -141,19 +140,21 @@ public class TeacherModulesTest extends JobTest {
         waitUntil(() -> shows(list, desc));
 
         TeacherListTimetableActivity byDay = start(TeacherListTimetableActivity.class, list.getIntent());
-        byDay.findViewById(R.id.txt_day_selection).performClick();
+        tap(byDay.findViewById(R.id.txt_day_selection));
         pickDate(day);
-        byDay.findViewById(R.id.txt_section_selection).performClick();
-        pickRow(R.id.lst_sectionlist_data, "Section A");
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_ok).performClick();
-        byDay.findViewById(R.id.txt_day_selection).performClick();
+        tap(byDay.findViewById(R.id.txt_section_selection));
+        Dialog sections = dialogShowing(R.id.lst_sectionlist_data, "Section A");
+        JobTest.tapRow((ListView) sections.findViewById(R.id.lst_sectionlist_data), "Section A");
+        waitUntil(() -> sections.findViewById(R.id.txt_dialog_ok).isShown());
+        tap(sections.findViewById(R.id.txt_dialog_ok));
+        tap(byDay.findViewById(R.id.txt_day_selection));
         pickDate(day);
         waitUntil(() -> shows(byDay, desc));
 
         StudentsModuleListActivity student = signIn("tom@school.test", StudentsModuleListActivity.class);
         StudentListOfTimetableActivity week = start(StudentListOfTimetableActivity.class,
                 tap(student, "Timetable", StudentListOfTimetableActivity.class));
-        week.findViewById(R.id.txt_day_selection).performClick();
+        tap(week.findViewById(R.id.txt_day_selection));
         pickDate(day);
         waitUntil(() -> shows(week, desc));
     }
@@ -163,19 +164,19 @@ public class TeacherModulesTest extends JobTest {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherListTimetableActivity list = start(TeacherListTimetableActivity.class,
                 tap(dash, "Timetable", TeacherListTimetableActivity.class));
-        list.findViewById(R.id.btn_monday).performClick();
+        tap(list.findViewById(R.id.btn_monday));
         TeacherAddTimetableActivity add = start(TeacherAddTimetableActivity.class, next(list, TeacherAddTimetableActivity.class));
         int before = SERVER.table("timetable").size();
         pickSectionAndSubject(add);
         ((EditText) add.findViewById(R.id.edt_desc)).setText("No day given");
         TextView dayLabel = add.findViewById(R.id.txt_day_selection);
-        add.findViewById(R.id.btn_teacher_add).performClick();
+        tap(add.findViewById(R.id.btn_teacher_add));
         assertEquals(add.getResources().getColor(R.color.bg_apsent_leave), dayLabel.getCurrentTextColor());
 
-        add.findViewById(R.id.txt_day_selection).performClick();
+        tap(add.findViewById(R.id.txt_day_selection));
         pickDate(LocalDate.now().plusDays(1));
         ((EditText) add.findViewById(R.id.edt_desc)).setText("  ");
-        add.findViewById(R.id.btn_teacher_add).performClick();
+        tap(add.findViewById(R.id.btn_teacher_add));
         assertEquals(add.getResources().getColor(R.color.bg_apsent_leave),
                 ((EditText) add.findViewById(R.id.edt_desc)).getCurrentHintTextColor());
 
@@ -188,11 +189,11 @@ public class TeacherModulesTest extends JobTest {
     public void teacherAddsPollStudentVotesAndTeacherSeesTheResult() {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherPollModuleActivity polls = start(TeacherPollModuleActivity.class, tap(dash, "Polls", TeacherPollModuleActivity.class));
-        polls.findViewById(R.id.relative_createpoll).performClick();
+        tap(polls.findViewById(R.id.relative_createpoll));
         TeacherAddPollActivity add = start(TeacherAddPollActivity.class, next(polls, TeacherAddPollActivity.class));
         String title = "Sports day race " + System.nanoTime();
         fillPoll(add, title, "Relay", "Sack race", "Tug of war");
-        add.findViewById(R.id.txtAddpoll).performClick();
+        tap(add.findViewById(R.id.txtAddpoll));
         TeacherPollListActivity list = start(TeacherPollListActivity.class, next(add, TeacherPollListActivity.class));
         waitUntil(() -> shows(list, title));
         String pollId = SERVER.find("polls", "poll_title", title).get("poll_id").getAsString();
@@ -205,12 +206,12 @@ public class TeacherModulesTest extends JobTest {
                 next(studentPolls, ViewPollDetailsStudentActivity.class));
         ListView options = vote.findViewById(R.id.lst_poll_result);
         waitUntil(() -> options.getAdapter().getCount() == 3);
-        options.getAdapter().getView(rowShowing(options, "Sack race"), null, options).findViewById(R.id.rdbOptOne).performClick();
+        tap(rowAt(options, rowShowing(options, "Sack race")).findViewById(R.id.rdbOptOne));
         waitUntil(() -> SERVER.where("poll_votes", "poll_id", pollId).size() == 1);
 
         TeacherModuleListActivity again = signIn("robert@school.test", TeacherModuleListActivity.class);
         TeacherPollModuleActivity polls2 = start(TeacherPollModuleActivity.class, tap(again, "Polls", TeacherPollModuleActivity.class));
-        polls2.findViewById(R.id.relative_poll).performClick();
+        tap(polls2.findViewById(R.id.relative_poll));
         TeacherPollListActivity list2 = start(TeacherPollListActivity.class, next(polls2, TeacherPollListActivity.class));
         waitUntil(() -> shows(list2, title));
         clickRow(list2.findViewById(R.id.lst_poll), title);
@@ -218,19 +219,22 @@ public class TeacherModulesTest extends JobTest {
                 next(list2, ViewPollDetailsTeacherActivity.class));
         ListView votes = result.findViewById(R.id.lst_poll_result);
         waitUntil(() -> votes.getAdapter().getCount() == 3);
-        assertTrue(rowHas(votes.getAdapter().getView(rowShowing(votes, "Sack race"), null, votes), "1 vote"));
-        assertTrue(rowHas(votes.getAdapter().getView(rowShowing(votes, "Relay"), null, votes), "0 vote"));
+        // These rows sit under the chart stand-in, which still takes the screen: read off screen for now.
+        View relay = votes.getAdapter().getView(0, null, votes);
+        View sack = votes.getAdapter().getView(1, null, votes);
+        assertTrue(rowHas(relay, "Relay") && rowHas(relay, "0 vote"));
+        assertTrue(rowHas(sack, "Sack race") && rowHas(sack, "1 vote"));
     }
 
     @Test
     public void pollWithAnEmptyOptionIsNotSent() {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherPollModuleActivity polls = start(TeacherPollModuleActivity.class, tap(dash, "Polls", TeacherPollModuleActivity.class));
-        polls.findViewById(R.id.relative_createpoll).performClick();
+        tap(polls.findViewById(R.id.relative_createpoll));
         TeacherAddPollActivity add = start(TeacherAddPollActivity.class, next(polls, TeacherAddPollActivity.class));
         int before = SERVER.table("polls").size();
         fillPoll(add, "Half-filled poll", "Yes", "", "Maybe");
-        add.findViewById(R.id.txtAddpoll).performClick();
+        tap(add.findViewById(R.id.txtAddpoll));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         EditText second = add.findViewById(R.id.edtOptTwo);
         assertEquals(add.getResources().getColor(R.color.bg_apsent_leave), second.getCurrentHintTextColor());
@@ -242,18 +246,18 @@ public class TeacherModulesTest extends JobTest {
     public void teacherAddsResultAndViewsIt() {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherListResultActivity list = start(TeacherListResultActivity.class, tap(dash, "Results", TeacherListResultActivity.class));
-        list.findViewById(R.id.txt_result_add).performClick();
+        tap(list.findViewById(R.id.txt_result_add));
         Intent addIntent = next(list, TeacherAddResultActivity.class);
         TeacherAddResultActivity add = start(TeacherAddResultActivity.class, addIntent);
         ((EditText) add.findViewById(R.id.edt_result_standerd)).setText("Term 1 examination");
         ((EditText) add.findViewById(R.id.edt_result_class)).setText("Class One A");
-        add.findViewById(R.id.btn_result_save).performClick();
+        tap(add.findViewById(R.id.btn_result_save));
         assertTrue(add.isFinishing());
         Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
         waitUntil(() -> shows(list, "Term 1 examination"));
 
         ListView rows = list.findViewById(R.id.lst_result_teacher);
-        rows.getAdapter().getView(rowShowing(rows, "Term 1 examination"), null, rows).performClick();
+        tap(rowAt(rows, rowShowing(rows, "Term 1 examination")));
         TeacherViewResultActivity view = start(TeacherViewResultActivity.class, next(list, TeacherViewResultActivity.class));
         assertTrue(shows(view, "Term 1 examination"));
         assertTrue(shows(view, "Class One A"));
@@ -264,24 +268,25 @@ public class TeacherModulesTest extends JobTest {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherTabFeesModuleActivity fees = start(TeacherTabFeesModuleActivity.class, tap(dash, "Fees", TeacherTabFeesModuleActivity.class));
         View create = fragmentView(fees, TeacherCreateFeesFragment.class);
-        create.findViewById(R.id.txt_section_selection).performClick();
+        tap(create.findViewById(R.id.txt_section_selection));
         pickRow(R.id.lst_sectionlist_data, "Section A");
         String title = "Library fee " + System.nanoTime();
         ((EditText) create.findViewById(R.id.edt_fees_title)).setText(title);
         ((EditText) create.findViewById(R.id.edt_fees_desc)).setText("Books for the term");
         ((EditText) create.findViewById(R.id.edt_fees_amount)).setText("250");
-        create.findViewById(R.id.txt_next).performClick();
+        tap(create.findViewById(R.id.txt_next));
         TeacherAddFeesSelectStudentActivity pick = start(TeacherAddFeesSelectStudentActivity.class,
                 next(fees, TeacherAddFeesSelectStudentActivity.class));
         waitUntil(() -> shows(pick, "Lucy Hale") && pick.findViewById(R.id.txt_save) != null);
-        pick.findViewById(R.id.txt_save).performClick();
+        assertEquals(1, TeacherDashboardTest.showing(pick.getWindow().getDecorView(), "Save"));   // the toolbar's
+        tap(pick.findViewById(R.id.txt_save));
         waitUntil(pick::isFinishing);
         String feeId = SERVER.find("fees", "fees_title", title).get("fees_id").getAsString();
         assertEquals(2, SERVER.where("fee_students", "fees_id", feeId).size());
 
-        ((TabLayout) fees.findViewById(R.id.tab_fees)).getTabAt(1).select();
+        tabTo(fees, R.id.tab_fees, R.id.pager_fees, 1);
         View history = fragmentView(fees, TeacherFeesHistoryListOnlyFragment.class);
-        history.findViewById(R.id.txt_section_selection).performClick();
+        tap(history.findViewById(R.id.txt_section_selection));
         pickRow(R.id.lst_sectionlist_data, "Section A");
         ListView feeList = history.findViewById(R.id.lst_leave_adminside);
         waitUntil(() -> rowIndex(feeList, title) >= 0);
@@ -290,18 +295,19 @@ public class TeacherModulesTest extends JobTest {
         TeacherFeesStatusTabActivity status = start(TeacherFeesStatusTabActivity.class, statusIntent);
         View pending = fragmentView(status, TeacherFeesPendingOnlyFragment.class);
         waitUntil(() -> shows(pending, "Tom Baker") && shows(pending, "Lucy Hale") && status.findViewById(R.id.txt_save) != null);
+        assertEquals(1, TeacherDashboardTest.showing(status.getWindow().getDecorView(), "Save"));   // the toolbar's
         RecyclerView students = pending.findViewById(R.id.lst_student);
-        rowOf(students, "Tom Baker").findViewById(R.id.img_atten).performClick();
-        status.findViewById(R.id.txt_save).performClick();
+        tap(rowOf(students, "Tom Baker").findViewById(R.id.img_atten));
+        tap(status.findViewById(R.id.txt_save));
         waitUntil(() -> "1".equals(feeStatus(feeId, "1")));
         assertEquals("0", feeStatus(feeId, "2"));
 
         int feeCount = SERVER.table("fees").size();
-        rowOf(students, "Lucy Hale").performClick();
+        tap(rowOf(students, "Lucy Hale"));
         TeacherAddFeesPendingCommentActivity comment = start(TeacherAddFeesPendingCommentActivity.class,
                 next(status, TeacherAddFeesPendingCommentActivity.class));
         ((EditText) comment.findViewById(R.id.edt_msg)).setText("Reminder sent to parents");
-        comment.findViewById(R.id.txt_fees_save).performClick();
+        tap(comment.findViewById(R.id.txt_fees_save));
         waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM teacher_fees_history WHERE fees_id = '" + feeId + "'").getCount() == 1);
         assertEquals(feeCount, SERVER.table("fees").size());
 
@@ -330,10 +336,10 @@ public class TeacherModulesTest extends JobTest {
                 next(chats, TeacherforStudentChatHistoryListActivity.class));
         waitUntil(() -> shows(withTom, "I missed the maths class today"));
 
-        chats.findViewById(R.id.fab_all_userlist).performClick();
+        tap(chats.findViewById(R.id.fab_all_userlist));
         TecherChatforAllStudnetListActivity everyone = start(TecherChatforAllStudnetListActivity.class,
                 next(chats, TecherChatforAllStudnetListActivity.class));
-        everyone.findViewById(R.id.txt_section_selection).performClick();
+        tap(everyone.findViewById(R.id.txt_section_selection));
         pickRow(R.id.lst_sectionlist_data, "Section A");
         waitUntil(() -> shows(everyone, "Lucy Hale"));
         tapRow(everyone.findViewById(R.id.lst_st_name), "Lucy Hale");
@@ -342,7 +348,7 @@ public class TeacherModulesTest extends JobTest {
         String text = "Please bring your drawing book " + System.nanoTime();
         EditText field = withLucy.findViewById(R.id.msg);
         field.setText(text);
-        withLucy.findViewById(R.id.send).performClick();
+        tap(withLucy.findViewById(R.id.send));
         waitUntil(() -> field.length() == 0 && shows(withLucy, text));
         JsonObject sent = SERVER.find("chats", "message", text);
         assertEquals("1", sent.get("message_from").getAsString());
@@ -372,8 +378,7 @@ public class TeacherModulesTest extends JobTest {
     }
 
     private static void clickRow(ListView list, String text) {
-        int row = rowShowing(list, text);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        JobTest.tapRow(list, text);
     }
 
     /** Taps the dashboard tile with the name and returns the intent it started. */
@@ -399,35 +404,39 @@ public class TeacherModulesTest extends JobTest {
 
     /** Picks Section A and Mathematics in the add-timetable screen's dialogs. */
     private static void pickSectionAndSubject(TeacherAddTimetableActivity add) {
-        add.findViewById(R.id.txt_section_selection).performClick();
+        tap(add.findViewById(R.id.txt_section_selection));
         pickRow(R.id.lst_sectionlist_data, "Section A");
-        add.findViewById(R.id.txt_subject_selection).performClick();
+        tap(add.findViewById(R.id.txt_subject_selection));
         pickRow(R.id.lst_subjectlist_data, "Mathematics");
     }
 
-    /** Waits for the dialog holding the list and taps the row showing the text. */
+    /** Waits for the dialog holding the list and taps the row showing the text; the dialog closes. */
     private static void pickRow(int listId, String text) {
+        Dialog d = dialogShowing(listId, text);
+        JobTest.tapRow((ListView) d.findViewById(listId), text);
+        waitUntil(() -> !d.isShowing());
+    }
+
+    /** The dialog on top, once it shows the list with a row laid out that shows the text. */
+    private static Dialog dialogShowing(int listId, String text) {
         waitUntil(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            ListView l = d == null ? null : d.findViewById(listId);
-            return l != null && d.isShowing() && rowIndex(l, text) >= 0;
+            return d != null && d.isShowing() && d.findViewById(listId) != null && shows(d.findViewById(listId), text);
         });
-        ListView l = ShadowDialog.getLatestDialog().findViewById(listId);
-        int row = rowIndex(l, text);
-        l.performItemClick(l.getAdapter().getView(row, null, l), row, row);
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void pickDate(LocalDate day) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pickTime(int hour, int minute) {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -440,13 +449,30 @@ public class TeacherModulesTest extends JobTest {
         return row;
     }
 
+    /** The position of the first row laid out on screen that shows the text, or -1. */
     private static int rowIndex(AdapterView<?> list, String text) {
-        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
-            if (rowHas(list.getAdapter().getView(pos, null, list), text)) {
-                return pos;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getFirstVisiblePosition() + i;
             }
         }
         return -1;
+    }
+
+    /** The row laid out on screen at that position. */
+    private static View rowAt(AdapterView<?> list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Taps the tab at that position; waits for the pager to show its page. */
+    private static void tabTo(Activity a, int tabs, int pager, int position) {
+        tap(((android.view.ViewGroup) ((TabLayout) a.findViewById(tabs)).getChildAt(0)).getChildAt(position));
+        View p = a.findViewById(pager);
+        waitUntil(() -> {
+            p.computeScroll();   // the pager scrolls as it is drawn, and nothing draws here
+            return p.getScrollX() == position * p.getWidth();
+        });
     }
 
     /** The view of the activity's fragment of that type, once its pager has made it. */
@@ -473,22 +499,17 @@ public class TeacherModulesTest extends JobTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Taps the recycler row that shows the text, as a finger would (the lists listen to touches). */
+    /** Taps the recycler row laid out on screen that shows the text. */
     private static void tapRow(RecyclerView list, String text) {
         waitUntil(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (rowHas(list.getChildAt(i), text) && list.getChildAt(i).getHeight() > 0) {
+                if (shows(list.getChildAt(i), text)) {
                     return true;
                 }
             }
             return false;
         });
-        View row = rowOf(list, text);
-        float x = (row.getLeft() + row.getRight()) / 2f;
-        float y = (row.getTop() + row.getBottom()) / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        tap(rowOf(list, text));
     }
 
     /** Whether a dialog showing the "sorry, try again" message is up. */
