@@ -7,8 +7,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AdapterView;
@@ -92,8 +90,8 @@ public class TeacherModulesTest extends JobTest {
         TeacherLeaveAnswerActivity answer = start(TeacherLeaveAnswerActivity.class, next(tabs, TeacherLeaveAnswerActivity.class));
         screen.pause().stop();
         assertTrue(shows(answer, "Cousin's wedding"));
-        answer.findViewById(R.id.txt_adminl_approve).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive).performClick();
+        tap(answer.findViewById(R.id.txt_adminl_approve));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
         waitUntil(() -> "1".equals(SERVER.find("leaves", "leave_id", "2").get("is_approved").getAsString()));
         assertTrue(answer.isFinishing());
         assertFalse(sorryShown(answer));
@@ -121,8 +119,9 @@ public class TeacherModulesTest extends JobTest {
         tap(list.findViewById(R.id.txt_day_selection));
         pickDate(monday);
         tap(list.findViewById(R.id.txt_section_selection));
-        pickRow(R.id.lst_sectionlist_data, "Section A");
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_ok));
+        Dialog sections = dialogShowing(R.id.lst_sectionlist_data, "Section A");
+        JobTest.tapRow((ListView) sections.findViewById(R.id.lst_sectionlist_data), "Section A");
+        tap(sections.findViewById(R.id.txt_dialog_ok));
         tap(list.findViewById(R.id.txt_day_selection));
         pickDate(monday);
         waitUntil(() -> shows(list, "Numbers and addition"));
@@ -260,18 +259,18 @@ public class TeacherModulesTest extends JobTest {
     public void teacherAddsResultAndViewsIt() {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherListResultActivity list = start(TeacherListResultActivity.class, tap(dash, "Results", TeacherListResultActivity.class));
-        list.findViewById(R.id.txt_result_add).performClick();
+        tap(list.findViewById(R.id.txt_result_add));
         Intent addIntent = next(list, TeacherAddResultActivity.class);
         TeacherAddResultActivity add = start(TeacherAddResultActivity.class, addIntent);
         ((EditText) add.findViewById(R.id.edt_result_standerd)).setText("Term 1 examination");
         ((EditText) add.findViewById(R.id.edt_result_class)).setText("Class One A");
-        add.findViewById(R.id.btn_result_save).performClick();
+        tap(add.findViewById(R.id.btn_result_save));
         assertTrue(add.isFinishing());
         Shadows.shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, Shadows.shadowOf(add).getResultIntent());
         waitUntil(() -> shows(list, "Term 1 examination"));
 
         ListView rows = list.findViewById(R.id.lst_result_teacher);
-        rows.getAdapter().getView(rowShowing(rows, "Term 1 examination"), null, rows).performClick();
+        tap(rowAt(rows, rowShowing(rows, "Term 1 examination")));
         TeacherViewResultActivity view = start(TeacherViewResultActivity.class, next(list, TeacherViewResultActivity.class));
         assertTrue(shows(view, "Term 1 examination"));
         assertTrue(shows(view, "Class One A"));
@@ -282,24 +281,25 @@ public class TeacherModulesTest extends JobTest {
         TeacherModuleListActivity dash = teacherDashboard();
         TeacherTabFeesModuleActivity fees = start(TeacherTabFeesModuleActivity.class, tap(dash, "Fees", TeacherTabFeesModuleActivity.class));
         View create = fragmentView(fees, TeacherCreateFeesFragment.class);
-        create.findViewById(R.id.txt_section_selection).performClick();
+        tap(create.findViewById(R.id.txt_section_selection));
         pickRow(R.id.lst_sectionlist_data, "Section A");
         String title = "Library fee " + System.nanoTime();
         ((EditText) create.findViewById(R.id.edt_fees_title)).setText(title);
         ((EditText) create.findViewById(R.id.edt_fees_desc)).setText("Books for the term");
         ((EditText) create.findViewById(R.id.edt_fees_amount)).setText("250");
-        create.findViewById(R.id.txt_next).performClick();
+        tap(create.findViewById(R.id.txt_next));
         TeacherAddFeesSelectStudentActivity pick = start(TeacherAddFeesSelectStudentActivity.class,
                 next(fees, TeacherAddFeesSelectStudentActivity.class));
         waitUntil(() -> shows(pick, "Lucy Hale") && pick.findViewById(R.id.txt_save) != null);
-        pick.findViewById(R.id.txt_save).performClick();
+        assertEquals(1, TeacherDashboardTest.showing(pick.getWindow().getDecorView(), "Save"));   // the toolbar's
+        tap(pick.findViewById(R.id.txt_save));
         waitUntil(pick::isFinishing);
         String feeId = SERVER.find("fees", "fees_title", title).get("fees_id").getAsString();
         assertEquals(2, SERVER.where("fee_students", "fees_id", feeId).size());
 
-        ((TabLayout) fees.findViewById(R.id.tab_fees)).getTabAt(1).select();
+        tabTo(fees, R.id.tab_fees, R.id.pager_fees, 1);
         View history = fragmentView(fees, TeacherFeesHistoryListOnlyFragment.class);
-        history.findViewById(R.id.txt_section_selection).performClick();
+        tap(history.findViewById(R.id.txt_section_selection));
         pickRow(R.id.lst_sectionlist_data, "Section A");
         ListView feeList = history.findViewById(R.id.lst_leave_adminside);
         waitUntil(() -> rowIndex(feeList, title) >= 0);
@@ -308,18 +308,19 @@ public class TeacherModulesTest extends JobTest {
         TeacherFeesStatusTabActivity status = start(TeacherFeesStatusTabActivity.class, statusIntent);
         View pending = fragmentView(status, TeacherFeesPendingOnlyFragment.class);
         waitUntil(() -> shows(pending, "Tom Baker") && shows(pending, "Lucy Hale") && status.findViewById(R.id.txt_save) != null);
+        assertEquals(1, TeacherDashboardTest.showing(status.getWindow().getDecorView(), "Save"));   // the toolbar's
         RecyclerView students = pending.findViewById(R.id.lst_student);
-        rowOf(students, "Tom Baker").findViewById(R.id.img_atten).performClick();
-        status.findViewById(R.id.txt_save).performClick();
+        tap(rowOf(students, "Tom Baker").findViewById(R.id.img_atten));
+        tap(status.findViewById(R.id.txt_save));
         waitUntil(() -> "1".equals(feeStatus(feeId, "1")));
         assertEquals("0", feeStatus(feeId, "2"));
 
         int feeCount = SERVER.table("fees").size();
-        rowOf(students, "Lucy Hale").performClick();
+        tap(rowOf(students, "Lucy Hale"));
         TeacherAddFeesPendingCommentActivity comment = start(TeacherAddFeesPendingCommentActivity.class,
                 next(status, TeacherAddFeesPendingCommentActivity.class));
         ((EditText) comment.findViewById(R.id.edt_msg)).setText("Reminder sent to parents");
-        comment.findViewById(R.id.txt_fees_save).performClick();
+        tap(comment.findViewById(R.id.txt_fees_save));
         waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM teacher_fees_history WHERE fees_id = '" + feeId + "'").getCount() == 1);
         assertEquals(feeCount, SERVER.table("fees").size());
 
@@ -348,10 +349,10 @@ public class TeacherModulesTest extends JobTest {
                 next(chats, TeacherforStudentChatHistoryListActivity.class));
         waitUntil(() -> shows(withTom, "I missed the maths class today"));
 
-        chats.findViewById(R.id.fab_all_userlist).performClick();
+        tap(chats.findViewById(R.id.fab_all_userlist));
         TecherChatforAllStudnetListActivity everyone = start(TecherChatforAllStudnetListActivity.class,
                 next(chats, TecherChatforAllStudnetListActivity.class));
-        everyone.findViewById(R.id.txt_section_selection).performClick();
+        tap(everyone.findViewById(R.id.txt_section_selection));
         pickRow(R.id.lst_sectionlist_data, "Section A");
         waitUntil(() -> shows(everyone, "Lucy Hale"));
         tapRow(everyone.findViewById(R.id.lst_st_name), "Lucy Hale");
@@ -360,7 +361,7 @@ public class TeacherModulesTest extends JobTest {
         String text = "Please bring your drawing book " + System.nanoTime();
         EditText field = withLucy.findViewById(R.id.msg);
         field.setText(text);
-        withLucy.findViewById(R.id.send).performClick();
+        tap(withLucy.findViewById(R.id.send));
         waitUntil(() -> field.length() == 0 && shows(withLucy, text));
         JsonObject sent = SERVER.find("chats", "message", text);
         assertEquals("1", sent.get("message_from").getAsString());
@@ -390,8 +391,7 @@ public class TeacherModulesTest extends JobTest {
     }
 
     private static void clickRow(ListView list, String text) {
-        int row = rowShowing(list, text);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        JobTest.tapRow(list, text);
     }
 
     /** Scrolls to the dashboard tile with the name, taps it and returns the intent it started. */
@@ -424,16 +424,21 @@ public class TeacherModulesTest extends JobTest {
         pickRow(R.id.lst_subjectlist_data, "Mathematics");
     }
 
-    /** Waits for the dialog holding the list and taps the row showing the text. */
+    /** Waits for the dialog holding the list and taps the row showing the text; the dialog closes. */
     private static void pickRow(int listId, String text) {
+        Dialog d = dialogShowing(listId, text);
+        JobTest.tapRow((ListView) d.findViewById(listId), text);
+        waitUntil(() -> !d.isShowing());
+    }
+
+    /** The dialog on top, once it shows the list with a row laid out that shows the text. */
+    private static Dialog dialogShowing(int listId, String text) {
         waitUntil(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             ListView l = d == null ? null : d.findViewById(listId);
             return l != null && d.isShowing() && shows(l, text);
         });
-        tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(listId), text);
-        // A list takes a row's tap once the row has shown itself pressed for a moment.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void pickDate(LocalDate day) {
@@ -457,13 +462,30 @@ public class TeacherModulesTest extends JobTest {
         return row;
     }
 
+    /** The position of the first row laid out on screen that shows the text, or -1. */
     private static int rowIndex(AdapterView<?> list, String text) {
-        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
-            if (rowHas(list.getAdapter().getView(pos, null, list), text)) {
-                return pos;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getFirstVisiblePosition() + i;
             }
         }
         return -1;
+    }
+
+    /** The row laid out on screen at that position. */
+    private static View rowAt(AdapterView<?> list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Taps the tab at that position; waits for the pager to show its page. */
+    private static void tabTo(Activity a, int tabs, int pager, int position) {
+        tap(((android.view.ViewGroup) ((TabLayout) a.findViewById(tabs)).getChildAt(0)).getChildAt(position));
+        View p = a.findViewById(pager);
+        waitUntil(() -> {
+            p.computeScroll();   // the pager scrolls as it is drawn, and nothing draws here
+            return p.getScrollX() == position * p.getWidth();
+        });
     }
 
     /** The view of the activity's fragment of that type, once its pager has made it. */
@@ -490,22 +512,17 @@ public class TeacherModulesTest extends JobTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Taps the recycler row that shows the text, as a finger would (the lists listen to touches). */
+    /** Taps the recycler row laid out on screen that shows the text. */
     private static void tapRow(RecyclerView list, String text) {
         waitUntil(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (rowHas(list.getChildAt(i), text) && list.getChildAt(i).getHeight() > 0) {
+                if (shows(list.getChildAt(i), text)) {
                     return true;
                 }
             }
             return false;
         });
-        View row = rowOf(list, text);
-        float x = (row.getLeft() + row.getRight()) / 2f;
-        float y = (row.getTop() + row.getBottom()) / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        tap(rowOf(list, text));
     }
 
     /** Whether a dialog showing the "sorry, try again" message is up. */
