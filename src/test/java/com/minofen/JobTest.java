@@ -251,6 +251,11 @@ public abstract class JobTest {
         tapRow((ViewGroup) drawer(a).getChildAt(0), item);
     }
 
+    /** Taps the toolbar's action that shows the title. */
+    protected static void tapMenu(Activity a, String title) {
+        tapRow((ViewGroup) a.findViewById(R.id.toolbar), title);
+    }
+
     /** Taps the row or cell laid out on screen that shows the text. */
     protected static void tapRow(ViewGroup list, String text) {
         tap(row(list, text));

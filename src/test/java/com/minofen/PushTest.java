@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;

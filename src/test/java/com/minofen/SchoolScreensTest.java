@@ -33,7 +33,6 @@ import com.minofen.activity.TeacherModuleListActivity;
 import com.minofen.helper.MyDbSource;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 
 import com.minofen.activity.AppAddAcountActivity;

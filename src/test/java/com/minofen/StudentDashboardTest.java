@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ import com.minofen.activity.ViewHomeWorkDetailActivity;
 import com.minofen.activity.ViewHomeworkImageAttchmentActivity;
 import com.minofen.fcmnotification.MyFirebaseMessagingService;
 import com.minofen.helper.MyDbSource;
-import com.minofen.objects.StudentListModuleObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -115,7 +113,7 @@ public class StudentDashboardTest extends JobTest {
     }
 
     @Test
-    public void profileOpensFromTheDrawer() {
+    public void profileOpensFromTheDrawerAndTheHeader() {
         StudentsModuleListActivity dash = start(StudentsModuleListActivity.class,
                 login("tom@school.test", "pass123", StudentsModuleListActivity.class));
         drawer(dash, "Profile");
@@ -125,6 +123,10 @@ public class StudentDashboardTest extends JobTest {
         assertEquals("Section A", text(profile, R.id.txt_profile_section_name));
         assertEquals("12-04-2019", text(profile, R.id.txt_profile_user_dob));
         assertEquals("1", text(profile, R.id.txt_profile_roll_no));
+
+        tap(drawer(dash).getHeaderView(0).findViewById(R.id.headerview));
+        profile = start(StudentProfileActivity.class, next(dash, StudentProfileActivity.class));
+        assertEquals("Tom Baker", text(profile, R.id.txt_profile_user_name));
 
     }
 
@@ -233,8 +235,9 @@ public class StudentDashboardTest extends JobTest {
             StudentTabHomeClassworkActivity tabs = start(StudentTabHomeClassworkActivity.class,
                     next(dash, StudentTabHomeClassworkActivity.class));
             waitUntil(() -> tabs.findViewById(R.id.txt_HomeWork_Alret).isShown());
-            ((TabLayout) tabs.findViewById(R.id.tab_reamrk)).getTabAt(1).select();
-            waitUntil(() -> tabs.findViewById(R.id.txt_Class_Alret).isShown());
+            tapRow((android.view.ViewGroup) ((android.view.ViewGroup) tabs.findViewById(R.id.tab_reamrk)).getChildAt(0), "Classwork");
+            View none = tabs.findViewById(R.id.txt_Class_Alret);
+            waitUntil(() -> none.isShown() && none.getGlobalVisibleRect(new android.graphics.Rect()));
         } finally {
             tom.addProperty("student_section_id", "1");
         }

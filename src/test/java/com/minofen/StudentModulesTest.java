@@ -11,14 +11,11 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -325,8 +322,8 @@ public class StudentModulesTest extends JobTest {
         StudentTeacherChatListActivity chats = start(StudentTeacherChatListActivity.class,
                 tile("Chat", StudentTeacherChatListActivity.class));
         RecyclerView recent = chats.findViewById(R.id.lst_teachername);
-        waitUntil(() -> recent.getAdapter().getItemCount() > 0);
-        tap(recent, 0);
+        waitUntil(() -> recent.getChildCount() > 0);
+        tap(recent.getChildAt(0));
         StudentforTeacherChatHistoryListActivity talk = start(StudentforTeacherChatHistoryListActivity.class,
                 next(chats, StudentforTeacherChatHistoryListActivity.class));
         ListView messages = talk.findViewById(R.id.msgview);
@@ -338,7 +335,7 @@ public class StudentModulesTest extends JobTest {
                 next(chats, StudentChatforAllTeacherListActivity.class));
         RecyclerView teachers = all.findViewById(R.id.lst_teachername);
         waitUntil(() -> teachers.getAdapter().getItemCount() == 2);
-        tap(teachers, rowShowing(teachers, "Anna Price"));
+        tapRow(teachers, "Anna Price");
         StudentforTeacherChatHistoryListActivity anna = start(StudentforTeacherChatHistoryListActivity.class,
                 next(all, StudentforTeacherChatHistoryListActivity.class));
         ListView annaMessages = anna.findViewById(R.id.msgview);
@@ -505,33 +502,13 @@ public class StudentModulesTest extends JobTest {
     }
 
     private static int rowShowing(RecyclerView list, String text) {
-        layOut(list);
-        RecyclerView.Adapter<?> a = list.getAdapter();
-        for (int p = 0; p < a.getItemCount(); p++) {
-            View row = list.getLayoutManager().findViewByPosition(p);
-            if (row != null && has(row, text)) {
-                return p;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAdapterPosition(list.getChildAt(i));
             }
         }
         return -1;
-    }
-
-    /** A finger tap on the row, as RecyclerItemClickListener reads it. */
-    private static void tap(RecyclerView list, int position) {
-        layOut(list);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull(row);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 1600);
     }
 
     private static List<JsonObject> myRows(String table, String key, String value) {

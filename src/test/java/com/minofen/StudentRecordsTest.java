@@ -22,10 +22,8 @@ import com.minofen.activity.StudentListResourceActivity;
 import com.minofen.activity.StudentsModuleListActivity;
 import com.minofen.activity.ViewResourceDetailActivity;
 import com.minofen.activity.ViewResourceImageAttchmentActivity;
-import com.minofen.objects.StudentListModuleObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,14 +54,8 @@ public class StudentRecordsTest extends JobTest {
     }
 
     private static Intent tile(StudentsModuleListActivity home, String module, Class<? extends Activity> screen) {
-        GridView grid = home.findViewById(R.id.grid_menu_module);
-        for (int pos = 0; pos < grid.getAdapter().getCount(); pos++) {
-            if (((StudentListModuleObject) grid.getAdapter().getItem(pos)).getName().equals(module)) {
-                grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
-                return next(home, screen);
-            }
-        }
-        throw new AssertionError("no tile " + module);
+        tapRow((GridView) home.findViewById(R.id.grid_menu_module), module);
+        return next(home, screen);
     }
 
     /** The month grid's days (day numbers) marked absent, then present. */
@@ -149,7 +141,7 @@ public class StudentRecordsTest extends JobTest {
         assertTrue(shows((View) exam.findViewById(R.id.txt_reToatal).getParent(), "Total marks"));
         assertTrue(shows((View) exam.findViewById(R.id.txt_re_obatined).getParent(), "Marks obtained"));
         assertTrue(shows((View) exam.findViewById(R.id.txt_re_average).getParent(), "Percentage"));
-        Shadows.shadowOf(exam).clickMenuItem(R.id.ic_info);
+        tapMenu(exam, "Info");
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("163", ((TextView) info.findViewById(R.id.txt_my_persent)).getText().toString());
         assertEquals("179", ((TextView) info.findViewById(R.id.txt_highest_persent)).getText().toString());
@@ -191,7 +183,7 @@ public class StudentRecordsTest extends JobTest {
         assertTrue(rows(list).get(0).contains("Picture words chart"));
         assertTrue(rows(list).get(1).contains("Sports day highlights") && rows(list).get(1).contains("By  Robert Mills"));
 
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        tapRow(list, "Sports day highlights");
         ViewResourceDetailActivity video = start(ViewResourceDetailActivity.class,
                 next(resources, ViewResourceDetailActivity.class));
         assertTrue(shows(video, "Sports day highlights"));
@@ -199,23 +191,23 @@ public class StudentRecordsTest extends JobTest {
         assertEquals("Download", download.getText().toString());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        download.performClick();
+        tap(download);
         TextView open = video.findViewById(R.id.txt_pdfdownload);
         waitUntil(() -> open.isShown() && !download.isShown());
         File copy = new File(Environment.getExternalStorageDirectory(), "Ediniv/Ediniv attachment/sports_day.mp4");
         assertEquals(new File("stubs/server/files/sports_day.mp4").length(), copy.length());
         assertEquals("Show attachment", open.getText().toString());
-        open.performClick();
+        tap(open);
         Intent view = Shadows.shadowOf(video).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());
         assertEquals("com.minofen.provider", view.getData().getAuthority());
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapRow(list, "Picture words chart");
         ViewResourceDetailActivity image = start(ViewResourceDetailActivity.class,
                 next(resources, ViewResourceDetailActivity.class));
         assertTrue(shows(image, "Picture words chart"));
-        image.findViewById(R.id.txt_showimg).performClick();
+        tap(image.findViewById(R.id.txt_showimg));
         Intent picture = next(image, ViewResourceImageAttchmentActivity.class);
         assertEquals(SERVER.host() + "files/sports1.png", picture.getStringExtra("picture"));
         start(ViewResourceImageAttchmentActivity.class, picture);
@@ -237,20 +229,20 @@ public class StudentRecordsTest extends JobTest {
 
     /** Opens the remarks filter and taps the row that shows the label. */
     private static void filter(StudentListReamrksActivity remarks, int row, String label) {
-        Shadows.shadowOf(remarks).clickMenuItem(R.id.ic_filter);
+        tapMenu(remarks, "Filter");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(dialog.findViewById(row), label));
         tap(dialog.findViewById(row));
         assertFalse(dialog.isShowing());
     }
 
-    /** Each item of the list as the texts of its row's TextViews, joined by spaces. */
+    /** Each row laid out on screen as the texts of its row's TextViews, joined by spaces. */
     private static List<String> rows(ListView list) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = 0; i < list.getChildCount(); i++) {
             StringBuilder b = new StringBuilder();
-            texts(list.getAdapter().getView(i, null, list), b);
+            texts(list.getChildAt(i), b);
             rows.add(b.toString().trim());
         }
         return rows;

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.minofen.activity.AppLoginActivity;
 import com.minofen.activity.StudentListAttendeanceActivity;
 import com.minofen.activity.StudentListCircularActivity;
 import com.minofen.activity.StudentListReamrksActivity;
@@ -53,7 +52,6 @@ import com.minofen.fragment.StudentListHomework;
 import com.minofen.fragment.TeacherListClasswork;
 import com.minofen.fragment.TeacherListHomework;
 import com.minofen.helper.MyDbSource;
-import com.minofen.objects.TecherListModuleObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -86,32 +84,14 @@ public class TeacherDashboardTest extends JobTest {
 
     /** Taps the dashboard tile of that name and returns the intent it started. */
     private static Intent tile(Activity dashboard, String name, Class<? extends Activity> expected) {
-        GridView grid = dashboard.findViewById(R.id.grid_menu_module);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            Object item = grid.getAdapter().getItem(i);
-            String itemName;
-            try {
-                itemName = String.valueOf(item.getClass().getMethod("getName").invoke(item));
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-            if (itemName.equals(name)) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-                return next(dashboard, expected);
-            }
-        }
-        throw new AssertionError("no tile " + name);
+        tapRow((GridView) dashboard.findViewById(R.id.grid_menu_module), name);
+        return next(dashboard, expected);
     }
 
     /** The unread count shown on the tile, or null when it shows none. */
     private static String badge(GridView grid, String name) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((TecherListModuleObject) grid.getAdapter().getItem(i)).getName().equals(name)) {
-                TextView count = grid.getAdapter().getView(i, null, grid).findViewById(R.id.txt_notification_count);
-                return count.getVisibility() == View.VISIBLE ? count.getText().toString() : null;
-            }
-        }
-        throw new AssertionError("no tile " + name);
+        TextView count = row(grid, name).findViewById(R.id.txt_notification_count);
+        return count.isShown() ? count.getText().toString() : null;
     }
 
     /** Whether a row of the list laid out on screen shows the text. */
@@ -130,8 +110,7 @@ public class TeacherDashboardTest extends JobTest {
         assertEquals("2", badge(grid, "Chat"));
         AppController.getInstance().getObserver().setValue(ObserverID.getnNotificationTeLeave);   // a leave request arrives
         assertEquals("1", badge(grid, "Students' leave"));
-        assertEquals("Robert Mills", ((TextView) dash.findViewById(R.id.txt_user_name)).getText().toString());
-        dash.findViewById(R.id.txt_user_name).performClick();
+        tap(drawer(dash).findViewById(R.id.txt_user_name));
         TeacherProfileActivity profile = start(TeacherProfileActivity.class, next(dash, TeacherProfileActivity.class));
         assertEquals("Robert Mills", ((TextView) profile.findViewById(R.id.txt_profile_user_name)).getText().toString());
         assertEquals("Class One", ((TextView) profile.findViewById(R.id.txt_profile_clss_name)).getText().toString());

@@ -510,7 +510,8 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
     @Override
     public void onClick(View v) {
 
-        if (v == headeView) {
+        // The header's picture, name and e-mail take its taps too.
+        if (v == headeView || v == txtUserImg || v == txtUserName || v == txtUseEmailid) {
 
             Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
             headeView.startAnimation(anim);
