@@ -193,6 +193,26 @@ public abstract class JobTest {
         touch(v, 50);
     }
 
+    /** A finger swiping the view from its right edge to its left, as to turn a page. */
+    protected static void swipeLeft(View v) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
+            fail("not on screen to swipe: " + v);
+        }
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        float y = r.exactCenterY();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.right - 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            float x = r.right - 10 - (r.width() - 20) * step / 10f;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(),
+                    step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        frames(root);
+    }
+
     /** A finger held on the view until the long press is taken. */
     protected static void longTap(View v) {
         touch(v, ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);

@@ -69,7 +69,7 @@ public class SchoolScreensTest extends JobTest {
         View picture = pager.getChildAt(0).findViewById(R.id.image_preview);
         assertEquals(pager.getWidth(), picture.getWidth());      // the picture fills the slideshow
         assertEquals(pager.getHeight(), picture.getHeight());
-        pager.setCurrentItem(2);
+        swipeLeft(pager);
         assertEquals("3 of 3", ((TextView) slide.findViewById(R.id.lbl_count)).getText().toString());
 
         tap(slide.findViewById(R.id.txt_save_image));
@@ -211,7 +211,7 @@ public class SchoolScreensTest extends JobTest {
         AppSchoolAchievemnetsListActivity achievements = start(AppSchoolAchievemnetsListActivity.class, next(guest, AppSchoolAchievemnetsListActivity.class));
         ViewPager pager = achievements.findViewById(R.id.viewpager_achievement);
         waitUntil(() -> shows(achievements, "District Football Champions"));
-        pager.setCurrentItem(1);
+        swipeLeft(pager);
         waitUntil(() -> shows(pager, "State Science Olympiad"));
     }
 

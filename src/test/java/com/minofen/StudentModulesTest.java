@@ -90,8 +90,7 @@ public class StudentModulesTest extends JobTest {
         StudentTabLeaveRequestActivity again = start(StudentTabLeaveRequestActivity.class, i);
         ListView list2 = again.findViewById(R.id.lst_leave_apply);
         waitUntil(() -> rowShowing(list2, "Dentist visit") >= 0);
-        int row = rowShowing(list2, "Dentist visit");
-        list2.getOnItemLongClickListener().onItemLongClick(list2, row(list2, row), row, row);
+        longTap(row(list2, "Dentist visit"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
         waitUntil(() -> myRows("leaves", "leave_comments", "Dentist visit").isEmpty());
         assertEquals(-1, rowShowing(list2, "Dentist visit"));

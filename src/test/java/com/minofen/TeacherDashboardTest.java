@@ -289,17 +289,8 @@ public class TeacherDashboardTest extends JobTest {
 
     /** Long-presses the row on screen that shows the text and answers yes to the remove question. */
     private static void removeRow(ListView list, String text) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (shows(row, text)) {
-                int pos = list.getPositionForView(row);
-                list.getOnItemLongClickListener().onItemLongClick(list, row, pos, list.getAdapter().getItemId(pos));
-                tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
+        longTap(row(list, text));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
     }
 
     private static boolean stored(String table, String key, String value) {
