@@ -271,6 +271,11 @@ public abstract class JobTest {
         tapRow((ViewGroup) drawer(a).getChildAt(0), item);
     }
 
+    /** Taps the tab at that position in the tab bar; its page slides in. */
+    protected static void tapTab(Activity a, int tabBar, int position) {
+        tap(((ViewGroup) ((ViewGroup) a.findViewById(tabBar)).getChildAt(0)).getChildAt(position));
+    }
+
     /** Taps the toolbar's action that shows the title. */
     protected static void tapMenu(Activity a, String title) {
         tapRow((ViewGroup) a.findViewById(R.id.toolbar), title);

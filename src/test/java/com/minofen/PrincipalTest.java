@@ -3,11 +3,8 @@ package com.minofen;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -113,17 +110,11 @@ public class PrincipalTest extends JobTest {
         throw new AssertionError("no page");
     }
 
-    /** The tab's own view in the tab bar. */
-    private static View tab(TabLayout bar, int position) {
-        return ((ViewGroup) bar.getChildAt(0)).getChildAt(position);
-    }
-
     @Test
     public void leaveDecisionActsOnTheRequestShownWhichMovesToItsTab() {
         ActivityController<PrincipleLeaveTabActivity> screen = Robolectric.buildActivity(PrincipleLeaveTabActivity.class,
                 tap("Leave", PrincipleLeaveTabActivity.class)).setup();
         PrincipleLeaveTabActivity tabs = screen.get();
-        TabLayout bar = tabs.findViewById(R.id.tab_te_leave);
         // Lucy's request is from class 1, Sam's from class 2: the principal sees all the school's.
         String[][] decided = {{"Lucy Hale", "2", "1"}, {"Sam Reed", "3", "2"}};
         int[] buttons = {R.id.txt_adminl_approve, R.id.txt_adminl_reject};
@@ -131,7 +122,7 @@ public class PrincipalTest extends JobTest {
         for (int d = 0; d < 2; d++) {
             final String name = decided[d][0];
             final int page = pages[d];
-            tap(tab(bar, 0));
+            tapTab(tabs, R.id.tab_te_leave, 0);
             ListView pending = leavePage(tabs, R.string.str_peanding_leave_tab);
             waitUntil(() -> shows(pending, name));
             tapRow(pending, name);
@@ -144,9 +135,9 @@ public class PrincipalTest extends JobTest {
             assertEquals(decided[d][2], SERVER.find("leaves", "leave_id", decided[d][1]).get("is_approved").getAsString());
 
             screen.restart().start().resume();
-            tap(tab(bar, d + 1));
+            tapTab(tabs, R.id.tab_te_leave, d + 1);
             waitUntil(() -> shows(leavePage(tabs, page), name));
-            tap(tab(bar, 0));
+            tapTab(tabs, R.id.tab_te_leave, 0);
             settle();
             waitUntil(() -> !shows(leavePage(tabs, R.string.str_peanding_leave_tab), name));
         }

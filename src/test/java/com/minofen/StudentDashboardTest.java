@@ -235,7 +235,7 @@ public class StudentDashboardTest extends JobTest {
             StudentTabHomeClassworkActivity tabs = start(StudentTabHomeClassworkActivity.class,
                     next(dash, StudentTabHomeClassworkActivity.class));
             waitUntil(() -> tabs.findViewById(R.id.txt_HomeWork_Alret).isShown());
-            tapRow((android.view.ViewGroup) ((android.view.ViewGroup) tabs.findViewById(R.id.tab_reamrk)).getChildAt(0), "Classwork");
+            tapTab(tabs, R.id.tab_reamrk, 1);
             View none = tabs.findViewById(R.id.txt_Class_Alret);
             waitUntil(() -> none.isShown() && none.getGlobalVisibleRect(new android.graphics.Rect()));
         } finally {

@@ -74,7 +74,7 @@ public class StudentModulesTest extends JobTest {
         waitUntil(() -> rowShowing(list, "Fever") == 0);
         assertTrue(shows(row(list, 0), "Approved"));
 
-        tabTo(leave, 1);
+        tapTab(leave, R.id.tabs, 1);
         tap(leave.findViewById(R.id.txt_leavetype_selection));
         pickLeaveType("Casual Leave");
         ((EditText) leave.findViewById(R.id.edt_leave_subject)).setText("Dentist visit");
@@ -101,7 +101,7 @@ public class StudentModulesTest extends JobTest {
         StudentTabLeaveRequestActivity leave = start(StudentTabLeaveRequestActivity.class,
                 tile("Leave Request", StudentTabLeaveRequestActivity.class));
         int before = myRows("leaves", "student_id", "1").size();
-        tabTo(leave, 1);
+        tapTab(leave, R.id.tabs, 1);
         tap(leave.findViewById(R.id.txt_leavetype_selection));
         pickLeaveType("Sick Leave");
         EditText reason = leave.findViewById(R.id.edt_leave_subject);
@@ -409,16 +409,6 @@ public class StudentModulesTest extends JobTest {
 
     private static void clickRow(AdapterView<?> list, String text) {
         tapRow(list, text);
-    }
-
-    /** Taps the tab at that position on the leave screen; waits for the pager to show its page. */
-    private static void tabTo(Activity a, int position) {
-        tap(((ViewGroup) ((TabLayout) a.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(position));
-        View pager = a.findViewById(R.id.pager_reamrk);
-        waitUntil(() -> {
-            pager.computeScroll();   // the pager scrolls as it is drawn, and nothing draws here
-            return pager.getScrollX() == position * pager.getWidth();
-        });
     }
 
     /** The view, once the screen is scrolled to it as a finger would. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -365,16 +364,6 @@ public class TeacherDashboardTest extends JobTest {
         return tabs;
     }
 
-    /** Taps the tab at that position on the homework and classwork screen; waits for its page. */
-    private static void tabTo(Activity tabs, int position) {
-        tap(((ViewGroup) ((TabLayout) tabs.findViewById(R.id.tab_reamrk)).getChildAt(0)).getChildAt(position));
-        View pager = tabs.findViewById(R.id.pager_reamrk);
-        waitUntil(() -> {
-            pager.computeScroll();   // the pager scrolls as it is drawn, and nothing draws here
-            return pager.getScrollX() == position * pager.getWidth();
-        });
-    }
-
     private static void sectionAndSubject(Activity add) {
         tap(add.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
@@ -403,7 +392,7 @@ public class TeacherDashboardTest extends JobTest {
         assertTrue(shows(start(ViewHomeWorkDetailActivity.class, next(tabs, ViewHomeWorkDetailActivity.class)),
                 "Learn the five times table."));
 
-        tabTo(tabs, 1);
+        tapTab(tabs, R.id.tab_reamrk, 1);
         View classworkTab = page(tabs, TeacherListClasswork.class);
         tap(classworkTab.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
@@ -425,17 +414,17 @@ public class TeacherDashboardTest extends JobTest {
         StudentTabHomeClassworkActivity seen = start(StudentTabHomeClassworkActivity.class,
                 tile(student, "Home Work", StudentTabHomeClassworkActivity.class));
         waitUntil(() -> listShows(page(seen, StudentListHomework.class).findViewById(R.id.lst_st_homework), "Learn the five times table."));
-        tabTo(seen, 1);
+        tapTab(seen, R.id.tab_reamrk, 1);
         waitUntil(() -> listShows(page(seen, StudentListClasswork.class).findViewById(R.id.lst_classwork), "Count the beads in tens."));
 
         // The row the add screen hands back has no id; the reloaded list has the server's.
-        tabTo(tabs, 0);
+        tapTab(tabs, R.id.tab_reamrk, 0);
         tap(homeworkTab.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
         waitUntil(() -> listShows(homework, "Learn the five times table."));
         removeRow(homework, "Learn the five times table.");
         waitUntil(() -> !stored("homework", "homeworks_desc", "Learn the five times table."));
-        tabTo(tabs, 1);
+        tapTab(tabs, R.id.tab_reamrk, 1);
         removeRow(classwork, "Count the beads in tens.");
         waitUntil(() -> !stored("classwork", "classworks_desc", "Count the beads in tens."));
     }

@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -293,7 +292,7 @@ public class TeacherModulesTest extends JobTest {
         String feeId = SERVER.find("fees", "fees_title", title).get("fees_id").getAsString();
         assertEquals(2, SERVER.where("fee_students", "fees_id", feeId).size());
 
-        tabTo(fees, R.id.tab_fees, R.id.pager_fees, 1);
+        tapTab(fees, R.id.tab_fees, 1);
         View history = fragmentView(fees, TeacherFeesHistoryListOnlyFragment.class);
         tap(history.findViewById(R.id.txt_section_selection));
         pickRow(R.id.lst_sectionlist_data, "Section A");
@@ -472,16 +471,6 @@ public class TeacherModulesTest extends JobTest {
     /** The row laid out on screen at that position. */
     private static View rowAt(AdapterView<?> list, int position) {
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    /** Taps the tab at that position; waits for the pager to show its page. */
-    private static void tabTo(Activity a, int tabs, int pager, int position) {
-        tap(((android.view.ViewGroup) ((TabLayout) a.findViewById(tabs)).getChildAt(0)).getChildAt(position));
-        View p = a.findViewById(pager);
-        waitUntil(() -> {
-            p.computeScroll();   // the pager scrolls as it is drawn, and nothing draws here
-            return p.getScrollX() == position * p.getWidth();
-        });
     }
 
     /** The view of the activity's fragment of that type, once its pager has made it. */
