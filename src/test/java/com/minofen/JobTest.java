@@ -193,13 +193,19 @@ public abstract class JobTest {
         touch(v, 50);
     }
 
-    /** A finger swiping the view from its right edge to its left, as to turn a page. */
-    protected static void swipeLeft(View v) {
+    /** Where the view is on the screen, once laid out; a finger can reach it only if it is shown there with a size. */
+    private static Rect onScreen(View v) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Rect r = new Rect();
         if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
-            fail("not on screen to swipe: " + v);
+            fail("not on screen for a finger: " + v);
         }
+        return r;
+    }
+
+    /** A finger swiping the view from its right edge to its left, as to turn a page. */
+    protected static void swipeLeft(View v) {
+        Rect r = onScreen(v);
         View root = v.getRootView();
         long t = SystemClock.uptimeMillis();
         float y = r.exactCenterY();
@@ -219,11 +225,7 @@ public abstract class JobTest {
     }
 
     private static void touch(View v, long held) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Rect r = new Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
-            fail("not on screen to tap: " + v);
-        }
+        Rect r = onScreen(v);
         View root = v.getRootView();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
