@@ -158,6 +158,7 @@ public class StudentRecordsTest extends JobTest {
         StudentListReamrksActivity remarks = start(StudentListReamrksActivity.class,
                 tile("Remarks", StudentListReamrksActivity.class));
         ListView list = remarks.findViewById(R.id.lst_stu_reamrk);
+        settle();   // the server's list, which replaces the saved one
         waitUntil(() -> rows(list).size() == 2);
         assertTrue(rows(list).get(0), rows(list).get(0).contains("Handwriting") && rows(list).get(0).contains("Improvements")
                 && rows(list).get(0).contains("Anna Price") && rows(list).get(0).contains("11-12-2026"));
