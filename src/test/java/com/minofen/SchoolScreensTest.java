@@ -227,6 +227,7 @@ public class SchoolScreensTest extends JobTest {
     private static Intent openAlbum(SchoolGalleryListActivity gallery, String name) {
         RecyclerView albums = gallery.findViewById(R.id.my_recycler_view);
         waitUntil(() -> albums.getAdapter().getItemCount() >= 2);
+        settle();   // the server's albums, which replace the saved ones
         tapRow(albums, name);
         Intent album = next(gallery, SchoolSubGalleryListActivity.class);
         assertEquals(name, album.getStringExtra("albumName"));
