@@ -108,6 +108,9 @@ public class StudentRecordsTest extends JobTest {
         waitUntil(() -> totals(att).toString().equals("[11, 9, 2, 81.82]"));
         assertTrue(shows(att, "December 2026"));
         assertEquals("[[9, 10], [1, 2, 3, 4, 7, 8, 11, 14, 15]]", marked(att).toString());
+        // Each total stands beside its own label.
+        beside(att, R.id.txt_aten_totalwork, "Working days", R.id.txt_aten_totalworkday);
+        beside(att, R.id.txt_aten_averg, "Average", R.id.txt_aten_avergday);
     }
 
     @Test
@@ -138,9 +141,9 @@ public class StudentRecordsTest extends JobTest {
         assertEquals("163", text(exam, R.id.txt_re_obatined));
         assertEquals("81.50 %", text(exam, R.id.txt_re_average));
         // Each total stands beside its own label.
-        assertTrue(shows((View) exam.findViewById(R.id.txt_reToatal).getParent(), "Total marks"));
-        assertTrue(shows((View) exam.findViewById(R.id.txt_re_obatined).getParent(), "Marks obtained"));
-        assertTrue(shows((View) exam.findViewById(R.id.txt_re_average).getParent(), "Percentage"));
+        beside(exam, R.id.txt_aten_totalwork, "Total marks", R.id.txt_reToatal);
+        beside(exam, R.id.txt_aten_totalpresent, "Marks obtained", R.id.txt_re_obatined);
+        beside(exam, R.id.txt_aten_averg, "Percentage", R.id.txt_re_average);
         tapMenu(exam, "Info");
         Dialog info = ShadowDialog.getLatestDialog();
         assertEquals("163", ((TextView) info.findViewById(R.id.txt_my_persent)).getText().toString());
@@ -258,6 +261,16 @@ public class StudentRecordsTest extends JobTest {
                 texts(((ViewGroup) v).getChildAt(i), b);
             }
         }
+    }
+
+    /** The label shows the text and stands on the screen's line of the value. */
+    private static void beside(Activity a, int label, String text, int value) {
+        int[] l = new int[2];
+        int[] v = new int[2];
+        a.findViewById(label).getLocationOnScreen(l);
+        a.findViewById(value).getLocationOnScreen(v);
+        assertEquals(text, text(a, label));
+        assertEquals(l[1], v[1]);
     }
 
     private static String text(Activity a, int id) {
