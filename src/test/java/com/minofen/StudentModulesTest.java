@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.graphics.ColorUtils;
@@ -209,7 +208,7 @@ public class StudentModulesTest extends JobTest {
         ListView list = tests.findViewById(R.id.lst_test);
         waitUntil(() -> rowShowing(list, "Maths Quiz") >= 0);
         assertEquals(-1, rowShowing(list, "Science Quiz"));      // class 2's test
-        clickRow(list, "Maths Quiz");
+        tapRow(list, "Maths Quiz");
         Intent detailIntent = next(tests, StudentViewTestDetailActivity.class);
         StudentViewTestDetailActivity detail = start(StudentViewTestDetailActivity.class, detailIntent);
         ListView rows = detail.findViewById(R.id.lst_st_test_data);
@@ -267,7 +266,7 @@ public class StudentModulesTest extends JobTest {
         waitUntil(() -> list.getAdapter().getCount() == 2);
         // An unpaid fee's mark is not the paid one's picture.
         assertNotEquals(feeMark(list, "Term 2 Tuition Fee"), feeMark(list, "Annual Day Costume"));
-        clickRow(list, "Annual Day Costume");
+        tapRow(list, "Annual Day Costume");
         StudentFeesHistoryViewActivity view = start(StudentFeesHistoryViewActivity.class,
                 next(fees, StudentFeesHistoryViewActivity.class));
         assertTrue(shows(view, "Costume for the annual day play"));
@@ -294,7 +293,7 @@ public class StudentModulesTest extends JobTest {
         assertNotEquals(red, ((EditText) card.findViewById(R.id.txtNameofCardPerson)).getCurrentHintTextColor());
 
         // The paid fee shows as paid.
-        clickRow(list, "Term 2 Tuition Fee");
+        tapRow(list, "Term 2 Tuition Fee");
         StudentFeesHistoryViewActivity paid = start(StudentFeesHistoryViewActivity.class,
                 next(fees, StudentFeesHistoryViewActivity.class));
         tap(paid.findViewById(R.id.txt_fees_save));
@@ -407,17 +406,6 @@ public class StudentModulesTest extends JobTest {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    private static void clickRow(AdapterView<?> list, String text) {
-        tapRow(list, text);
-    }
-
-    /** The view, once the screen is scrolled to it as a finger would. */
-    private static View scrolledTo(View v) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        return v;
-    }
-
     /** Taps the leave type in the dialog's list; the dialog closes. */
     private static void pickLeaveType(String type) {
         waitUntil(() -> leaveTypes() != null && shows(leaveTypes(), type));
@@ -449,7 +437,6 @@ public class StudentModulesTest extends JobTest {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? null : (ListView) d.findViewById(R.id.lst_leavetypelist_data);
     }
-
 
     private static JsonObject voteOf(String poll, String student) {
         for (JsonObject v : myRows("poll_votes", "poll_id", poll)) {

@@ -81,7 +81,7 @@ public class TeacherModulesTest extends JobTest {
         TeacherTabLeaveListActivity tabs = screen.get();
         ListView pending = fragmentView(tabs, TeacherListPendingLeaveOnly.class).findViewById(R.id.lst_leave_adminside);
         waitUntil(() -> rowIndex(pending, "Lucy Hale") >= 0);
-        clickRow(pending, "Lucy Hale");
+        tapRow(pending, "Lucy Hale");
         TeacherLeaveAnswerActivity answer = start(TeacherLeaveAnswerActivity.class, next(tabs, TeacherLeaveAnswerActivity.class));
         screen.pause().stop();
         assertTrue(shows(answer, "Cousin's wedding"));
@@ -298,7 +298,7 @@ public class TeacherModulesTest extends JobTest {
         pickRow(R.id.lst_sectionlist_data, "Section A");
         ListView feeList = history.findViewById(R.id.lst_leave_adminside);
         waitUntil(() -> rowIndex(feeList, title) >= 0);
-        clickRow(feeList, title);
+        tapRow(feeList, title);
         Intent statusIntent = next(fees, TeacherFeesStatusTabActivity.class);
         TeacherFeesStatusTabActivity status = start(TeacherFeesStatusTabActivity.class, statusIntent);
         View pending = fragmentView(status, TeacherFeesPendingOnlyFragment.class);
@@ -335,7 +335,7 @@ public class TeacherModulesTest extends JobTest {
                 tap(dash, "Chat", TeacherClassListForComplainActivity.class));
         ListView classList = classes.findViewById(R.id.recy_classlist);
         waitUntil(() -> rowIndex(classList, "Class One") >= 0);
-        clickRow(classList, "Class One");
+        tapRow(classList, "Class One");
         TeacherCahtStudentNameListActivity chats = start(TeacherCahtStudentNameListActivity.class,
                 next(classes, TeacherCahtStudentNameListActivity.class));
         waitUntil(() -> shows(chats, "Tom Baker"));
@@ -383,10 +383,6 @@ public class TeacherModulesTest extends JobTest {
         ((EditText) add.findViewById(R.id.edtOptOne)).setText(one);
         ((EditText) add.findViewById(R.id.edtOptTwo)).setText(two);
         ((EditText) add.findViewById(R.id.edtOptThree)).setText(three);
-    }
-
-    private static void clickRow(ListView list, String text) {
-        JobTest.tapRow(list, text);
     }
 
     /** Scrolls to the dashboard tile with the name, taps it and returns the intent it started. */
