@@ -50,6 +50,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import schoolserver.SchoolServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -306,6 +307,43 @@ public abstract class JobTest {
             }
         }
         throw new AssertionError("no row on screen shows " + text);
+    }
+
+    /**
+     * The label shows the text, and the value stands beside it on the screen's line, or right
+     * under it at its left edge.
+     */
+    protected static void beside(Activity a, int label, String text, int value) {
+        Rect l = onScreen(a.findViewById(label));
+        Rect v = onScreen(a.findViewById(value));
+        assertEquals(text, ((TextView) a.findViewById(label)).getText().toString());
+        if (l.top != v.top && (Math.abs(v.top - l.bottom) > 1 || l.left != v.left)) {
+            fail(text + " at " + l + ", its value at " + v);
+        }
+    }
+
+    /** The text view shown on screen with a size whose text is the word. */
+    protected static TextView word(View root, String word) {
+        if (root instanceof TextView && root.isShown() && root.getWidth() > 0 && root.getHeight() > 0
+                && ((TextView) root).getText().toString().equals(word)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = word(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the word shown on the screen; the touch goes to what the word stands on. */
+    protected static void tapWord(Activity a, String text) {
+        TextView shown = word(a.getWindow().getDecorView(), text);
+        assertNotNull("no word on screen: " + text, shown);
+        tap(shown);
     }
 
     /** Whether some TextView on the screen shows the text. */

@@ -263,16 +263,6 @@ public class StudentRecordsTest extends JobTest {
         }
     }
 
-    /** The label shows the text and stands on the screen's line of the value. */
-    private static void beside(Activity a, int label, String text, int value) {
-        int[] l = new int[2];
-        int[] v = new int[2];
-        a.findViewById(label).getLocationOnScreen(l);
-        a.findViewById(value).getLocationOnScreen(v);
-        assertEquals(text, text(a, label));
-        assertEquals(l[1], v[1]);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
