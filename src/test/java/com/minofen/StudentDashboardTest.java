@@ -123,6 +123,7 @@ public class StudentDashboardTest extends JobTest {
         assertEquals("Section A", text(profile, R.id.txt_profile_section_name));
         assertEquals("12-04-2019", text(profile, R.id.txt_profile_user_dob));
         assertEquals("1", text(profile, R.id.txt_profile_roll_no));
+        beside(profile, R.id.txt_stname, "Student", R.id.txt_profile_user_name);
 
         tap(drawer(dash).getHeaderView(0).findViewById(R.id.headerview));
         profile = start(StudentProfileActivity.class, next(dash, StudentProfileActivity.class));

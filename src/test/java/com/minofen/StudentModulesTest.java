@@ -266,15 +266,18 @@ public class StudentModulesTest extends JobTest {
         waitUntil(() -> list.getAdapter().getCount() == 2);
         // An unpaid fee's mark is not the paid one's picture.
         assertNotEquals(feeMark(list, "Term 2 Tuition Fee"), feeMark(list, "Annual Day Costume"));
+        beside(fees, R.id.txt_to, "To", R.id.txt_fees_end_date);
         tapRow(list, "Annual Day Costume");
         StudentFeesHistoryViewActivity view = start(StudentFeesHistoryViewActivity.class,
                 next(fees, StudentFeesHistoryViewActivity.class));
         assertTrue(shows(view, "Costume for the annual day play"));
         assertTrue(shows(view, "300"));
+        beside(view, R.id.txt_date, "Date", R.id.txt_fees_start_date);
         tap(view.findViewById(R.id.txt_fees_save));
         StudentFeesDetailActivity detail = start(StudentFeesDetailActivity.class, next(view, StudentFeesDetailActivity.class));
         assertTrue(detail.findViewById(R.id.txt_pay_now).isShown());       // not paid yet
         assertFalse(detail.findViewById(R.id.txt_success).isShown());
+        beside(detail, R.id.txt_titale_stschofees, "Annual Day Costume", R.id.txt_stschofees);
         tap(detail.findViewById(R.id.txt_payment));
         StudentFeesPaymentActivity pay = start(StudentFeesPaymentActivity.class, next(detail, StudentFeesPaymentActivity.class));
         ListView methods = pay.findViewById(R.id.lst_payment);

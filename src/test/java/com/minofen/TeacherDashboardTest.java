@@ -115,6 +115,7 @@ public class TeacherDashboardTest extends JobTest {
         assertEquals("Class One", ((TextView) profile.findViewById(R.id.txt_profile_clss_name)).getText().toString());
         assertEquals("Section A", ((TextView) profile.findViewById(R.id.txt_profile_section_name)).getText().toString());
         assertEquals("14-03-1985", ((TextView) profile.findViewById(R.id.txt_profile_user_dob)).getText().toString());
+        beside(profile, R.id.txt_tename, "Name", R.id.txt_profile_user_name);
     }
 
     @Test
