@@ -267,6 +267,7 @@ public class StudentModulesTest extends JobTest {
         // An unpaid fee's mark is not the paid one's picture.
         assertNotEquals(feeMark(list, "Term 2 Tuition Fee"), feeMark(list, "Annual Day Costume"));
         beside(fees, R.id.txt_to, "To", R.id.txt_fees_end_date);
+        assertEquals("10-11-2026", ((TextView) row(list, "Annual Day Costume").findViewById(R.id.txt_fees_end_date)).getText().toString());
         tapRow(list, "Annual Day Costume");
         StudentFeesHistoryViewActivity view = start(StudentFeesHistoryViewActivity.class,
                 next(fees, StudentFeesHistoryViewActivity.class));

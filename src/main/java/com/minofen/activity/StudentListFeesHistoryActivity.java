@@ -315,6 +315,7 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity implements
                 feesobj.setFeesReasons(cursor.getString(cursor.getColumnIndex("fees_reason")));
                 feesobj.setFeesStartDate(cursor.getString(cursor.getColumnIndex("fees_start_date")));
                 feesobj.setFeesDueDate(cursor.getString(cursor.getColumnIndex("fees_due_date")));
+                feesobj.setFeesEndDate(cursor.getString(cursor.getColumnIndex("fees_due_date")));
                 feesobj.setFeesAmount(cursor.getString(cursor.getColumnIndex("fees_amount")));
                 feesobj.setFeesClassid(cursor.getString(cursor.getColumnIndex("fees_st_class_id")));
                 feesobj.setFeesSectionid(cursor.getString(cursor.getColumnIndex("fees_st_section_id")));
