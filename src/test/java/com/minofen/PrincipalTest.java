@@ -125,11 +125,13 @@ public class PrincipalTest extends JobTest {
             tapTab(tabs, R.id.tab_te_leave, 0);
             ListView pending = leavePage(tabs, R.string.str_peanding_leave_tab);
             waitUntil(() -> shows(pending, name));
+            beside(tabs, R.id.txt_te_id_title, "Roll number", R.id.txt_te_id);
             tapRow(pending, name);
             PrincipleLeaveDeatilsActionActivity details = start(PrincipleLeaveDeatilsActionActivity.class,
                     next(tabs, PrincipleLeaveDeatilsActionActivity.class));
             screen.pause().stop();
             assertTrue(shows(details, name));
+            beside(details, R.id.txt_stname, "Student", R.id.txt_adminl_stuname);
             tap(details.findViewById(buttons[d]));
             waitUntil(details::isFinishing);
             assertEquals(decided[d][2], SERVER.find("leaves", "leave_id", decided[d][1]).get("is_approved").getAsString());

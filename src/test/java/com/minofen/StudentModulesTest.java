@@ -72,8 +72,13 @@ public class StudentModulesTest extends JobTest {
         ListView list = leave.findViewById(R.id.lst_leave_apply);
         waitUntil(() -> rowShowing(list, "Fever") == 0);
         assertTrue(shows(row(list, 0), "Approved"));
+        beside(leave, R.id.txtststus, "Status", R.id.txtstaus_value);
 
         tapTab(leave, R.id.tabs, 1);
+        beside(leave, R.id.txtdateto, "to", R.id.edt_leave_enddate);
+        tapWord(leave, "Start date");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         tap(leave.findViewById(R.id.txt_leavetype_selection));
         pickLeaveType("Casual Leave");
         ((EditText) leave.findViewById(R.id.edt_leave_subject)).setText("Dentist visit");
@@ -105,6 +110,9 @@ public class StudentModulesTest extends JobTest {
         pickLeaveType("Sick Leave");
         EditText reason = leave.findViewById(R.id.edt_leave_subject);
         EditText from = leave.findViewById(R.id.edt_leave_stardate);
+        tap(from);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         reason.setText("Flu");
         from.setText("");

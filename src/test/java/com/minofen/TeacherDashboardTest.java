@@ -135,6 +135,14 @@ public class TeacherDashboardTest extends JobTest {
         TeacherSelfModuleActivity leave = start(TeacherSelfModuleActivity.class, tile(dash, "My leave", TeacherSelfModuleActivity.class));
         waitUntil(() -> leave.findViewById(R.id.lst_te_leave_apply) != null);
         assertTrue(listShows(leave.findViewById(R.id.lst_te_leave_apply), "Sick Leave"));
+        beside(leave, R.id.txtststus, "Status", R.id.txtstaus_value);
+        tapTab(leave, R.id.tabs, 1);
+        beside(leave, R.id.txtdateto, "to", R.id.edt_leave_enddate);
+        tapWord(leave, "End date");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(leave.findViewById(R.id.edt_leave_stardate));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Waits for the showing dialog holding the list, then taps its row that shows the text. */

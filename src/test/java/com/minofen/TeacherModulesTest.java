@@ -85,6 +85,7 @@ public class TeacherModulesTest extends JobTest {
         TeacherLeaveAnswerActivity answer = start(TeacherLeaveAnswerActivity.class, next(tabs, TeacherLeaveAnswerActivity.class));
         screen.pause().stop();
         assertTrue(shows(answer, "Cousin's wedding"));
+        beside(answer, R.id.txt_msg, "Message", R.id.txt_adminl_msg);
         tap(answer.findViewById(R.id.txt_adminl_approve));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
         waitUntil(() -> "1".equals(SERVER.find("leaves", "leave_id", "2").get("is_approved").getAsString()));
