@@ -149,6 +149,7 @@ public class StudentDashboardTest extends JobTest {
         StudentViewCircularDetailActivity plain = openRow(list, R.id.lst_st_cir_data, "Winter Vacation",
                 StudentViewCircularDetailActivity.class);
         assertTrue(shows(plain, "School is closed"));
+        beside(plain, R.id.txt_home_msg, "Message", R.id.txt_stud_home_deatil);
         assertFalse(shows(plain, "Download") || shows(plain, "Show attachment") || shows(plain, "View picture"));
     }
 

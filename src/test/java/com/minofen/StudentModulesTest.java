@@ -138,6 +138,7 @@ public class StudentModulesTest extends JobTest {
                 next(tt, ViewTimetableDetailActivity.class));
         assertTrue(shows(detail, "Mathematics"));
         assertTrue(shows(detail, "Robert Mills"));
+        beside(detail, R.id.txt_timetable_sub, "Subject", R.id.txt_timetable_subject);
 
         // Each day lists its own periods only, and a day without periods none.
         pickDay(tt, Calendar.TUESDAY);

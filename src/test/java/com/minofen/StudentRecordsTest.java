@@ -137,6 +137,12 @@ public class StudentRecordsTest extends JobTest {
         ListView marks = exam.findViewById(R.id.listView);
         waitUntil(() -> rows(marks).size() == 3); // two subjects and the totals footer
         assertEquals("[1 Mathematics 85 100, 2 English 78 100]", rows(marks).subList(0, 2).toString());
+        // A row's obtained marks stand in the column of their head, above the list.
+        TextView head = exam.findViewById(R.id.txt_rv_obtainmark), mark = row(marks, "Mathematics").findViewById(R.id.txt_rv_totalmark);
+        int[] h = new int[2], m = new int[2];
+        head.getLocationOnScreen(h);
+        mark.getLocationOnScreen(m);
+        assertEquals("Obtained 85 " + h[0], head.getText() + " " + mark.getText() + " " + m[0]);
         assertEquals("200", text(exam, R.id.txt_reToatal));
         assertEquals("163", text(exam, R.id.txt_re_obatined));
         assertEquals("81.50 %", text(exam, R.id.txt_re_average));
@@ -191,6 +197,7 @@ public class StudentRecordsTest extends JobTest {
         ViewResourceDetailActivity video = start(ViewResourceDetailActivity.class,
                 next(resources, ViewResourceDetailActivity.class));
         assertTrue(shows(video, "Sports day highlights"));
+        beside(video, R.id.txt_home_msg, "Message", R.id.txt_stud_home_deatil);
         TextView download = video.findViewById(R.id.txt_show_attchment);
         assertEquals("Download", download.getText().toString());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -126,6 +126,7 @@ public class TeacherDashboardTest extends JobTest {
         TeacherSelfCircularDetailActivity detail = start(TeacherSelfCircularDetailActivity.class,
                 next(circulars, TeacherSelfCircularDetailActivity.class));
         assertTrue(shows(detail, "BE present for meeting at my Office"));
+        beside(detail, R.id.txt_by, "By", R.id.txt_cir_teacher_name);
 
         TeacherSelfModuleActivity instructions = start(TeacherSelfModuleActivity.class, tile(dash, "My instructions", TeacherSelfModuleActivity.class));
         assertTrue(listShows(instructions.findViewById(R.id.lst_instructionTeacherlist), "Please submit your class report"));
@@ -326,6 +327,7 @@ public class TeacherDashboardTest extends JobTest {
         tapRow(list, "Art Day");
         ViewCircularDetailActivity detail = start(ViewCircularDetailActivity.class, next(circulars, ViewCircularDetailActivity.class));
         assertTrue(shows(detail, "Bring crayons on Friday."));
+        beside(detail, R.id.txt_by, "By", R.id.txt_stud_home_personname);
 
         StudentsModuleListActivity student = tom();
         StudentListCircularActivity seen = start(StudentListCircularActivity.class,

@@ -269,6 +269,7 @@ public class TeacherModulesTest extends JobTest {
         TeacherViewResultActivity view = start(TeacherViewResultActivity.class, next(list, TeacherViewResultActivity.class));
         assertTrue(shows(view, "Term 1 examination"));
         assertTrue(shows(view, "Class One A"));
+        beside(view, R.id.txt_result_satander, "Standard", R.id.txt_result_satnedername);
     }
 
     @Test
