@@ -139,7 +139,7 @@ public class SchoolScreensTest extends JobTest {
         Calendar now = Calendar.getInstance();
         int steps = (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) - (2026 * 12 + Calendar.MARCH);
         for (int i = 0; i < Math.abs(steps); i++) {
-            tap(calendar.findViewById(steps > 0 ? R.id.img_calender_previous : R.id.img_calender_next));
+            tapWord(calendar, steps > 0 ? "Previous" : "Next");
         }
         assertTrue(shows(calendar, "March 2026"));
         RecyclerView events = calendar.findViewById(R.id.recycler_calender_event);
@@ -165,7 +165,7 @@ public class SchoolScreensTest extends JobTest {
         assertFalse(bookWeek.findViewById(R.id.txt_ev_desc).isShown());
         assertFalse(bookWeek.findViewById(R.id.txt_ev_address).isShown());
 
-        tap(calendar.findViewById(R.id.img_calender_next));
+        tapWord(calendar, "Next");
         waitUntil(() -> shows(calendar, "No events this month"));
         assertEquals(0, events.getAdapter().getItemCount());
     }

@@ -85,7 +85,7 @@ public class StudentRecordsTest extends JobTest {
         long steps = YearMonth.now().until(month, ChronoUnit.MONTHS);
         for (long i = 0; i < Math.abs(steps); i++) {
             settle();
-            tap(att.findViewById(steps < 0 ? R.id.ib_prev : R.id.Ib_next));
+            tapWord(att, steps < 0 ? "Previous" : "Next");
         }
         settle();
         assertTrue(shows(att, month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault()))));
@@ -104,7 +104,7 @@ public class StudentRecordsTest extends JobTest {
         assertEquals("[5, 4, 1, 80.00]", totals(att).toString());
         assertEquals("[[25], [23, 24, 26, 27]]", marked(att).toString());
 
-        tap(att.findViewById(R.id.Ib_next));
+        tapWord(att, "Next");
         waitUntil(() -> totals(att).toString().equals("[11, 9, 2, 81.82]"));
         assertTrue(shows(att, "December 2026"));
         assertEquals("[[9, 10], [1, 2, 3, 4, 7, 8, 11, 14, 15]]", marked(att).toString());

@@ -485,7 +485,7 @@ public class TeacherDashboardTest extends JobTest {
         ((EditText) add.findViewById(R.id.edt_adminres_desc)).setText("Number-line-chart");
         galleryOpensThePictureChooser(add, R.id.img_adminres_uplaod);
         tap(add.findViewById(R.id.img_adminres_uplaod));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_file));
+        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "File"));
         ShadowActivity.IntentForResult chooser = chooser(add);
         Shadows.shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         assertEquals("number-line.pdf", ((TextView) add.findViewById(R.id.edt_adminres_uploadlist)).getText().toString());
@@ -507,7 +507,7 @@ public class TeacherDashboardTest extends JobTest {
     private static void galleryOpensThePictureChooser(Activity add, int attach) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(add.findViewById(attach));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
+        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gallery"));
         Intent pick = chooser(add).intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", pick.getType());
     }
