@@ -1,7 +1,9 @@
 package com.minofen;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -82,6 +84,8 @@ public class PrincipalTest extends JobTest {
         PrincipleAddCircularActivity add = start(PrincipleAddCircularActivity.class, addIntent);
         ((EditText) add.findViewById(R.id.edt_admin_cir_title)).setText("Sports day moved");
         ((EditText) add.findViewById(R.id.edt_admin_cir_desc)).setText("Now on Friday");
+        tap(add.findViewById(R.id.edt_admin_cir_date));   // one tap opens the picker
+        tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         tap(add.findViewById(R.id.btn_admin_cir_upload));
         returnResult(list, add, addIntent);
         waitUntil(() -> rows.getChildCount() == 2);

@@ -291,6 +291,9 @@ public class StudentModulesTest extends JobTest {
         assertEquals(red, ((EditText) card.findViewById(R.id.txtCvcValue)).getCurrentHintTextColor());
         assertEquals(red, ((EditText) card.findViewById(R.id.txtExpriDateValue)).getCurrentHintTextColor());
         assertNotEquals(red, ((EditText) card.findViewById(R.id.txtNameofCardPerson)).getCurrentHintTextColor());
+        tap(card.findViewById(R.id.txtExpriDateValue));   // one tap opens the picker
+        tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertNotEquals("", ((EditText) card.findViewById(R.id.txtExpriDateValue)).getText().toString());
 
         // The paid fee shows as paid.
         tapRow(list, "Term 2 Tuition Fee");
@@ -328,7 +331,7 @@ public class StudentModulesTest extends JobTest {
         waitUntil(() -> rowShowing(messages, "sums are in the homework list") >= 0);
 
         // A new conversation, with a teacher picked from the list of all teachers.
-        tap(chats.findViewById(R.id.fab_all_userlist));
+        tapWord(chats, "All users");
         StudentChatforAllTeacherListActivity all = start(StudentChatforAllTeacherListActivity.class,
                 next(chats, StudentChatforAllTeacherListActivity.class));
         RecyclerView teachers = all.findViewById(R.id.lst_teachername);
@@ -338,7 +341,7 @@ public class StudentModulesTest extends JobTest {
                 next(all, StudentforTeacherChatHistoryListActivity.class));
         ListView annaMessages = anna.findViewById(R.id.msgview);
         ((EditText) anna.findViewById(R.id.msg)).setText("Can I borrow the story book?");
-        tap(anna.findViewById(R.id.send));
+        tapWord(anna, "Send");
         waitUntil(() -> !myRows("chats", "message", "Can I borrow the story book?").isEmpty());
         JsonObject sent = myRows("chats", "message", "Can I borrow the story book?").get(0);
         assertEquals("1", sent.get("message_from").getAsString());

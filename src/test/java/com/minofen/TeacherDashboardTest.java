@@ -318,10 +318,13 @@ public class TeacherDashboardTest extends JobTest {
         pick(R.id.lst_sectionlist_data, "Section A");
         ((EditText) add.findViewById(R.id.edt_cir_title)).setText("Art Day");
         ((EditText) add.findViewById(R.id.edt_cir_desc)).setText("Bring crayons on Friday.");
+        tap(add.findViewById(R.id.edt_cir_date));   // one tap opens the picker
+        pickDate(LocalDate.now().plusDays(3));
         tap(add.findViewById(R.id.btn_cir_upload));
         returnResult(add, circulars, addIntent);
         assertTrue(listShows(list, "Art Day"));
         assertTrue(stored("circulars", "circular_title", "Art Day"));
+        assertEquals(LocalDate.now().plusDays(3).toString(), SERVER.find("circulars", "circular_title", "Art Day").get("circular_date").getAsString());
 
         tapRow(list, "Art Day");
         ViewCircularDetailActivity detail = start(ViewCircularDetailActivity.class, next(circulars, ViewCircularDetailActivity.class));
@@ -484,7 +487,7 @@ public class TeacherDashboardTest extends JobTest {
         pick(R.id.lst_sectionlist_data, "Section A");
         ((EditText) add.findViewById(R.id.edt_adminres_desc)).setText("Number-line-chart");
         galleryOpensThePictureChooser(add, R.id.img_adminres_uplaod);
-        tap(add.findViewById(R.id.img_adminres_uplaod));
+        tap(word((View) add.findViewById(R.id.img_adminres_uplaod).getParent(), "Upload"));   // the button's word, not the sending "Upload"
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_file));
         ShadowActivity.IntentForResult chooser = chooser(add);
         Shadows.shadowOf(add).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
@@ -506,7 +509,7 @@ public class TeacherDashboardTest extends JobTest {
     /** With storage access, the attach button's gallery icon opens the chooser of pictures. */
     private static void galleryOpensThePictureChooser(Activity add, int attach) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(add.findViewById(attach));
+        tap(word((View) add.findViewById(attach).getParent(), "Upload"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery));
         Intent pick = chooser(add).intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", pick.getType());

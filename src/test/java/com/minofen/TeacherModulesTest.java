@@ -282,6 +282,8 @@ public class TeacherModulesTest extends JobTest {
         ((EditText) create.findViewById(R.id.edt_fees_title)).setText(title);
         ((EditText) create.findViewById(R.id.edt_fees_desc)).setText("Books for the term");
         ((EditText) create.findViewById(R.id.edt_fees_amount)).setText("250");
+        tap(create.findViewById(R.id.edt_fees_due_date));   // one tap opens the picker
+        pickDate(LocalDate.now().plusDays(10));
         tap(create.findViewById(R.id.txt_next));
         TeacherAddFeesSelectStudentActivity pick = start(TeacherAddFeesSelectStudentActivity.class,
                 next(fees, TeacherAddFeesSelectStudentActivity.class));
@@ -290,6 +292,7 @@ public class TeacherModulesTest extends JobTest {
         tap(pick.findViewById(R.id.txt_save));
         waitUntil(pick::isFinishing);
         String feeId = SERVER.find("fees", "fees_title", title).get("fees_id").getAsString();
+        assertEquals(LocalDate.now().plusDays(10).toString(), SERVER.find("fees", "fees_title", title).get("fees_deu_date").getAsString());
         assertEquals(2, SERVER.where("fee_students", "fees_id", feeId).size());
 
         tapTab(fees, R.id.tab_fees, 1);
@@ -344,7 +347,7 @@ public class TeacherModulesTest extends JobTest {
                 next(chats, TeacherforStudentChatHistoryListActivity.class));
         waitUntil(() -> shows(withTom, "I missed the maths class today"));
 
-        tap(chats.findViewById(R.id.fab_all_userlist));
+        tapWord(chats, "All users");
         TecherChatforAllStudnetListActivity everyone = start(TecherChatforAllStudnetListActivity.class,
                 next(chats, TecherChatforAllStudnetListActivity.class));
         tap(everyone.findViewById(R.id.txt_section_selection));
@@ -356,7 +359,7 @@ public class TeacherModulesTest extends JobTest {
         String text = "Please bring your drawing book " + System.nanoTime();
         EditText field = withLucy.findViewById(R.id.msg);
         field.setText(text);
-        tap(withLucy.findViewById(R.id.send));
+        tapWord(withLucy, "Send");
         waitUntil(() -> field.length() == 0 && shows(withLucy, text));
         JsonObject sent = SERVER.find("chats", "message", text);
         assertEquals("1", sent.get("message_from").getAsString());

@@ -36,6 +36,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -214,6 +215,10 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
 
         btnhomeAttchment = (ImageButton) findViewById(R.id.img_adminhome_uplaod);
         btnhomeAttchment.setOnClickListener(this);
+        // The button's word, laid over it in the layout (the next view in its frame), hides and
+        // shows with it.
+        btnhomeAttchment.getViewTreeObserver().addOnGlobalLayoutListener(() ->
+                ((ViewGroup) btnhomeAttchment.getParent()).getChildAt(1).setVisibility(btnhomeAttchment.getVisibility()));
         imgUploaded = (ImageView) findViewById(R.id.img_adminhome_uplaodimg);
 
         edtupladlist = (TextView) findViewById(R.id.edt_adminhome_uploadlist);

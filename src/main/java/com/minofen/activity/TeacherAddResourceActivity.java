@@ -36,6 +36,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -200,6 +201,10 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
         // This listener is replaced by the anonymous one set at the end of onCreate. A view keeps
         // only its last click listener, so the activity's onClick never sees this button.
         btnresAttchment.setOnClickListener(this);
+        // The button's word, laid over it in the layout (the next view in its frame), hides and
+        // shows with it.
+        btnresAttchment.getViewTreeObserver().addOnGlobalLayoutListener(() ->
+                ((ViewGroup) btnresAttchment.getParent()).getChildAt(1).setVisibility(btnresAttchment.getVisibility()));
         imgUploaded = findViewById(R.id.img_adminres_uplaodimg);
         edtupladlist = findViewById(R.id.edt_adminres_uploadlist);
         edtupladlist.setTypeface(AppController.tazRegular);
