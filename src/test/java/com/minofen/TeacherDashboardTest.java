@@ -395,7 +395,7 @@ public class TeacherDashboardTest extends JobTest {
         tap(homeworkTab.findViewById(R.id.fab_homework_add));
         Intent addHomework = next(tabs, TeacherAddHomeworkActivity.class);
         TeacherAddHomeworkActivity hw = start(TeacherAddHomeworkActivity.class, addHomework);
-        galleryOpensThePictureChooser(hw, R.id.img_adminhome_uplaod);
+        galleryOpensThePictureChooser(hw);
         sectionAndSubject(hw);
         ((EditText) hw.findViewById(R.id.edt_adminhome_desc)).setText("Learn the five times table.");
         tap(hw.findViewById(R.id.txt_adminhome_upload));
@@ -497,7 +497,7 @@ public class TeacherDashboardTest extends JobTest {
         tap(add.findViewById(R.id.txt_section_selection));
         pick(R.id.lst_sectionlist_data, "Section A");
         ((EditText) add.findViewById(R.id.edt_adminres_desc)).setText("Number-line-chart");
-        galleryOpensThePictureChooser(add, R.id.img_adminres_uplaod);
+        galleryOpensThePictureChooser(add);
         tapWord(add, "Attach");
         tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "File"));
         ShadowActivity.IntentForResult chooser = chooser(add);
@@ -518,7 +518,7 @@ public class TeacherDashboardTest extends JobTest {
     }
 
     /** With storage access, the attach button's gallery icon opens the chooser of pictures. */
-    private static void galleryOpensThePictureChooser(Activity add, int attach) {
+    private static void galleryOpensThePictureChooser(Activity add) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         tapWord(add, "Attach");
         tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gallery"));
