@@ -81,6 +81,7 @@ public class TeacherModulesTest extends JobTest {
         TeacherTabLeaveListActivity tabs = screen.get();
         ListView pending = fragmentView(tabs, TeacherListPendingLeaveOnly.class).findViewById(R.id.lst_leave_adminside);
         waitUntil(() -> rowIndex(pending, "Lucy Hale") >= 0);
+        beside(tabs, R.id.txt_stu_rollno, "Roll number", R.id.txt_stu_id);
         tapRow(pending, "Lucy Hale");
         TeacherLeaveAnswerActivity answer = start(TeacherLeaveAnswerActivity.class, next(tabs, TeacherLeaveAnswerActivity.class));
         screen.pause().stop();
