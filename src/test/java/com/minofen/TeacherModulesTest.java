@@ -320,8 +320,9 @@ public class TeacherModulesTest extends JobTest {
         tap(rowOf(students, "Lucy Hale"));
         TeacherAddFeesPendingCommentActivity comment = start(TeacherAddFeesPendingCommentActivity.class,
                 next(status, TeacherAddFeesPendingCommentActivity.class));
+        assertTrue(shows(comment, title));
         ((EditText) comment.findViewById(R.id.edt_msg)).setText("Reminder sent to parents");
-        tap(comment.findViewById(R.id.txt_fees_save));
+        tapWord(comment, "Save");
         waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM teacher_fees_history WHERE fees_id = '" + feeId + "'").getCount() == 1);
         assertEquals(feeCount, SERVER.table("fees").size());
 

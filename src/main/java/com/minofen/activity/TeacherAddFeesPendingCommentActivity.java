@@ -122,6 +122,11 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
         txtFeesValueAmount.setTypeface(AppController.tazRegular);
         txtSave.setTypeface(AppController.tazRegular);
         edtAddMsg.setTypeface(AppController.tazRegular);
+        txtFeesValueTitle.setText(feesTitle);
+        txtValueFeesDesc.setText(feesReason);
+        txtStartDate.setText(feesStartdate);
+        txtDueDate.setText(feesDuedate);
+        txtFeesValueAmount.setText(feesAmount);
 
     }
 
