@@ -155,12 +155,11 @@ public class AppAddAcountActivity extends AppCompatActivity implements View.OnCl
                 AppListUserObject list = new AppListUserObject();
                 list.setEmail(cursor.getString(cursor.getColumnIndex("user_emailid")));
                 list.setLoginId(cursor.getString(cursor.getColumnIndex("login_id")));
-                // A decryption failure is swallowed. decryPwd is a field, so the row then gets the
-                // previous row's password, or null if none has decrypted yet.
+                // A decryption failure is swallowed, and that row then gets a null password.
                 try {
                     decryPwd = AESCrypt.decrypt(EncryPwd, cursor.getString(cursor.getColumnIndex("user_pwd")));
                 } catch (GeneralSecurityException e) {
-
+                    decryPwd = null;
                 }
                 list.setPassword(decryPwd);
                 list.setUserType(cursor.getString(cursor.getColumnIndex("user_type")));
@@ -177,6 +176,7 @@ public class AppAddAcountActivity extends AppCompatActivity implements View.OnCl
                 arrUserProfile.add(list);
             }while(cursor.moveToNext());
         }
+        cursor.close();
 
         ListAdapter.notifyDataSetChanged();
 
