@@ -41,7 +41,6 @@ import com.minofen.views.AESCrypt;
 import java.security.GeneralSecurityException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -294,10 +293,8 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    Calendar cal = Calendar.getInstance();
-                                    cal.setTime(dateA);
                                     SimpleDateFormat declaredDate2 = new SimpleDateFormat("dd-MM-yyyy");
-                                    stDOBConvert = declaredDate2.format(cal.getTime());
+                                    stDOBConvert = dateA == null ? studentDob : declaredDate2.format(dateA);
                                 } else if (studentDob.equals(DateDefult)) {
                                     stDOBConvert = "00-00-0000";
                                 }
@@ -355,10 +352,8 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    Calendar cal = Calendar.getInstance();
-                                    cal.setTime(dateA);
                                     SimpleDateFormat declaredDate2 = new SimpleDateFormat("dd-MM-yyyy");
-                                    teDOBConvert = declaredDate2.format(cal.getTime());
+                                    teDOBConvert = dateA == null ? teacherDob : declaredDate2.format(dateA);
                                 } else if (teacherDob.equals(DateDefult)) {
                                     teDOBConvert = "00-00-0000";
                                 }
@@ -489,7 +484,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                             userObject.setPrincipleSchoolLogo(principleSchoolLogo);
                             userObject.setPrincipleAllowedStudentTotal(principleAllowedStudentTotal);
                             userObject.setPrincipleSchoolName(principleSchoolName);
-                            userObject.setPrincipleSchooolPhoneno(principlePhoneno);
+                            userObject.setPrincipleSchooolPhoneno(principleSchooolPhoneno);
                             insertProfile(userObject);
                         }
                     }
@@ -594,7 +589,10 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
 
         String where = "select * from login WHERE teacher_id = " + sqlLiteral(teacherId) + " OR student_id =" + sqlLiteral(studentId)
                 + " OR principal_id =" + sqlLiteral(principleId);
-        if (myDbSource.getQueryResult(where).getCount() > 0) {
+        Cursor existing = myDbSource.getQueryResult(where);
+        boolean exists = existing.getCount() > 0;
+        existing.close();
+        if (exists) {
             myDbSource.update("login", contentValues, "teacher_id =? OR principal_id =? OR student_id =?", String.valueOf(teacherId), String.valueOf(principleId), String.valueOf(studentId));
             contentValues.clear();
         } else {
@@ -612,20 +610,25 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (isNetworkState(connec, 0, NetworkInfo.State.CONNECTED) ||
+                isNetworkState(connec, 0, NetworkInfo.State.CONNECTING) ||
+                isNetworkState(connec, 1, NetworkInfo.State.CONNECTING) ||
+                isNetworkState(connec, 1, NetworkInfo.State.CONNECTED)) {
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (isNetworkState(connec, 0, NetworkInfo.State.DISCONNECTED) ||
+                isNetworkState(connec, 1, NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private boolean isNetworkState(ConnectivityManager connec, int type, NetworkInfo.State state) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null && info.getState() == state;
     }
 
     private void UploadFaiedalterDailogMsg() {
@@ -701,6 +704,9 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                     save_user_falg = cursor.getString(cursor.getColumnIndex("userfalg"));
                 } while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
     /*Call when principle is login again*/
@@ -783,6 +789,9 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
     public void getDataUserSt() {
         String sql = "SELECT * FROM login WHERE student_email=" + sqlLiteral(SessionEmaill);
@@ -859,6 +868,9 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     public void getDataUserTe() {
@@ -929,6 +941,9 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                     Utils.Log("isFromNotification.." + isnotifiaction + "type ..." + pushType + "msg,,," + pushMsg);
                 } while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
