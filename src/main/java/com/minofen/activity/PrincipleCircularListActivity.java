@@ -120,6 +120,7 @@ public class PrincipleCircularListActivity extends AppCompatActivity implements 
                         dialog.dismiss();
                         cirarrList.remove(i);
                         adapter.notifyDataSetChanged();
+                        txtDataAlret.setVisibility(cirarrList.size()>0?View.GONE:View.VISIBLE);
                     }
                 });
 
