@@ -187,7 +187,10 @@ public class SchoolDirectoryListActivity extends AppCompatActivity implements Sw
                                          // earlier row of this same reply. A repeated teacher_id
                                          // therefore updates that row instead of adding a second
                                          // one.
-                                         if (MyDbSource.getQueryResult(queryTeacherList).getCount() <= 0) {
+                                         Cursor countCursor = MyDbSource.getQueryResult(queryTeacherList);
+                                         int teacherCount = countCursor.getCount();
+                                         countCursor.close();
+                                         if (teacherCount <= 0) {
                                              myDbSource.insert("school_directroy_list", null, contentValues);
                                              // contentValues is one shared object, so it is
                                              // cleared after each write to keep one teacher's
@@ -268,6 +271,7 @@ public Map<String, String> getHeaders() throws AuthFailureError {
                 subsidiesList.add(TLO);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
     /**
@@ -283,10 +287,14 @@ public Map<String, String> getHeaders() throws AuthFailureError {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
+        if (mobileState == NetworkInfo.State.CONNECTED ||
+                mobileState == NetworkInfo.State.CONNECTING ||
+                wifiState == NetworkInfo.State.CONNECTING ||
+                wifiState == NetworkInfo.State.CONNECTED) {
             // Showing a dialog on an activity that is finishing fails, so in that case the dialog
             // is skipped.
             if (!act.isFinishing()) {
@@ -296,8 +304,8 @@ public Map<String, String> getHeaders() throws AuthFailureError {
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                mobileState == NetworkInfo.State.DISCONNECTED ||
+                        wifiState == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
