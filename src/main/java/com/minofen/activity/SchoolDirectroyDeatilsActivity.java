@@ -253,7 +253,10 @@ public class SchoolDirectroyDeatilsActivity extends AppCompatActivity implements
                                         contentValues.put("teacher_gender", teacherGender);
                                         // Upsert: insert when no row for this teacher exists yet,
                                         // otherwise update it in place.
-                                        if (myDbSource.getQueryResult("select * from " + "school_dirctroy_list_details" + " WHERE " + "teacher_id" + " = '" + TeId + "'").getCount() <= 0) {
+                                        Cursor existing = myDbSource.getQueryResult("select * from " + "school_dirctroy_list_details" + " WHERE " + "teacher_id" + " = '" + TeId + "'");
+                                        boolean noRow = existing.getCount() <= 0;
+                                        existing.close();
+                                        if (noRow) {
                                             myDbSource.insert("school_dirctroy_list_details", null, contentValues);
                                             contentValues.clear();
                                         } else {
@@ -350,6 +353,7 @@ public class SchoolDirectroyDeatilsActivity extends AppCompatActivity implements
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -360,10 +364,10 @@ public class SchoolDirectroyDeatilsActivity extends AppCompatActivity implements
         // Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is up or
         // coming up, the failure is put down to the request and a retry dialog is shown. If either
         // is down, the no-internet snackbar is shown instead. The caller ignores the result.
-        if (connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connectivity.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+                || stateOf(connectivity.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+                || stateOf(connectivity.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+                || stateOf(connectivity.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
             // Showing a dialog on a finishing activity can fail with a bad window token, so the
             // dialog is skipped then.
@@ -372,8 +376,8 @@ public class SchoolDirectroyDeatilsActivity extends AppCompatActivity implements
             }
             return true;
 
-        } else if (connectivity.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connectivity.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connectivity.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+                || stateOf(connectivity.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
             return false;
@@ -382,6 +386,10 @@ public class SchoolDirectroyDeatilsActivity extends AppCompatActivity implements
     }
 
 
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
+    }
 
     private void UploadFaiedalterDailogMsg() {
 
