@@ -178,6 +178,8 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
                         // longer returns disappear locally. When the server answers "false", the
                         // table is left as it was.
                         myDbSource.delete("gallery");
+                        saveGallery();
+                        adapter.notifyDataSetChanged();
                     }
 
                 } catch (JSONException e) {
@@ -210,6 +212,7 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
                                 myDbSource.update("gallery", contentValues, "album_id = '" + gal_AlbumId + "'");
                                 contentValues.clear();
                             }
+                            cursor.close();
                             // Reloads the whole table after each entry, so arrgalleryList always
                             // ends sorted by album_id descending.
                             saveGallery();
@@ -230,6 +233,7 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
             public void onErrorResponse(VolleyError error) {
                 // On any request failure, the rows already stored locally are shown instead.
                 saveGallery();
+                adapter.notifyDataSetChanged();
                 // Picks the message: a dialog when a network is up (the request failed anyway), a
                 // snackbar when it is down.
                 isInternetOn();
@@ -294,6 +298,7 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
                 arrgalleryList.add(objGallery);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The empty-gallery text is visible exactly when the table has no rows.
         if (arrgalleryList.size()>0) {
             txtGlleryAlter.setVisibility(View.GONE);
@@ -313,10 +318,10 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
             // if connected with internet
             if (!act.isFinishing()) {
@@ -325,13 +330,16 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
             check = true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             check = false;
         }
         return check;
 
+    }
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info != null ? info.getState() : NetworkInfo.State.UNKNOWN;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
