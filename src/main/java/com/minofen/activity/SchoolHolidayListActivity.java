@@ -205,7 +205,7 @@ public class SchoolHolidayListActivity extends AppCompatActivity implements Swip
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    dateOfHoliday = outputFormat.format(date);
+                                    dateOfHoliday = date != null ? outputFormat.format(date) : holidays_date;
                                 }
                                 // Start Date
                                 if (start_date.equals("0000-00-00")) {
@@ -221,7 +221,7 @@ public class SchoolHolidayListActivity extends AppCompatActivity implements Swip
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    startDate = outputFormat.format(date);
+                                    startDate = date != null ? outputFormat.format(date) : start_date;
                                     Utils.Log("SatrtDate :" + date);
 
                                 }
@@ -239,7 +239,7 @@ public class SchoolHolidayListActivity extends AppCompatActivity implements Swip
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    endDate = outputFormat.format(date);
+                                    endDate = date != null ? outputFormat.format(date) : end_date;
                                     Utils.Log("EndDate :" + date);
                                 }
                                 contentValues.put("holidays_id",holidays_id);
@@ -254,7 +254,10 @@ public class SchoolHolidayListActivity extends AppCompatActivity implements Swip
                                 // Rows are matched on holidays_id. Since the table was just
                                 // emptied, only an id repeated within this same response takes the
                                 // update branch, and the later entry overwrites the earlier one.
-                                if (myDbSource.getQueryResult("select * from holidays WHERE  holidays_id" + " = '" + escapedId + "'").getCount()<=0){
+                                Cursor existing = myDbSource.getQueryResult("select * from holidays WHERE  holidays_id" + " = '" + escapedId + "'");
+                                boolean isNew = existing.getCount()<=0;
+                                existing.close();
+                                if (isNew){
                                     myDbSource.insert("holidays",null,contentValues);
                                     // contentValues is a shared field. Clearing it after each
                                     // write keeps one entry's values from reaching the next.
@@ -271,6 +274,9 @@ public class SchoolHolidayListActivity extends AppCompatActivity implements Swip
                             }
                         }
                         adapter.notifyDataSetChanged();
+                    } else {
+                        SaveHolidaylist();
+                        adapter.notifyDataSetChanged();
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
@@ -284,6 +290,7 @@ public class SchoolHolidayListActivity extends AppCompatActivity implements Swip
                 // With no server reply, the list is filled from the rows saved by the last
                 // successful fetch.
                 SaveHolidaylist();
+                adapter.notifyDataSetChanged();
                 isInternetOn();
                 Utils.Log("Erroe"+error);
                 mSwipeRefreshHoidaylst.setRefreshing(false);
@@ -323,6 +330,7 @@ public class SchoolHolidayListActivity extends AppCompatActivity implements Swip
             }while (cursor.moveToNext());
 
         }
+        cursor.close();
         txtDataalterd.setVisibility(arrHoliday.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -336,21 +344,25 @@ public class SchoolHolidayListActivity extends AppCompatActivity implements Swip
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // if connected with internet
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
