@@ -155,7 +155,8 @@ public class SchoolListOfEventVideoActivity extends AppCompatActivity implements
                             //Get created date from server and convert it into dd-MM-yyyy
                             obj.getString("created_date");
                             // The server sends "yyyy-MM-dd HH:mm:ss". Only the day, month and year
-                            // survive, reordered as "dd-MM-yyyy", and the time is dropped.
+                            // survive, reordered as "dd-MM-yyyy", and the time is dropped. A value
+                            // that does not parse is kept as sent.
                             SimpleDateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date serverDate = null;
                             try {
@@ -164,7 +165,7 @@ public class SchoolListOfEventVideoActivity extends AppCompatActivity implements
                                 e.printStackTrace();
                             }
                             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                            String ourDate = sdf.format(serverDate);
+                            String ourDate = serverDate != null ? sdf.format(serverDate) : obj.getString("created_date");
 
                             // contentValues is one shared instance. It is cleared after every
                             // insert or update so no key from one video carries into the next.
@@ -186,6 +187,7 @@ public class SchoolListOfEventVideoActivity extends AppCompatActivity implements
                                 MyDbSource.update("school_moment_videos", contentValues, "video_id = " + DatabaseUtils.sqlEscapeString(strVideoId));
                                 contentValues.clear();
                             }
+                            queryGetKnowledgeEvent.close();
 
                             SaveVideolist();
                         } catch (JSONException e) {
@@ -251,6 +253,7 @@ public class SchoolListOfEventVideoActivity extends AppCompatActivity implements
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -266,20 +269,25 @@ public class SchoolListOfEventVideoActivity extends AppCompatActivity implements
         // Check if wifi or mobile network is available or not. If any of them is
         // available or connected then it will return true, otherwise false;
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED) {
 
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                        getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private NetworkInfo.State getNetworkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     private void Snackbar() {
