@@ -196,6 +196,7 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity {
                                 MyDbSource.update("gallery_sub", contentValues, "gallery_image_id = '" + strGalleryImgId + "'");
                                 contentValues.clear();
                             }
+                            queryGetKnowledgeEvent.close();
                             // The list is reloaded from the table after each stored row, so the
                             // grid always matches gallery_sub for this album.
                             savesubGallery();
@@ -274,6 +275,7 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -288,10 +290,12 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity {
         // Check if wifi or mobile network is available or not. If any of them is
         // available or connected then it will return true, otherwise false;
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobile = connec.getNetworkInfo(0);
+        NetworkInfo wifi = connec.getNetworkInfo(1);
+        if ((mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED ||
+                mobile.getState() == NetworkInfo.State.CONNECTING)) ||
+                (wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTING ||
+                wifi.getState() == NetworkInfo.State.CONNECTED))) {
             // Skipped while the activity is finishing, so no dialog is shown over a closing
             // screen.
             if (!act.isFinishing()) {
@@ -300,8 +304,8 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity {
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                (mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED) ||
+                        (wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
         }
