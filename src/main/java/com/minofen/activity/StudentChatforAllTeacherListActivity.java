@@ -202,11 +202,15 @@ public class StudentChatforAllTeacherListActivity extends AppCompatActivity impl
                                             myDbSource.update("school_directroy_list", contentValues, "teacher_id = " + teacherIdLiteral);
                                             contentValues.clear();
                                         }
+                                        getdatecursor.close();
                                         SaveSchooldirectroy();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 }
+                                teacherNamerlstAdapter.notifyDataSetChanged();
+                            } else {
+                                SaveSchooldirectroy();
                                 teacherNamerlstAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -265,6 +269,7 @@ public class StudentChatforAllTeacherListActivity extends AppCompatActivity impl
                 subsidiesList.add(teachobjdata);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -330,7 +335,11 @@ public class StudentChatforAllTeacherListActivity extends AppCompatActivity impl
      */
     public final boolean isInternetOn() {
         ConnectivityManager conectivityManager = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        if (conectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || conectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = conectivityManager.getNetworkInfo(0);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo wifiInfo = conectivityManager.getNetworkInfo(1);
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
+        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTED) {
             // A dialog must not be shown on a finishing activity; doing so can fail because its
             // window is already going away.
             if (!act.isFinishing()) {
@@ -338,7 +347,7 @@ public class StudentChatforAllTeacherListActivity extends AppCompatActivity impl
             }
             return true;
 
-        } else if (conectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
