@@ -60,7 +60,7 @@ public class StudentFeesDetailActivity extends AppCompatActivity implements View
         linerPaydate=(LinearLayout)findViewById(R.id.liner_pay_date);
         txtClassName=(TextView)findViewById(R.id.txt_stclass);
         txtStname=(TextView)findViewById(R.id.txt_stname);
-        txtStclass=(TextView)findViewById(R.id.txt_ststream);
+        txtStclass=(TextView)findViewById(R.id.txt_stclass);
         txtStstream=(TextView)findViewById(R.id.txt_ststream);
         txtStId=(TextView)findViewById(R.id.txt_stid);
         imgSucess=(ImageView)findViewById(R.id.img_success);
