@@ -105,7 +105,7 @@ public class StudentFeesHistoryViewActivity extends AppCompatActivity {
         {
             imgFeesSatus.setImageResource(R.drawable.ic_fees_unpaid_circle);
         }else {
-            imgFeesSatus.setImageResource(R.drawable.app_leave_approve_circle);
+            imgFeesSatus.setImageDrawable(null);
         }
 
     }
