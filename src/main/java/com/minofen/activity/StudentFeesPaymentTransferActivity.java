@@ -237,7 +237,7 @@ public class StudentFeesPaymentTransferActivity extends AppCompatActivity implem
      * Month/year picker for the card expiry date. It writes its result into the enclosing
      * activity's fields.
      */
-    public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         public DatePickerFragment() {
         }
 
@@ -276,6 +276,8 @@ public class StudentFeesPaymentTransferActivity extends AppCompatActivity implem
 
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
+            StudentFeesPaymentTransferActivity activity = (StudentFeesPaymentTransferActivity) getActivity();
+            String Mounth, ApiMounth = activity.ApiMounth, ApiYear;
 
             // DatePicker months are zero-based, so 0 is January and 11 is December. Example: March
             // 2027 arrives as month 2, year 2027, and the field then shows "03 / 2027".
@@ -320,8 +322,11 @@ public class StudentFeesPaymentTransferActivity extends AppCompatActivity implem
             }
 
             ApiYear = String.valueOf(year);
+            activity.Mounth = Mounth;
+            activity.ApiMounth = ApiMounth;
+            activity.ApiYear = ApiYear;
             // The day argument is ignored, so only month and year reach the field.
-            txtExpriDateValue.setText(ApiMounth + " / " + ApiYear);
+            activity.txtExpriDateValue.setText(ApiMounth + " / " + ApiYear);
             Utils.Log("Mount,,Year,,," + Mounth + " " + ApiYear + " " +ApiMounth);
 
         }
