@@ -217,8 +217,7 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
             cal_month.set((cal_month.get(GregorianCalendar.YEAR) + 1),
                     cal_month.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            cal_month.set(GregorianCalendar.MONTH,
-                    cal_month.get(GregorianCalendar.MONTH) + 1);
+            cal_month.add(GregorianCalendar.MONTH, 1);
         }
     }
 
@@ -231,8 +230,7 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
             cal_month.set((cal_month.get(GregorianCalendar.YEAR) - 1),
                     cal_month.getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {
-            cal_month.set(GregorianCalendar.MONTH,
-                    cal_month.get(GregorianCalendar.MONTH) - 1);
+            cal_month.add(GregorianCalendar.MONTH, -1);
         }
     }
 
@@ -322,8 +320,9 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                                 + CurrentMounth + "'  AND year = '"
                                 + CurrentYear + "'  AND mounth = '"
                                 + ParamMonth + "'";
-                        int NumberOfRows = myDbSource.getQueryResult(StringQuery)
-                                .getCount();
+                        Cursor countCursor = myDbSource.getQueryResult(StringQuery);
+                        int NumberOfRows = countCursor.getCount();
+                        countCursor.close();
                         // This is an upsert keyed on student_id, month name, year and month
                         // number. An existing row only has apsent_date blanked, while a new row
                         // gets all the totals.
@@ -345,6 +344,8 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                     // growing across iterations, so every write below stores all the dates seen so
                     // far, not just this entry's date.
                     if (jsonArray.length() > 0) {
+                        absentList.clear();
+                        presentList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // a bad entry is logged and skipped, the rest of the month is still processed
                             try {
@@ -415,8 +416,9 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                                             + CurrentMounth + "'  AND year = '"
                                             + CurrentYear + "'  AND mounth = '"
                                             + ParamMonth + "'";
-                                    int NumberOfRows = myDbSource.getQueryResult(StringQuery)
-                                            .getCount();
+                                    Cursor countCursor = myDbSource.getQueryResult(StringQuery);
+                                    int NumberOfRows = countCursor.getCount();
+                                    countCursor.close();
                                     // When the row already exists, only apsent_date is rewritten.
                                     // The totals stay as first inserted, until the table is
                                     // cleared on the next response.
@@ -520,6 +522,8 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                 AtdenceObject.setYear(cursor.getString(cursor.getColumnIndex("year")));
             }
         }
+        if (cursor != null)
+            cursor.close();
         return AtdenceObject;
     }
 
@@ -530,7 +534,7 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                 + " = " + DatabaseUtils.sqlEscapeString(StudentID) + "  AND " + "year" + " = "
                 + CurrentYear + "  AND " + "mounth" + " = "
                 + ParamMonth;
-        cursor = myDbSource.getQueryResult(str);
+        Cursor cursor = myDbSource.getQueryResult(str);
         // The list is emptied first, so a month with no cached row shows no totals.
         attencaluetData.clear();
         if (cursor.moveToFirst()) {
@@ -543,6 +547,7 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                 attencaluetData.add(AtdenceObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     public void SaveData() {
@@ -562,7 +567,7 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                 onlySaveData();
             } while (cursor.moveToNext());
         }
-
+        cursor.close();
     }
 
     // called when the request fails: shows a retry dialog if still connected
@@ -570,15 +575,13 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = null;
         connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTED) {
+        if (hasState(mobile, NetworkInfo.State.CONNECTED)
+                || hasState(mobile, NetworkInfo.State.CONNECTING)
+                || hasState(wifi, NetworkInfo.State.CONNECTING)
+                || hasState(wifi, NetworkInfo.State.CONNECTED)) {
             // connected, so return true
             if (!act.isFinishing()) {
                 // show alert Dilog
@@ -587,9 +590,8 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
             // The dialog is shown only while the activity is not finishing, since a late error
             // callback can arrive after it is closed.
             return true;
-        } else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (hasState(mobile, NetworkInfo.State.DISCONNECTED)
+                || hasState(wifi, NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
 
         }
@@ -602,25 +604,26 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = null;
         connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTED) {
+        if (hasState(mobile, NetworkInfo.State.CONNECTED)
+                || hasState(mobile, NetworkInfo.State.CONNECTING)
+                || hasState(wifi, NetworkInfo.State.CONNECTING)
+                || hasState(wifi, NetworkInfo.State.CONNECTED)) {
             // connected, so return true
             return true;
-        } else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (hasState(mobile, NetworkInfo.State.DISCONNECTED)
+                || hasState(wifi, NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
 
         }
 
         return false;
+    }
+
+    private static boolean hasState(NetworkInfo info, NetworkInfo.State state) {
+        return info != null && info.getState() == state;
     }
 
     // Upload AlterDailogMsg
@@ -642,10 +645,10 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
     // get Date of Attendence activity save
     public void GetDates() {
         try {
-            // When no row matches the current month, this returns null. The log call below then
-            // throws, and the catch leaves absentList as it was before the call.
+            // When no row matches the current month, this returns null, and absentList ends up
+            // empty.
             StudentAttendenceDateObject DateAtdencee = ApsentDateeSave();
-            Utils.Log("??????????????" + DateAtdencee.getApsentDate());
+            Utils.Log("??????????????" + (DateAtdencee != null ? DateAtdencee.getApsentDate() : null));
             List<String> AtendenceList = null;
             if (DateAtdencee != null && DateAtdencee.getApsentDate().length() > 0) {
                 // Inverse of the join in getAttendence. For example, "2017-03-04, 2017-03-09"
