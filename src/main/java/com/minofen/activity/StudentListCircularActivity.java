@@ -215,21 +215,23 @@ public class StudentListCircularActivity extends AppCompatActivity implements Sw
                                 jsonResponse = response.getJSONArray("response");
                             }
                             // The table is cleared on every array reply before the rows are
-                            // written back. An empty array leaves the table empty, but
-                            // circularList and the adapter keep the rows they had.
+                            // written back. The list is then reloaded from the table, so an
+                            // empty array empties the list as well.
                             myDbSource.delete("st_circular");
+                            Savecircular();
+                            circularAdapter.notifyDataSetChanged();
                             if (jsonResponse.length() > 0) {
                                 for (int i = 0; i < jsonResponse.length(); i++) {
                                     try {
                                         JSONObject json = jsonResponse.getJSONObject(i);
                                         Utils.Log("getCir ,,,,,,,,,,,,,,,,,,," + json);
                                         String circular_id = json.getString("circular_id");
-                                        // These results are unused, but getString throws when the
+                                        // The class_id result is unused, but getString throws when the
                                         // key is absent. An item without class_id or teacher_id is
                                         // therefore skipped whole.
                                         json.getString("class_id");
                                         String class_name = json.getString("class_name");
-                                        json.getString("teacher_id");
+                                        teacher_id = json.getString("teacher_id");
                                         String circular_title = json.getString("circular_title");
                                         String circular_comments = json.getString("circular_comments");
                                         String circular_date = json.getString("circular_date");
@@ -270,7 +272,10 @@ public class StudentListCircularActivity extends AppCompatActivity implements Sw
                                             // Once the delete above has emptied the table, a match
                                             // can only be an earlier item in this reply with the
                                             // same circular_id, and that row is overwritten.
-                                            if (MyDbSource.getQueryResult("select * from st_circular WHERE  st_circular_id = " + escapedCircularId).getCount() <= 0) {
+                                            Cursor existing = MyDbSource.getQueryResult("select * from st_circular WHERE  st_circular_id = " + escapedCircularId);
+                                            boolean absent = existing.getCount() <= 0;
+                                            existing.close();
+                                            if (absent) {
                                                 MyDbSource.insert("st_circular", null, contentValues);
                                                 // The values are cleared so the next item starts
                                                 // empty. The same ContentValues field is also used
@@ -348,6 +353,7 @@ public class StudentListCircularActivity extends AppCompatActivity implements Sw
                 circularList.add(circularObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The no-data alert is visible exactly when there are no rows.
         txtDataAlret.setVisibility(circularList.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -358,18 +364,24 @@ public class StudentListCircularActivity extends AppCompatActivity implements Sw
         // Network types 0 and 1 are the platform's mobile and Wi-Fi constants. If either is
         // connected or connecting, the failure is treated as a server problem and the "try again"
         // dialog is shown.
-        if ((conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
-                || (conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+        if ((networkState(conMgr, 0) == NetworkInfo.State.CONNECTED || networkState(conMgr, 0) == NetworkInfo.State.CONNECTING)
+                || (networkState(conMgr, 1) == NetworkInfo.State.CONNECTING || networkState(conMgr, 1) == NetworkInfo.State.CONNECTED)) {
             // A dialog cannot be shown on an activity that is finishing.
             if (!StudentListCircularActivity.this.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if ((conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)) {
+        } else if ((networkState(conMgr, 0) == NetworkInfo.State.DISCONNECTED || networkState(conMgr, 1) == NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+
+    private NetworkInfo.State networkState(ConnectivityManager conMgr, int type) {
+        NetworkInfo info = conMgr.getNetworkInfo(type);
+        return info != null ? info.getState() : null;
     }
 
 
