@@ -307,11 +307,15 @@ public class StudentListDetailForResultActivity extends AppCompatActivity implem
                     contentValues.put("percentage", resultPersentage);
                     contentValues.put("exam_id", txtExamId.getText().toString());
                     contentValues.put("highest_percentage", resulthighestPersentage);
+                    contentValues.put("student_id", StuId);
 
                     String totalExamId = txtExamId.getText().toString();
                     // Upsert keyed on exam_id, quoted with sqlEscapeString. contentValues is
                     // cleared afterwards because the subject loop below reuses it.
-                    if (MyDbSource.getQueryResult("select * from resulttotal WHERE  exam_id = " + DatabaseUtils.sqlEscapeString(totalExamId)).getCount() <= 0) {
+                    Cursor totalCursor = MyDbSource.getQueryResult("select * from resulttotal WHERE  exam_id = " + DatabaseUtils.sqlEscapeString(totalExamId));
+                    boolean totalExists = totalCursor.getCount() > 0;
+                    totalCursor.close();
+                    if (!totalExists) {
                         MyDbSource.insert("resulttotal", null, contentValues);
                         contentValues.clear();
                     } else {
@@ -323,13 +327,12 @@ public class StudentListDetailForResultActivity extends AppCompatActivity implem
                     // save total result for local DB end
 
 
-                    jsonObject.getString("subject_marks");
                     if (jsonObject.has("subject_marks") && !jsonObject.isNull("subject_marks")) {
                         arr = jsonObject.getJSONArray("subject_marks");
                     }
                     // The cached subject rows are wiped before the new ones are written, so
                     // subjects missing from this reply don't linger. If the array is empty,
-                    // SaveResultView is never called and the sections stay hidden.
+                    // SaveResultView still runs and shows the no-data alert.
                     myDbSource.delete("resultview");
                     final int studentListTotalSize = arr.length();
                     if (studentListTotalSize > 0) {
@@ -363,7 +366,10 @@ public class StudentListDetailForResultActivity extends AppCompatActivity implem
 
                                 // Upsert keyed on student_result_id. The shared contentValues is
                                 // cleared on both branches so the next subject row starts empty.
-                                if (MyDbSource.getQueryResult("select * from resultview WHERE  student_result_id = " + DatabaseUtils.sqlEscapeString(reViewStudentId)).getCount() <= 0) {
+                                Cursor viewCursor = MyDbSource.getQueryResult("select * from resultview WHERE  student_result_id = " + DatabaseUtils.sqlEscapeString(reViewStudentId));
+                                boolean viewExists = viewCursor.getCount() > 0;
+                                viewCursor.close();
+                                if (!viewExists) {
                                     MyDbSource.insert("resultview", null, contentValues);
                                     contentValues.clear();
                                 } else {
@@ -378,6 +384,9 @@ public class StudentListDetailForResultActivity extends AppCompatActivity implem
                                 e.printStackTrace();
                             }
                         }
+                        resultViewAdapter.notifyDataSetChanged();
+                    } else {
+                        SaveResultView();
                         resultViewAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
@@ -442,6 +451,7 @@ public class StudentListDetailForResultActivity extends AppCompatActivity implem
                 resultviewItems.add(studentListResultObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         // Visibility is driven only by the number of cached subject rows. The alert appears
@@ -483,6 +493,7 @@ public class StudentListDetailForResultActivity extends AppCompatActivity implem
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
     }
@@ -542,22 +553,28 @@ public class StudentListDetailForResultActivity extends AppCompatActivity implem
 
         ConnectivityManager connec = (ConnectivityManager) getBaseContext().
                 getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        if (isState(mobileInfo, NetworkInfo.State.CONNECTED)
+                || isState(mobileInfo, NetworkInfo.State.CONNECTING)
+                || isState(wifiInfo, NetworkInfo.State.CONNECTING)
+                || isState(wifiInfo, NetworkInfo.State.CONNECTED)) {
             // A dialog cannot be shown on an activity that is finishing, so the message is skipped
             // then. The method still returns true.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (isState(mobileInfo, NetworkInfo.State.DISCONNECTED)
+                || isState(wifiInfo, NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static boolean isState(NetworkInfo info, NetworkInfo.State state) {
+        return info != null && info.getState() == state;
     }
 
     /**
