@@ -18,6 +18,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AbsListView;
@@ -241,9 +242,9 @@ public class StudentListExamwiseResultActivity extends AppCompatActivity impleme
                                     // day-month-year, keeping the dash separators; the list shows
                                     // this stored form.
                                     SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-                                    String result_vacation_start_date = df.format(dateObj);
+                                    String result_vacation_start_date = dateObj == null ? resultexamDate : df.format(dateObj);
 
-                                    contentValues.put("student_result_id", resultstudentID);
+                                    contentValues.put("student_result_id", student_id);
                                     contentValues.put("exam_name", resultexamName);
                                     contentValues.put("exams_date", result_vacation_start_date);
                                     contentValues.put("exam_id", resultexamId);
@@ -260,10 +261,11 @@ public class StudentListExamwiseResultActivity extends AppCompatActivity impleme
                                 e.printStackTrace();
                             }
                         }
-                        // Only reached when at least one array element came back; an empty array
-                        // leaves the table wiped but the list showing its previous contents.
-                        resultAdapter.notifyDataSetChanged();
                     }
+                    // Rebuilt after every reply parsed as an array, so an empty array clears the
+                    // list and shows the no-data message.
+                    SaveResult();
+                    resultAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -308,9 +310,12 @@ public class StudentListExamwiseResultActivity extends AppCompatActivity impleme
                 objResutlt.setExamName(cursor.getString(cursor.getColumnIndex("exam_name")));
                 objResutlt.setExamDate(cursor.getString(cursor.getColumnIndex("exams_date")));
                 objResutlt.setExamId(cursor.getString(cursor.getColumnIndex("exam_id")));
-                resultItemList.add(objResutlt);
+                if (TextUtils.equals(student_id, cursor.getString(cursor.getColumnIndex("student_result_id")))) {
+                    resultItemList.add(objResutlt);
+                }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // An empty table shows the no-data message even when the fetch itself succeeded.
         txtDataAlret.setVisibility(resultItemList.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -320,14 +325,18 @@ public class StudentListExamwiseResultActivity extends AppCompatActivity impleme
         // Indexes 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Only called after a
         // failed request: if either is up or coming up, the failure is reported as a server
         // problem; otherwise a no-internet snackbar is shown.
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.DISCONNECTED;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.DISCONNECTED;
+        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTED) {
             // A dialog cannot be shown on a finishing activity, and a late reply may arrive after
             // the user has left.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
