@@ -209,8 +209,8 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity implements
                                             // as year-month-day, so 2-digit day and month swap to
                                             // the front of the 4-digit year.
                                             SimpleDateFormat format_date = new SimpleDateFormat("dd-MM-yyyy");
-                                            String feesSDate = format_date.format(FSDate);
-                                            String feesEDate = format_date.format(FEDate);
+                                            String feesSDate = FSDate == null ? sFeesSDate : format_date.format(FSDate);
+                                            String feesEDate = FEDate == null ? sFeesEDate : format_date.format(FEDate);
                                             contentValues.put("fees_id", sId);
                                             contentValues.put("fees_st_class_id", stClassid);
                                             contentValues.put("fees_st_id", studentId);
@@ -228,8 +228,11 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity implements
                                             // Upsert keyed on fees_id: insert when no stored row
                                             // has this id, otherwise overwrite it, so repeated
                                             // refreshes never duplicate a fee.
-                                            if (MyDbSource.getQueryResult("select * from student_fees_history"
-                                                    + " WHERE  fees_id = " + sqlLiteral(sId)).getCount() <= 0) {
+                                            Cursor existing = MyDbSource.getQueryResult("select * from student_fees_history"
+                                                    + " WHERE  fees_id = " + sqlLiteral(sId));
+                                            boolean isNew = existing.getCount() <= 0;
+                                            existing.close();
+                                            if (isNew) {
                                                 MyDbSource.insert("student_fees_history", null, contentValues);
                                                 // contentValues is one shared field reused for every
                                                 // row, so it is cleared after each write to keep one
@@ -327,6 +330,7 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity implements
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The no-data alert follows the final row count, hiding it when any fee was loaded.
         txtDataAlret.setVisibility(arrFeesist.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -338,7 +342,7 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity implements
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED || stateOf(connec, 0) == NetworkInfo.State.CONNECTING || stateOf(connec, 1) == NetworkInfo.State.CONNECTING || stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
             // When a network exists, the failure came from the request itself, so a try-again
             // dialog is shown instead of the snackbar. It is skipped while the activity is
             // finishing, because it would have no window to attach to.
@@ -346,11 +350,15 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity implements
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED || stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+    private static NetworkInfo.State stateOf(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null ? info.getState() : NetworkInfo.State.DISCONNECTED;
     }
     private void UploadFaiedalterDailogMsg() {
         AlertDialog UploadFaiedDialogBox = new AlertDialog.Builder(act).create();
