@@ -41,7 +41,6 @@ import com.minofen.objects.StudentListTestObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -218,6 +217,10 @@ public class StudentListOfTestActivity extends AppCompatActivity implements Swip
                     {
                         txtDataAlret.setVisibility(View.VISIBLE);
                     }
+                    else
+                    {
+                        txtDataAlret.setVisibility(View.GONE);
+                    }
 
                     if (jsonObject.has("response")) {
                         jsonArray = jsonObject.getJSONArray("response");
@@ -261,17 +264,14 @@ public class StudentListOfTestActivity extends AppCompatActivity implements Swip
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    Calendar cal = Calendar.getInstance();
-                                    cal.setTime(parsed);
-
                                     // The month and day are stored as text for the list row. "MMM"
                                     // gives the month abbreviation in the default locale, and "dd"
                                     // zero-pads the day, so day 7 becomes "07".
                                     SimpleDateFormat dff = new SimpleDateFormat("MMM");
                                     SimpleDateFormat dffd = new SimpleDateFormat("dd");
 
-                                    mou = dff.format(cal.getTime());
-                                    date = dffd.format(cal.getTime());
+                                    mou = parsed == null ? "" : dff.format(parsed);
+                                    date = parsed == null ? strExamDate : dffd.format(parsed);
 
                                     contentValues.put("online_exams_id", strTestId);
                                     contentValues.put("school_id", strSchoolId);
@@ -301,6 +301,7 @@ public class StudentListOfTestActivity extends AppCompatActivity implements Swip
                                         MyDbSource.update("student_test_examlist", contentValues, "online_exams_id = " + DatabaseUtils.sqlEscapeString(strTestId));
                                         contentValues.clear();
                                     }
+                                    cur.close();
 
                                     // The whole list is rebuilt from the database after every
                                     // stored row. The adapter is notified only once, after the
@@ -314,6 +315,12 @@ public class StudentListOfTestActivity extends AppCompatActivity implements Swip
 
                         }
                         testlstAdapter.notifyDataSetChanged();
+                    }
+                    else
+                    {
+                        SaveTestExamlist();
+                        testlstAdapter.notifyDataSetChanged();
+                        txtDataAlret.setVisibility(View.VISIBLE);
                     }
 
                 } catch (JSONException e) {
@@ -385,6 +392,7 @@ public class StudentListOfTestActivity extends AppCompatActivity implements Swip
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -398,22 +406,27 @@ public class StudentListOfTestActivity extends AppCompatActivity implements Swip
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             // connected, so the request itself failed: ask the user to try again
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null ? info.getState() : NetworkInfo.State.DISCONNECTED;
     }
 
     private void UploadFaiedalterDailogMsg() {
