@@ -286,6 +286,7 @@ public class StudentListOfTimetableActivity extends AppCompatActivity implements
                                             MyDbSource.update("timetable", contentValues, "timetable_id = '" + timeid + "'");
                                             contentValues.clear();
                                         }
+                                        cur.close();
                                         // Rebuilds the whole in-memory list from the table after
                                         // every single write. With three items the table is
                                         // queried three times, and the last query decides what is
@@ -410,6 +411,7 @@ public class StudentListOfTimetableActivity extends AppCompatActivity implements
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -422,10 +424,10 @@ public class StudentListOfTimetableActivity extends AppCompatActivity implements
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+                || networkState(connec, 0) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTING
+                || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
 
             // The dialog is skipped while the activity is finishing, so it is never attached to a
             // closing window.
@@ -437,12 +439,17 @@ public class StudentListOfTimetableActivity extends AppCompatActivity implements
 
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void UploadFaiedalterDailogMsg() {
