@@ -256,6 +256,8 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
                             // array returns its text, which matches neither value.
                             if (responseRemarkData.getString("response").equalsIgnoreCase("false") || responseRemarkData.getString("response").equalsIgnoreCase("data not available")) {
                                 txtDataAlret.setVisibility(View.VISIBLE);
+                            } else {
+                                txtDataAlret.setVisibility(View.GONE);
                             }
 
                             if (responseRemarkData.has("response")) {
@@ -264,7 +266,7 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
 
                             // The whole table is cleared, not just this student, so remarks
                             // deleted on the server disappear. With an empty array the table is
-                            // emptied but the list is not rebuilt in this pass.
+                            // emptied and the list is rebuilt from it.
                             myDbSource.delete("student_remarks");
 
                             if (responseArray.length() > 0) {
@@ -291,9 +293,9 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
 
                                         Date date = null;
                                         // Only the leading yyyy-MM-dd part is parsed, and trailing
-                                        // time text is ignored. The stored value is reordered to
-                                        // dd-MM-yyyy, so a value of the form yyyy-MM-dd hh:mm:ss
-                                        // becomes dd-MM-yyyy.
+                                        // time text is ignored. A parsable value is stored reordered
+                                        // to dd-MM-yyyy, so a value of the form yyyy-MM-dd hh:mm:ss
+                                        // becomes dd-MM-yyyy. Any other value is stored as received.
                                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                                         try {
                                             date = sdf.parse(response.getString("created_date"));
@@ -301,7 +303,7 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
                                             e.printStackTrace();
                                         }
                                         SimpleDateFormat SignupFormat = new SimpleDateFormat("dd-MM-yyyy");
-                                        String reamrksDate = SignupFormat.format(date);
+                                        String reamrksDate = date != null ? SignupFormat.format(date) : reamrksdateTime;
 
                                         String reamrkType;
                                         // merits_id 0 means an improvement remark, and any other
@@ -345,6 +347,7 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
                                             myDbSource.update("student_remarks", contentValues, "remarks_id = '" + reamrksId + "'");
                                             contentValues.clear();
                                         }
+                                        CursorCalg.close();
                                         // The list is rebuilt from the table after every row, so
                                         // after the loop it holds every stored row.
                                         SaveStuAllreamrks();
@@ -352,6 +355,9 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
                                         e.printStackTrace();
                                     }
                                 }
+                                studentReamrklistAdapter.notifyDataSetChanged();
+                            } else {
+                                SaveStuAllreamrks();
                                 studentReamrklistAdapter.notifyDataSetChanged();
                             }
 
@@ -416,6 +422,7 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
                 studentReamrklistAdapter.notifyDataSetChanged();
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     //show merits list view
@@ -445,6 +452,7 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
                 studentReamrklistAdapter.notifyDataSetChanged();
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     //show improvment list
@@ -473,6 +481,7 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
                 studentReamrklistAdapter.notifyDataSetChanged();
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
   // check internet
@@ -481,22 +490,28 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
             return true;
         } else {
             ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                    || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+                    || networkState(connec, 0) == NetworkInfo.State.CONNECTING
+                    || networkState(connec, 1) == NetworkInfo.State.CONNECTING
+                    || networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
                 // Showing a dialog on a finishing activity would fail because its window is going
                 // away.
                 if (!act.isFinishing()) {
                     UploadFaiedalterDailogMsg();
                 }
                 return true;
-            } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            } else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+                    || networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
                 Snackbar();
             }
         }
         return false;
+    }
+
+    // A network type the device lacks is treated as disconnected.
+    private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 
 
