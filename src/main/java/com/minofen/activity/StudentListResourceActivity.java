@@ -44,7 +44,6 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -247,15 +246,13 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                                         e.printStackTrace();
                                     }
 
-                                    Calendar cal = Calendar.getInstance();
-                                    cal.setTime(Dte);
                                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                                    String strResourseCreatedDate = sdf.format(cal.getTime());
+                                    String strResourseCreatedDate = Dte == null ? CreatedDate : sdf.format(Dte);
 
                                     SimpleDateFormat mnth = new SimpleDateFormat("MMM");
                                     SimpleDateFormat date = new SimpleDateFormat("dd");
-                                    String strMounth = mnth.format(cal.getTime());
-                                    String strDate = date.format(cal.getTime());
+                                    String strMounth = Dte == null ? "" : mnth.format(Dte);
+                                    String strDate = Dte == null ? CreatedDate : date.format(Dte);
 
 
                                     contentValues.put("st_resource_id", strResourseId);
@@ -275,7 +272,9 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                                     // Rows are keyed by resource id. An existing id is updated in
                                     // place and a new one is inserted, so refreshing never
                                     // duplicates rows.
-                                    int count = MyDbSource.getQueryResult("select * from st_resourcelist WHERE  st_resource_id = '"+strResourseId+"'").getCount();
+                                    Cursor countCursor = MyDbSource.getQueryResult("select * from st_resourcelist WHERE  st_resource_id = '"+strResourseId+"'");
+                                    int count = countCursor.getCount();
+                                    countCursor.close();
                                     if (count <= 0) {
                                         MyDbSource.insert("st_resourcelist", null, contentValues);
                                         // contentValues is one shared instance, so it is cleared
@@ -363,6 +362,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The empty notice follows the stored rows, so it stays hidden offline when cached rows
         // exist.
         if (reslistItems.size() > 0) {
@@ -410,10 +410,10 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
 
         // Types 0 and 1 are ConnectivityManager's mobile and Wi-Fi types. Connecting counts as
         // connected here.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED ) {
 
             // A dialog cannot be shown on an activity that is already finishing, because its
             // window token is gone.
@@ -422,12 +422,16 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
             }
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 
     /**
