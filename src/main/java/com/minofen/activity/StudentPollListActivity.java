@@ -214,6 +214,8 @@ public class StudentPollListActivity extends AppCompatActivity implements SwipeR
                     if (jsonObject.getString("response").equalsIgnoreCase("false")) {
 
                         txtDataAlret.setVisibility(View.VISIBLE);
+                        arrPolllist.clear();
+                        pollAdpter.notifyDataSetChanged();
 
                     } else {
                         jsonArray = jsonObject.getJSONArray("response");
@@ -250,6 +252,7 @@ public class StudentPollListActivity extends AppCompatActivity implements SwipeR
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                         date = null;
+                                        continue;
                                     }
                                     Calendar cal = Calendar.getInstance();
                                     cal.setTime(date);
@@ -281,6 +284,7 @@ public class StudentPollListActivity extends AppCompatActivity implements SwipeR
                                         myDbSource.update("student_polllist", contentValues, "poll_id = " + DatabaseUtils.sqlEscapeString(poll_id));
                                         contentValues.clear();
                                     }
+                                    cur.close();
                                     // Reloads arrPolllist from the table after each stored poll,
                                     // so the list always mirrors what has been saved so far.
                                     SavePoll();
@@ -346,6 +350,7 @@ public class StudentPollListActivity extends AppCompatActivity implements SwipeR
                 arrPolllist.add(obj);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility((arrPolllist.size()>0)?View.GONE:View.VISIBLE);
     }
     /**
@@ -356,22 +361,26 @@ public class StudentPollListActivity extends AppCompatActivity implements SwipeR
     public final boolean isInternetOn() {
         getBaseContext();
         ConnectivityManager connec =(ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+        if ( isState(connec, 0, NetworkInfo.State.CONNECTED) ||
+                isState(connec, 0, NetworkInfo.State.CONNECTING) ||
+                isState(connec, 1, NetworkInfo.State.CONNECTING) ||
+                isState(connec, 1, NetworkInfo.State.CONNECTED) ) {
             // Showing a dialog for an activity that is finishing would fail because its window is
             // going away.
             if (!act.isFinishing()){
                 UploadFaiedalterDailogMsg(); }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (isState(connec, 0, NetworkInfo.State.DISCONNECTED) ||
+                isState(connec, 1, NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;
         }
         return false;
+    }
+    private boolean isState(ConnectivityManager connec, int type, NetworkInfo.State state) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null && info.getState() == state;
     }
     private void Snackbar(){
         Snackbar snackbar=Snackbar.make(coordinatorLayout,getResources().getString(R.string.str_no_internet),Snackbar.LENGTH_LONG)
