@@ -181,7 +181,10 @@ ImageView imgUser;
 
         // sqlEscapeString quotes the id and escapes embedded quotes, so it is matched as a string
         // literal. A count of zero means no row exists yet, so it inserts; otherwise it updates.
-        if (myDbSource.getQueryResult("select * from login WHERE student_id = " + DatabaseUtils.sqlEscapeString(txtuserId.getText().toString())).getCount() <= 0) {
+        Cursor existing = myDbSource.getQueryResult("select * from login WHERE student_id = " + DatabaseUtils.sqlEscapeString(txtuserId.getText().toString()));
+        boolean noRow = existing.getCount() <= 0;
+        existing.close();
+        if (noRow) {
             myDbSource.insert("login", null, contentValues);
             // Clearing stops the shared ContentValues from carrying these fields into a later
             // write.
@@ -258,6 +261,7 @@ ImageView imgUser;
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
