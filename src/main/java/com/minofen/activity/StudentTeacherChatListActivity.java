@@ -237,6 +237,7 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
                                         dd = null;
                                         // Invalid date was entered
                                         e.printStackTrace();
+                                        continue;
                                     }
 
                                     @SuppressLint("SimpleDateFormat")
@@ -259,6 +260,7 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
                                             dd = null;
                                             // Invalid date was entered
                                             e.printStackTrace();
+                                            continue;
                                         }
 
                                         @SuppressLint("SimpleDateFormat")
@@ -306,6 +308,7 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
                                                     + "chat_last_message_date" + " = " + "'" + getLstMsgDate + "'" + "");
                                             contentValues.clear();
                                         }
+                                        cursor.close();
 
                                         // The list is rebuilt from the table after each stored
                                         // row. The adapter is notified once, after the loop.
@@ -318,6 +321,9 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
                         }
                         teacherNamerlstAdapter.notifyDataSetChanged();
 
+                    } else {
+                        getTeacherlist();
+                        teacherNamerlstAdapter.notifyDataSetChanged();
                     }
 
 
@@ -386,6 +392,7 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
 
     }
@@ -398,14 +405,17 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
         ConnectivityManager connec = (ConnectivityManager) getBaseContext()
                 .getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+
         // Check for network connections
-        if ((connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
+        if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTING)
                 ||
-                (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
+                (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
                 ||
-                (connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING)
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTING)
                 ||
-                (connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
 
             // Showing a dialog on a finishing activity can fail because its window is going away,
             // so the dialog is skipped then.
@@ -416,9 +426,9 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
             }
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
+        } else if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED)
                 ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;
