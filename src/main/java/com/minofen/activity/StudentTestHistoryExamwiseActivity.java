@@ -121,6 +121,7 @@ public class StudentTestHistoryExamwiseActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // The alert text is shown only when no row matched ExamId.
         txtDataAlret.setVisibility(arrtTestList.size() > 0? View.GONE:View.VISIBLE);
     }
