@@ -309,14 +309,14 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec, 0) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec, 1) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
             // if connected with internet
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
 
@@ -931,6 +931,7 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
     }
 
     /**
@@ -1045,22 +1046,39 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
                 }
                 URL url = new URL(sUrl[0]);
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                c.setRequestMethod("GET");
-                c.setDoOutput(true);
-                c.connect();
+                FileOutputStream fos = null;
+                InputStream is = null;
+                try {
+                    c.setRequestMethod("GET");
+                    c.setDoOutput(false);
+                    c.connect();
 
-                // The file opens only after the connection is made, and its name is the field
-                // result shared with the activity.
-                FileOutputStream fos = new FileOutputStream(new File(file, result));
-                InputStream is = c.getInputStream();
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-                // The copy goes in 1024-byte chunks and stops when read returns -1 at end of
-                // stream, or 0.
-                while ((len1 = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
+                    // The file opens only after the connection is made, and its name is the field
+                    // result shared with the activity.
+                    fos = new FileOutputStream(new File(file, result));
+                    is = c.getInputStream();
+                    byte[] buffer = new byte[1024];
+                    int len1 = 0;
+                    // The copy goes in 1024-byte chunks and stops when read returns -1 at end of
+                    // stream, or 0.
+                    while ((len1 = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len1);
+                    }
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } finally {
+                            c.disconnect();
+                        }
+                    }
                 }
-                fos.close();
                 // sendBroadcast may be called from this background thread, so the scan requests
                 // are made here before returning.
                 refreshGallery();
@@ -1068,9 +1086,10 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
                         Uri.parse("file://" +
                                 Environment.getExternalStorageDirectory()+"/Ediniv/"+floderName)));
             } catch (IOException e) {
-                // An IOException is only logged. The task still returns null, and onPostExecute
-                // then runs exactly as it does after a full copy.
+                // An IOException is logged and its text is returned, so onPostExecute can tell a
+                // failed copy from a full one.
                 Log.d("Error....", e.toString());
+                return e.toString();
             }
 
             return null;
@@ -1083,6 +1102,11 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
         @Override
         protected void onPostExecute(String s) {
             // This runs on the main thread, so the view changes below are allowed.
+            if (s != null) {
+                mProgressDialog.dismiss();
+                Snackbar.make(coordinatorLayout, getResources().getString(R.string.str_sorry_try_again), Snackbar.LENGTH_LONG).show();
+                return;
+            }
             SnackbarForDownloadComplte();
             txtshowattchment.setVisibility(View.GONE);
             StudentViewCircularDetailActivity.this.refreshGallery();
@@ -1112,7 +1136,10 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
             contentValues.put("circular_download_pdf", txtDownloadtrach.getText().toString());
             // This counts the rows already stored for this circular to choose between insert and
             // update.
-            if (MyDbSource.getQueryResult("select * from circular_downloadpdf WHERE  circular_id = '" + resourceId + "'").getCount() <= 0) {
+            Cursor countCursor = MyDbSource.getQueryResult("select * from circular_downloadpdf WHERE  circular_id = '" + resourceId + "'");
+            int rowCount = countCursor.getCount();
+            countCursor.close();
+            if (rowCount <= 0) {
                 MyDbSource.insert("circular_downloadpdf", null, contentValues);
                 // The values are cleared after each write so that a later download starts from an
                 // empty set.
@@ -1133,7 +1160,7 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File f = new File("file://" + Environment.getExternalStorageDirectory());
+            File f = Environment.getExternalStorageDirectory();
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
             act.sendBroadcast(mediaScanIntent);
@@ -1190,14 +1217,14 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec, 0) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec, 1) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
             // if connected with internet
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
 
             SnackbarInetrnet();
 
@@ -1205,6 +1232,11 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
         }
         return false;
 
+    }
+
+    private static NetworkInfo.State stateOf(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
@@ -1251,8 +1283,8 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
 
     }
     /**
-     * Tells the user the download task has ended. It is shown from onPostExecute whether or not
-     * the copy succeeded.
+     * Tells the user the download task has ended. It is shown from onPostExecute only when the
+     * copy succeeded.
      */
     private void SnackbarForDownloadComplte() {
 
@@ -1280,7 +1312,7 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File f = new File("file://" + Environment.getExternalStorageDirectory());
+            File f = Environment.getExternalStorageDirectory();
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
             act.sendBroadcast(mediaScanIntent);
