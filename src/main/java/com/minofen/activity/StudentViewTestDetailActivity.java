@@ -231,6 +231,7 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
                                     myDbSource.update("student_test_details_list", contentValues, "exams_id = '" + testExamsId + "'");
                                     contentValues.clear();
                                     }
+                                cursorCount.close();
 
                                 // The list is reloaded from the table after each item. Only the
                                 // last call reflects every row.
@@ -244,10 +245,17 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
                                 mSwipeRefreshTestDetails.setRefreshing(false);
                                 }
                                 studentTestDeatilslstAdapter.notifyDataSetChanged();
+                            } else {
+                                SaveTestExamlist();
+                                studentTestDeatilslstAdapter.notifyDataSetChanged();
+                                mSwipeRefreshTestDetails.setRefreshing(false);
                             }
                         } catch (JSONException e)
                         {
                             e.printStackTrace();
+                            SaveTestExamlist();
+                            studentTestDeatilslstAdapter.notifyDataSetChanged();
+                            mSwipeRefreshTestDetails.setRefreshing(false);
                         }
 
                     }
@@ -292,8 +300,8 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
         Context context = getBaseContext();
         ConnectivityManager connec = (ConnectivityManager) getSystemService(context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING ||
+        if (mobileState(connec) == NetworkInfo.State.CONNECTED ||
+                mobileState(connec) == NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
         {
@@ -304,7 +312,7 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
             }
 
             isOnline = true;
-        } else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED ||
+        } else if (mobileState(connec) == NetworkInfo.State.DISCONNECTED ||
                 connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED )
         {
             isOnline = false;
@@ -315,6 +323,11 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
 
         return isOnline;
 
+    }
+
+    private NetworkInfo.State mobileState(ConnectivityManager connec) {
+        NetworkInfo info = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        return info != null ? info.getState() : NetworkInfo.State.UNKNOWN;
     }
 
     private void UploadFaiedalterDailogMsg() {
@@ -377,6 +390,7 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         txtDataAlret.setVisibility(testDetailsItems.size() > 0? View.GONE:View.VISIBLE);
 
