@@ -115,6 +115,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
 
         mSwipeRefreshlst = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_lst);
+        mSwipeRefreshlst.setOnRefreshListener(this);
         layoutToolbar = (RelativeLayout) mToolbar.findViewById(R.id.layout_toolbar);
         linerProfilepic = (LinearLayout) mToolbar.findViewById(R.id.conversation_image);
         linerName = (LinearLayout) mToolbar.findViewById(R.id.liner_data);
@@ -159,7 +160,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
         // unchanged.
         if (teImg != null && teImg.length() > 0) {
             if (teGender.equals("female")) {
-                Picasso.get().load(teImg).error(R.drawable.ic_te_female).transform(new CircleTransform()).placeholder(R.drawable.ic_st_female).into(imgTeProfile);
+                Picasso.get().load(teImg).error(R.drawable.ic_te_female).transform(new CircleTransform()).placeholder(R.drawable.ic_te_female).into(imgTeProfile);
             } else if (teGender.equals("male")) {
                 Picasso.get().load(teImg).error(R.drawable.ic_te_male).transform(new CircleTransform()).placeholder(R.drawable.ic_te_male).into(imgTeProfile);
             }
@@ -224,6 +225,9 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
                 listView.setSelection(chatArrayAdapter.getCount() - 1);
             }
         });
+        // The stored history shows at once, even when the server has nothing newer to send.
+        saveChatPerticular();
+        chatArrayAdapter.notifyDataSetChanged();
         edtchatText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -301,6 +305,9 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (countDownTimer == null) {
+                            return;
+                        }
                         Utils.Log("Run  ...*****^^^^^******.......");
                         LastChatObject();
                         countDownTimer.start();
@@ -316,6 +323,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
         // Stops the countdown when the screen is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 
@@ -454,7 +462,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
                                     }
                                     // Server time "HH:mm:ss" becomes "h:mm a", for example
                                     // "14:05:00" becomes "2:05 PM".
-                                    String formattedTime = new SimpleDateFormat("h:mm a").format(d);
+                                    String formattedTime = d == null ? Time : new SimpleDateFormat("h:mm a").format(d);
 
                                     if (!Date.isEmpty()) {
                                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -467,7 +475,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
 
                                         // Server date "yyyy-MM-dd" becomes the day number followed
                                         // by the short month name, without the year.
-                                        String formattedDate = new SimpleDateFormat("d MMM").format(dd);
+                                        String formattedDate = dd == null ? Date : new SimpleDateFormat("d MMM").format(dd);
 
                                         // Each row is tagged with teId so saveChatPerticular can
                                         // select this conversation.
@@ -496,6 +504,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
                                             contentValues.clear();
 
                                         }
+                                        mCursor.close();
 
                                         // Rebuilds chatArr from the table after every stored
                                         // entry.
@@ -526,12 +535,12 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
 
                 // On a network error the list is still rebuilt from the local table, so stored
                 // history shows without a connection.
-                chatArrayAdapter.notifyDataSetChanged();
                 isInternetOn();
                 Utils.Log("eroor..." + error);
 
                 mSwipeRefreshlst.setRefreshing(false);
                 saveChatPerticular();
+                chatArrayAdapter.notifyDataSetChanged();
 
 
             }
@@ -575,6 +584,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
                 chatArr.add(objectLst);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -601,6 +611,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         getMsgChatList();
     }
@@ -617,8 +628,10 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (hasState(mobileInfo, NetworkInfo.State.CONNECTED) || hasState(mobileInfo, NetworkInfo.State.CONNECTING) || hasState(wifiInfo, NetworkInfo.State.CONNECTING) || hasState(wifiInfo, NetworkInfo.State.CONNECTED)) {
 
             // if connected with internet
             if (!act.isFinishing())
@@ -626,12 +639,16 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
 
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (hasState(mobileInfo, NetworkInfo.State.DISCONNECTED) || hasState(wifiInfo, NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
         }
         return false;
 
+    }
+
+    private boolean hasState(NetworkInfo info, NetworkInfo.State state) {
+        return info != null && info.getState() == state;
     }
 
     /**
