@@ -292,6 +292,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
         txtUseEmailid.setOnClickListener(this);
 
 
+        contentValues.put("student_id", student_id);
         contentValues.put("student_name", student_name);
         contentValues.put("student_email", student_email);
         contentValues.put("isActive", student_satus);
@@ -304,6 +305,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
             String sql = "select * from login WHERE student_id = " + DatabaseUtils.sqlEscapeString(student_id);
             Cursor mCursor = MyDbSource.getQueryResult(sql);
             int count = mCursor.getCount();
+            mCursor.close();
             if (count <= 0) {
                 //insert data
 
@@ -590,6 +592,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -862,6 +865,17 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
 
 
                 }
+            }else if (AppController.getInstance().getObserver().getValue() == ObserverID.nNotificationLeaveReset) {
+                if (objs.getName().equals("Leave Request")) {
+                    objs.setModuelPos(i);
+                    objs.setNotiCount(0);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            studentsModuleCustomAdapter.notifyDataSetChanged();
+                        }
+                    });
+                }
             }else if (AppController.getInstance().getObserver().getValue() == ObserverID.nNotificationChat
                     || AppController.getInstance().getObserver().getValue() == ObserverID.nNotificationChatReset) {
                 if (objs.getName().equals("Chat")) {
@@ -907,6 +921,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
                     String sql = "select * from login WHERE student_id = " + DatabaseUtils.sqlEscapeString(student_id);
                     Cursor mCursor = MyDbSource.getQueryResult(sql);
                     int count = mCursor.getCount();
+                    mCursor.close();
                     if (count <= 0) {
                         //insert data
 
@@ -1083,17 +1098,17 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
         boolean roamingdetect = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             // if connected with internet
 
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
 
@@ -1102,6 +1117,11 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
         }
         return roamingdetect;
 
+    }
+
+    private static NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void Snackbar() {
