@@ -456,12 +456,13 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
                 txtClssname.setTextColor(getResources().getColor(R.color.app_green));
                 dialog.dismiss();
 
-                // Picking a class does not reset the section text or SectionId, so a section
-                // chosen for an earlier class stays in place. This also restores the normal color
-                // after a hint highlight.
+                // Picking a class puts the section back to its hint, so a section must be chosen
+                // again for the new class. This also restores the normal color after a hint
+                // highlight.
                 txtClassselection.setTextColor(getResources().getColor(R.color.appbg));
                 txtClassselection.setText(strClassName);
                 txtClassselection.setCompoundDrawablesWithIntrinsicBounds( null, null, icForwrd, null);
+                txtStanderdselection.setText(getString(R.string.section_spinner_hint));
 
             }
         });
@@ -536,7 +537,10 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
                                     contentValues.put("class_teacher_id",teacher_id);
                                     contentValues.put("class_name",ClassName);
 
-                                    if (myDbSource.getQueryResult("select * from class WHERE  class_id = "+ DatabaseUtils.sqlEscapeString(Classid)).getCount()<=0){
+                                    Cursor classCursor = myDbSource.getQueryResult("select * from class WHERE  class_id = "+ DatabaseUtils.sqlEscapeString(Classid));
+                                    int classRows = classCursor.getCount();
+                                    classCursor.close();
+                                    if (classRows<=0){
                                         myDbSource.insert("class", null,contentValues);
                                         contentValues.clear();
                                     }
@@ -605,6 +609,7 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
         } while(cursor.moveToNext());
 
     }
+        cursor.close();
     }
 
     // Get section list...
@@ -662,7 +667,10 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
                                     contentValues.put("class_id",ClassId);
                                     contentValues.put("section_teacher_id",teacher_id);
 
-                                    if (myDbSource.getQueryResult("select * from section WHERE  section_id = '"+ Sectionid + "'").getCount() <= 0)
+                                    Cursor sectionCursor = myDbSource.getQueryResult("select * from section WHERE  section_id = '"+ Sectionid + "'");
+                                    int sectionRows = sectionCursor.getCount();
+                                    sectionCursor.close();
+                                    if (sectionRows <= 0)
                                     {
                                         myDbSource.insert("section", null,contentValues);
                                         contentValues.clear();
@@ -729,6 +737,7 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
             } while(cursor.moveToNext());
 
         }
+        cursor.close();
 
     }
 
@@ -831,7 +840,10 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
             {
                 Log.e("", "Add attendence Error: " + error.getMessage());
                 // Without a count from the server, the grid is rebuilt from the local cache for
-                // the chosen teacher, class, section and shown date.
+                // the chosen teacher, class, section and shown date. With no cached row it starts
+                // empty, as in onCreate.
+                TotalCount = 0;
+                rollnoList.clear();
                 PassAttendence();
             }
         }) {
@@ -960,8 +972,11 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
                                // The row is matched on teacher and date only. An existing row gets
                                // only its absentlist updated; its class, section and count keep
                                // their stored values.
-                               if (myDbSource.getQueryResult("select * from teattendence WHERE teacher_id = " + teacherArg + " AND date =" +
-                                       dateArg).getCount() <= 0) {
+                               Cursor existCursor = myDbSource.getQueryResult("select * from teattendence WHERE teacher_id = " + teacherArg + " AND date =" +
+                                       dateArg);
+                               int existRows = existCursor.getCount();
+                               existCursor.close();
+                               if (existRows <= 0) {
                                    myDbSource.insert("teattendence", null, cv);
                                    cv.clear();
                                } else {
@@ -984,8 +999,11 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
                                contentValues.put("date", txtactionTitale.getText().toString());
                                contentValues.put("count", TotalCount);
                                String dateArg = DatabaseUtils.sqlEscapeString(txtactionTitale.getText().toString());
-                               if (myDbSource.getQueryResult("select * from teattendence WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(teacher_id)) + " AND date =" +
-                                       dateArg).getCount() <= 0) {
+                               Cursor existCursor = myDbSource.getQueryResult("select * from teattendence WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(teacher_id)) + " AND date =" +
+                                       dateArg);
+                               int existRows = existCursor.getCount();
+                               existCursor.close();
+                               if (existRows <= 0) {
                                    myDbSource.insert("teattendence", null,contentValues);
                                    contentValues.clear();
                                } else {
@@ -1044,6 +1062,7 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
                 teacherAddAttendenceObject.setDate(cursor.getString(cursor.getColumnIndex("date")));
             }
         }
+        if (cursor != null) cursor.close();
         return teacherAddAttendenceObject;
     }
     public  void PassAttendence()
@@ -1054,8 +1073,8 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
         {
             TeacherAddAttendenceObject teacherAddAttendenceObject = SaveAttendence();
             // If SaveAttendence finds no row it returns null, and getCount() throws
-            // NullPointerException, caught below. TotalCount and rollnoList then keep their
-            // earlier values and the grid is rebuilt from them. A row whose absent list is null
+            // NullPointerException, caught below. TotalCount and rollnoList then keep the values
+            // the caller left and the grid is rebuilt from them. A row whose absent list is null
             // throws at the length() check, after TotalCount has already been updated.
             TotalCount =teacherAddAttendenceObject.getCount();
             List<String> myList = null;
@@ -1089,10 +1108,10 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
         ConnectivityManager connec = (ConnectivityManager)getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if ( connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED ) {
+        if ( hasNetworkState(connec, 0, android.net.NetworkInfo.State.CONNECTED) ||
+                hasNetworkState(connec, 0, android.net.NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(connec, 1, android.net.NetworkInfo.State.CONNECTING) ||
+                hasNetworkState(connec, 1, android.net.NetworkInfo.State.CONNECTED) ) {
 
 
             flag=true;
@@ -1102,13 +1121,17 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
             UploadFaiedalterDailogMsg();
 
         } else if (
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED )
+                hasNetworkState(connec, 0, android.net.NetworkInfo.State.DISCONNECTED) ||
+                        hasNetworkState(connec, 1, android.net.NetworkInfo.State.DISCONNECTED) )
         {
             flag =false;
             Snackbar();
         }
         return flag;
+    }
+    private static boolean hasNetworkState(ConnectivityManager connec, int type, android.net.NetworkInfo.State state) {
+        android.net.NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null && info.getState() == state;
     }
     private void UploadFaiedalterDailogMsg() {
         final AlertDialog alertDoalog = new AlertDialog.Builder(act).create();
