@@ -235,7 +235,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
                         addAttendence();
                     }
                 } else {
-                    Toast.makeText(act, "Old Date.....", Toast.LENGTH_SHORT);
+                    Toast.makeText(act, "Old Date.....", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -526,7 +526,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
                                     contentValues.put("class_teacher_id", teacher_id);
                                     contentValues.put("class_name", ClassName);
 
-                                  if(myDbSource.getQueryResult("select * from class WHERE  class_id = " + DatabaseUtils.sqlEscapeString(ClassId)).getCount() <= 0){
+                                  if(countRows(myDbSource.getQueryResult("select * from class WHERE  class_id = " + DatabaseUtils.sqlEscapeString(ClassId))) <= 0){
                                         myDbSource.insert("class", null, contentValues);
                                         contentValues.clear();
                                     }else {
@@ -587,6 +587,13 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
+    }
+
+    private static int countRows(Cursor result) {
+        int rows = result.getCount();
+        result.close();
+        return rows;
     }
     private void getSectionList() {
 
@@ -645,7 +652,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
                                     contentValues.put("class_id", ClassId);
                                     contentValues.put("section_teacher_id", teacher_id);
 
-                                   if(myDbSource.getQueryResult("select * from section WHERE  section_id = '" + SectionId + "'").getCount() <= 0){
+                                   if(countRows(myDbSource.getQueryResult("select * from section WHERE  section_id = '" + SectionId + "'")) <= 0){
                                         myDbSource.insert("section", null, contentValues);
                                         contentValues.clear();
                                     }else {
@@ -707,6 +714,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
     }
     @Override
     public void onBackPressed() {
@@ -865,7 +873,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
                                     Utils.Log("?????????,,,,,,,,...");
 
 
-                                   if(myDbSource.getQueryResult("select * from teattenstudentlist WHERE  student_id = " + DatabaseUtils.sqlEscapeString(StuId)).getCount() <= 0){
+                                   if(countRows(myDbSource.getQueryResult("select * from teattenstudentlist WHERE  student_id = " + DatabaseUtils.sqlEscapeString(StuId))) <= 0){
                                        myDbSource.insert("teattenstudentlist", null, contentValues);
                                         contentValues.clear();
                                     }else {
@@ -952,6 +960,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
 
         }
 
+        cursor.close();
         btnSaveShow();
         txtDataAlret.setVisibility((stuDetailsList.size()>0)?View.GONE:View.VISIBLE);
         stNameSearch.setVisibility((stuDetailsList.size()>0)?View.VISIBLE:View.GONE);
@@ -1100,7 +1109,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
                                 contentValues.put("count", TotalCount);
                                 contentValues.put("absentlist", listT);
 
-                                if (myDbSource.getQueryResult("select * from teattendence WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(teacher_id) + " AND date =" + DatabaseUtils.sqlEscapeString(txtactionTitale.getText().toString())).getCount() <= 0) {
+                                if (countRows(myDbSource.getQueryResult("select * from teattendence WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(teacher_id) + " AND date =" + DatabaseUtils.sqlEscapeString(txtactionTitale.getText().toString()))) <= 0) {
                                     myDbSource.insert("teattendence", null, contentValues);
                                     contentValues.clear();
                                 } else {
@@ -1121,7 +1130,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
                                 contentValues.put("count", TotalCount);
                                 contentValues.put("absentlist", 0);
 
-                                if (myDbSource.getQueryResult("select * from teattendence WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(teacher_id) + " AND date =" + DatabaseUtils.sqlEscapeString(txtactionTitale.getText().toString())).getCount() <= 0) {
+                                if (countRows(myDbSource.getQueryResult("select * from teattendence WHERE teacher_id = " + DatabaseUtils.sqlEscapeString(teacher_id) + " AND date =" + DatabaseUtils.sqlEscapeString(txtactionTitale.getText().toString()))) <= 0) {
                                     myDbSource.insert("teattendence", null, contentValues);
                                     contentValues.clear();
                                 } else {
@@ -1190,6 +1199,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
                 }
 
             }
+        if (queryResult != null) queryResult.close();
         return teacherAddAttendenceObject;
     }
 
@@ -1234,10 +1244,13 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
         ConnectivityManager connec =
                 (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if ( connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED ) {
+        android.net.NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        android.net.NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+
+        if ( (mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTED) ||
+                (mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTING) ||
+                (wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTING) ||
+                (wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTED) ) {
 
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
@@ -1245,8 +1258,8 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED ) {
+                mobileInfo == null || mobileInfo.getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+                        wifiInfo == null || wifiInfo.getState() == android.net.NetworkInfo.State.DISCONNECTED ) {
 
             Snackbar();
 
