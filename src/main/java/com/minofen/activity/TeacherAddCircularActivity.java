@@ -291,14 +291,16 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
      */
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED ||
+                mobileInfo.getState() == NetworkInfo.State.CONNECTING)) ||
+                (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING ||
+                wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
             UploadFaiedalterDailogMsg();
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED) ||
+                (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.DISCONNECTED)) {
             Snackbar snackbar = Snackbar.make(coordinatorLayout, getResources().getString(R.string.str_no_internet), Snackbar.LENGTH_LONG);
             TextView textView = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.edt_color));
