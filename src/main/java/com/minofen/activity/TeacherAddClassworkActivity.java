@@ -307,14 +307,14 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
      */
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec, 0) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec, 0) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec, 1) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec, 1) == NetworkInfo.State.CONNECTED) {
             UploadFaiedalterDailogMsg();
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                stateOf(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar snackbar = Snackbar.make(coordinatorLayout, getResources().getString(R.string.str_no_internet), Snackbar.LENGTH_LONG);
             TextView textView = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.edt_color));
@@ -322,6 +322,11 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
             return false;
         }
         return false;
+    }
+
+    private NetworkInfo.State stateOf(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     private void UploadFaiedalterDailogMsg() {
