@@ -188,9 +188,7 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
             {
                 Utils.Log("VolleyError..." + volleyError);
                 Utils.dismissProgress();
-                // The try-again dialog is shown here, and isInternetOn may show it a second time
-                // when a network is up.
-                UploadFaiedalterDailogMsg();
+                // isInternetOn shows the try-again dialog when a network is up.
                 isInternetOn();
             }
         })
@@ -245,6 +243,7 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
             contentValues.clear();
 
         }
+        checkCursor.close();
 
         // Reloads all fees for this class and section, newest fees_id first.
         String query = "SELECT * FROM teacher_fees_history WHERE fees_class_id = " + DatabaseUtils.sqlEscapeString(feesClassid) + "  AND fees_section_id = " + DatabaseUtils.sqlEscapeString(feesSectionId) + " ORDER BY fees_id DESC";
@@ -274,6 +273,7 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -323,8 +323,12 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
             return true;
         }
         ConnectivityManager conMgr = (ConnectivityManager) act.getSystemService(CONNECTIVITY_SERVICE);
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
+        NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+        NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
+        NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
+        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING ||
+                wifiState == NetworkInfo.State.CONNECTING || wifiState == NetworkInfo.State.CONNECTED)
         {
             if (!act.isFinishing())
             {
@@ -332,7 +336,7 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
             }
             return true;
         }
-        else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        else if (mobileState == NetworkInfo.State.DISCONNECTED || wifiState == NetworkInfo.State.DISCONNECTED)
         {
             Snackbar();
         }
