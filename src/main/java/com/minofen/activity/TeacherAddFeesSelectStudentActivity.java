@@ -235,6 +235,7 @@ public class TeacherAddFeesSelectStudentActivity extends AppCompatActivity {
                                     myDbSource.update("teattenstudentlist", contentValues, "student_id = " + studentIdLiteral);
                                     contentValues.clear();
                                 }
+                                cursorfav.close();
                                 getStudentlist();
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -294,6 +295,7 @@ public class TeacherAddFeesSelectStudentActivity extends AppCompatActivity {
                 stuDetailsList.add(stulistObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility(stuDetailsList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -399,20 +401,26 @@ public class TeacherAddFeesSelectStudentActivity extends AppCompatActivity {
             return true;
         }
         ConnectivityManager connec = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        if (isState(mobileInfo, NetworkInfo.State.CONNECTED) || isState(mobileInfo, NetworkInfo.State.CONNECTING) ||
+                isState(wifiInfo, NetworkInfo.State.CONNECTING) || isState(wifiInfo, NetworkInfo.State.CONNECTED)) {
             // connected, so the request failed for another reason
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             // if connected with internet
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (isState(mobileInfo, NetworkInfo.State.DISCONNECTED) || isState(wifiInfo, NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
 
         }
         return false;
+    }
+
+    private static boolean isState(NetworkInfo info, NetworkInfo.State state) {
+        return info != null && info.getState() == state;
     }
 
     private void Snackbar() {
