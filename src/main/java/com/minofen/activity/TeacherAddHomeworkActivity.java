@@ -426,6 +426,14 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
             e1.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Any read failure returns an empty string, which the add-homework requests treat the same
         // as no attachment.
@@ -515,7 +523,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                     cR = this.getContentResolver();
                     type = cR.getType(selectedFileUri);
                     // The display name and size are only logged. The name shown to the user comes
-                    // from the file path below. returnCursor is a field and stays open after this.
+                    // from the file path below. returnCursor is a field and is closed after this.
                     returnCursor = cR.query(selectedFileUri, null, null, null, null);
                     int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     Utils.Log("returnCursor,,,," + returnCursor);
@@ -523,12 +531,14 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                     returnCursor.moveToFirst();
                     Utils.Log("\\\\" + returnCursor.getString(nameIndex));
                     Utils.Log("///" + Long.toString(returnCursor.getLong(sizeIndex)));
+                    returnCursor.close();
 
                 } else {
                     String fileExtension = MimeTypeMap.getFileExtensionFromUrl(selectedFileUri.toString());
                     type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase());
                 }
                 Utils.Log("type.............." + type);
+                if (type == null) type = "";
                 // Each MIME check compares against a different string, so at most one branch runs.
                 // A type not listed leaves strFilleUpload, strFiletype and the label as an earlier
                 // pick set them.
@@ -1010,8 +1020,9 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
             public void onErrorResponse(VolleyError error) {
                 Utils.Log("Error .........." + error);
                 mView.dismiss();
-                UploadFaiedalterDailogMsg();
-                isInternetOn();
+                if (!isInternetOn()) {
+                    UploadFaiedalterDailogMsg();
+                }
 
             }
         }) {
@@ -1284,6 +1295,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                             String query = "select * from class WHERE  class_id = " + DatabaseUtils.sqlEscapeString(class_id);
                             Cursor c = myDbSource.getQueryResult(query);
                             int rows = c.getCount();
+                            c.close();
                             // A missing row is inserted and an existing one is updated, so an id
                             // repeated in one response still leaves a single row with the last
                             // values.
@@ -1352,6 +1364,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                 classlist.add(classObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -1412,6 +1425,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                             String query1 = "select * from section WHERE  section_id = " + "'" + section_id + "'";
                             Cursor c = myDbSource.getQueryResult(query1);
                             int rows = c.getCount();
+                            c.close();
                             if (rows <= 0) {
 
                                 myDbSource.insert("section", null, contentValues);
@@ -1475,6 +1489,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                 sectionlist.add(sectionObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -1534,6 +1549,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                             Cursor c = myDbSource.getQueryResult(query);
 
                             int rows = c.getCount();
+                            c.close();
 
                             if (rows <= 0) {
 
@@ -1595,6 +1611,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                 subjectlist.add(subjectObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -1666,8 +1683,10 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
 
         // Check for network connections
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+        if (mobileState == NetworkInfo.State.CONNECTED ||
+                mobileState == NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 
@@ -1677,7 +1696,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
             }
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+        } else if (mobileState == NetworkInfo.State.DISCONNECTED ||
                 connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
@@ -1755,12 +1774,15 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
     private void requestStoragePermission() {
 
 
-        // The rationale result is not used, so the storage request below is always sent.
+        // The rationale result is not used. Storage is asked for below on its own or together
+        // with CAMERA, so only one request is pending at a time.
         ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE);
 
 
         //And finally ask for the permission
-        ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.CAMERA)) {
+            ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
+        }
 
 
         /////////////////Camera Permission///////////////////////////////////////
@@ -1774,7 +1796,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
 
             // Code 14 has no case in onRequestPermissionsResult. A grant from here only takes
             // effect on the user's next tap.
-            ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.CAMERA}, RequestPermissionCode);
+            ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, RequestPermissionCode);
 
         }
 
