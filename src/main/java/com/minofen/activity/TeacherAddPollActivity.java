@@ -410,10 +410,10 @@ public class TeacherAddPollActivity extends AppCompatActivity implements View.On
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (hasState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTED)
+                || hasState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTING)
+                || hasState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTING)
+                || hasState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTED)) {
 
             // Skips the dialog when the activity is finishing, because showing a dialog on a
             // finishing window can fail.
@@ -424,13 +424,17 @@ public class TeacherAddPollActivity extends AppCompatActivity implements View.On
 
             isIneternetok = true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                        || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                hasState(connec.getNetworkInfo(0), NetworkInfo.State.DISCONNECTED)
+                        || hasState(connec.getNetworkInfo(1), NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             isIneternetok = false;
         }
 
         return isIneternetok;
+    }
+
+    private static boolean hasState(NetworkInfo info, NetworkInfo.State state) {
+        return info != null && info.getState() == state;
     }
 
     /**
@@ -515,26 +519,25 @@ public class TeacherAddPollActivity extends AppCompatActivity implements View.On
         // A field is only checked while its hint is exactly this English text. With a different
         // hint, an empty field passes. All checks run before deciding, so every empty field is
         // highlighted at once.
-        if (edtOptOne.getHint().toString().equals("Option 1") && edtOptOne.getText().toString().length() == 0) {
+        if (edtOptOne.getHint().toString().equals("Option 1") && edtOptOne.getText().toString().trim().length() == 0) {
             edtOptOne.setHintTextColor(getResources().getColor(R.color.bg_apsent_leave));
             Utils.Log(",,,,,,,,,,,,");
             isError = true;
         }
-        if (edtOptTwo.getHint().toString().equals("Option 2") && edtOptTwo.getText().toString().length() == 0) {
+        if (edtOptTwo.getHint().toString().equals("Option 2") && edtOptTwo.getText().toString().trim().length() == 0) {
             edtOptTwo.setHintTextColor(getResources().getColor(R.color.bg_apsent_leave));
             Utils.Log("............");
             isError = true;
         }
 
-        if (edtOptThree.getHint().toString().equals("Option 3") && edtOptThree.getText().toString().length() == 0) {
+        if (edtOptThree.getHint().toString().equals("Option 3") && edtOptThree.getText().toString().trim().length() == 0) {
             edtOptThree.setHintTextColor(getResources().getColor(R.color.bg_apsent_leave));
             Utils.Log("'''''''");
             isError = true;
         }
         // An empty title blocks submission through the else-if without setting isError. The length
-        // check is on untrimmed text, so a title or option of only spaces passes here and is sent
-        // as an empty string after addPoll trims it.
-        if (edtpollTitale.getHint().toString().trim().equals("Poll title") && edtpollTitale.getText().toString().length() == 0) {
+        // check is on trimmed text, so a title or option of only spaces counts as empty.
+        if (edtpollTitale.getHint().toString().trim().equals("Poll title") && edtpollTitale.getText().toString().trim().length() == 0) {
             edtpollTitale.setHintTextColor(getResources().getColor(R.color.bg_apsent_leave));
             Utils.Log("=============" + edtpollTitale.getText().toString().trim());
         } else if (isError == false) {
