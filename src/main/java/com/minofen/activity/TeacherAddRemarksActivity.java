@@ -184,6 +184,7 @@ public class TeacherAddRemarksActivity extends AppCompatActivity implements View
             ClassId = intent.getExtras().getInt("classID");
             SectionId = intent.getExtras().getString("sectionID");
            strRollno= intent.getExtras().getString("studentID");
+            strStuentId = strRollno;
             strClassName = intent.getExtras().getString("CalssName");
             strSectionName = intent.getExtras().getString("SectionName");
             reamekstype = intent.getExtras().getString("reamrksType");
@@ -360,6 +361,10 @@ public static Date getDate(){
         if (reamekstype.equals(getResources().getString(R.string.str_reamrk_type_merits)) && i==0) {
 
             Getmeritslist();
+            if ("impovment".equals(remarkstypeId)) {
+                reameksId = 0;
+                txtEntersuggetion.setText("");
+            }
             // Set right away, while the list request is still in flight. The save step routes on
             // this value.
             remarkstypeId= "merits";
@@ -367,6 +372,10 @@ public static Date getDate(){
         else if (reamekstype.equals(getResources().getString(R.string.str_reamrks_type_improvmnet)) && i==0) {
 
             Getneedsimprovlist();
+            if (!"impovment".equals(remarkstypeId)) {
+                reameksId = 0;
+                txtEntersuggetion.setText("");
+            }
             remarkstypeId= "impovment";
         }
 
@@ -603,7 +612,7 @@ public static Date getDate(){
                                     // when the same section_id appears twice in this response. The
                                     // later entry then overwrites the earlier one instead of
                                     // adding a duplicate row.
-                                    if (myDbSource.getQueryResult("select * from section WHERE  section_id = '" + SectionId + "'").getCount() <= 0) {
+                                    if (countRows("select * from section WHERE  section_id = '" + SectionId + "'") <= 0) {
 
                                         myDbSource.insert("section", null, contentValues);
                                         // contentValues is a shared field. Clearing it after each
@@ -677,7 +686,15 @@ public static Date getDate(){
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
+    }
+
+    private int countRows(String query) {
+        Cursor c = myDbSource.getQueryResult(query);
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     /**
@@ -735,7 +752,7 @@ public static Date getDate(){
 
                                     // student_id is the key. A student listed twice in one
                                     // response is written once, with the last values.
-                                    if (myDbSource.getQueryResult("select * from rollnolist WHERE  student_id = '" + studentId + "'").getCount() <= 0) {
+                                    if (countRows("select * from rollnolist WHERE  student_id = '" + studentId + "'") <= 0) {
 
                                         myDbSource.insert("rollnolist", null, contentValues);
                                         contentValues.clear();
@@ -846,7 +863,7 @@ public static Date getDate(){
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
                                             }
-                                            String sessionStartDate = new SimpleDateFormat("dd-MM-yyyy").format(strDate);
+                                            String sessionStartDate = strDate == null ? CreatedtDate : new SimpleDateFormat("dd-MM-yyyy").format(strDate);
 
                                             contentValues.put("merits_id", merits_id);
                                             contentValues.put("merits_title", merits_titile);
@@ -855,7 +872,7 @@ public static Date getDate(){
 
                                             // merits_id is the key, so a repeated id in one
                                             // response keeps only its last title and date.
-                                            if (myDbSource.getQueryResult("select * from remaks_merits_list WHERE  merits_id = '" + merits_id + "'").getCount() <= 0) {
+                                            if (countRows("select * from remaks_merits_list WHERE  merits_id = '" + merits_id + "'") <= 0) {
 
                                                 myDbSource.insert("remaks_merits_list", null, contentValues);
                                                 contentValues.clear();
@@ -888,6 +905,7 @@ public static Date getDate(){
                 Utils.dismissProgress();
                 // On failure the list comes from the merits cached by the last fetch that returned
                 // an array.
+                showDialogMeritslist();
                 SaveMeriits();
                 adminmeritsAdapter.notifyDataSetChanged();
                 isInternetOn();
@@ -927,6 +945,7 @@ public static Date getDate(){
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
     }
 
     /**
@@ -988,7 +1007,7 @@ public static Date getDate(){
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
-                                        String sessionStartDate = new SimpleDateFormat("dd-MM-yyyy").format(strDate);
+                                        String sessionStartDate = strDate == null ? CreatedtDate : new SimpleDateFormat("dd-MM-yyyy").format(strDate);
 
                                         contentValues.put("improvement_id", improvement_id);
                                         contentValues.put("improvement_title", improvement_title);
@@ -997,7 +1016,7 @@ public static Date getDate(){
 
                                         // improvement_id is the key, so a repeated id in one
                                         // response keeps only its last title and date.
-                                        if (myDbSource.getQueryResult("select * from remarks_needs_list WHERE  improvement_id = '" + improvement_id + "'").getCount() <= 0) {
+                                        if (countRows("select * from remarks_needs_list WHERE  improvement_id = '" + improvement_id + "'") <= 0) {
 
                                             myDbSource.insert("remarks_needs_list", null, contentValues);
                                             contentValues.clear();
@@ -1027,7 +1046,9 @@ public static Date getDate(){
                 Utils.dismissProgress();
                 // On failure the list is reloaded from the needs cached by the last fetch that
                 // returned an array.
+                showDialogNeedslist();
                 SaveNeeds();
+                adminneedimprovAdapter.notifyDataSetChanged();
                 isInternetOn();
 
 
@@ -1066,6 +1087,7 @@ public static Date getDate(){
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
     }
 
     /**
@@ -1139,8 +1161,9 @@ public static Date getDate(){
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
-                UploadFaiedalterDailogMsg();
-                isInternetOn();
+                if (!isInternetOn()) {
+                    UploadFaiedalterDailogMsg();
+                }
 
 
             }
@@ -1225,8 +1248,9 @@ public static Date getDate(){
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
-                UploadFaiedalterDailogMsg();
-                isInternetOn();
+                if (!isInternetOn()) {
+                    UploadFaiedalterDailogMsg();
+                }
 
 
             }
@@ -1309,6 +1333,7 @@ public static Date getDate(){
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
     }
 
 
@@ -1324,13 +1349,13 @@ public static Date getDate(){
         ConnectivityManager connec = (ConnectivityManager) getSystemService(
                 Context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
+        if (hasState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTED) ||
 
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+                hasState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTING) ||
 
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
+                hasState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTING) ||
 
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+                hasState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTED) ) {
 
             // Skipped while the screen is finishing, since its window is going away.
             if (!act.isFinishing()) {
@@ -1340,9 +1365,9 @@ public static Date getDate(){
 
         } else if (
 
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+                hasState(connec.getNetworkInfo(0), NetworkInfo.State.DISCONNECTED) ||
 
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED ) {
+                        hasState(connec.getNetworkInfo(1), NetworkInfo.State.DISCONNECTED) ) {
             // Reached only when neither network is connected or connecting.
             Snackbar();
 
@@ -1350,6 +1375,10 @@ public static Date getDate(){
         }
 
         return false;
+    }
+
+    private static boolean hasState(NetworkInfo info, NetworkInfo.State state) {
+        return info != null && info.getState() == state;
     }
     /**
      * Tapping Retry only dismisses the bar; no request is repeated.
