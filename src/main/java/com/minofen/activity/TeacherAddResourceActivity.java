@@ -499,6 +499,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                     String sizeOrigin= Long.toString(returnCursor.getLong(sizeIndex));
 
                     Utils.Log("///"+sizeOrigin);
+                    returnCursor.close();
                 } else {
                     String fileExtension
                             = MimeTypeMap.getFileExtensionFromUrl(selectedFileUri.toString());
@@ -506,6 +507,9 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                               fileExtension.toLowerCase());
                 }
                 Utils.Log("type.............."+mime);
+                if (mime == null) {
+                    mime = "";
+                }
                 // For text files, mimeType is set before the path check, so it changes even when
                 // no file is kept.
                 if (mime.equals("text/plain")) {
@@ -1006,6 +1010,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Utils.dismissProgress();
+                            UploadFaiedalterDailogMsg();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -1031,6 +1037,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 }
                 Utils.Log("Error"+errorMessage);
                 error.printStackTrace();
+                isInternetOn();
             }
         }) {
             @Override
@@ -1273,7 +1280,10 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                                         // the table was just emptied, a class_id repeated within
                                         // one response ends up as a single row.
                                         String query5 = "select * from class WHERE  class_id = " + DatabaseUtils.sqlEscapeString(str_classId);
-                                        if (myDbSource.getQueryResult(query5).getCount() <= 0) {
+                                        Cursor rowCursor = myDbSource.getQueryResult(query5);
+                                        int rowCount = rowCursor.getCount();
+                                        rowCursor.close();
+                                        if (rowCount <= 0) {
                                             myDbSource.insert("class", null, contentValues);
                                             // contentValues is a shared field, so it is cleared
                                             // after every write. Otherwise keys would carry over
@@ -1336,6 +1346,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 classlist.add(schoolListOfClassObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     /*getting section list */
     private void getSectionList() {
@@ -1385,7 +1396,10 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                                         contentValues.put("section_teacher_id", teacher_id);
                                         /*Adding & Updating Section List*/
                                         String query5 = "select * from section WHERE  section_id = '" + sectin_id + "'";
-                                        if (myDbSource.getQueryResult(query5).getCount() <= 0) {
+                                        Cursor rowCursor = myDbSource.getQueryResult(query5);
+                                        int rowCount = rowCursor.getCount();
+                                        rowCursor.close();
+                                        if (rowCount <= 0) {
                                             myDbSource.insert("section", null, contentValues);
                                             contentValues.clear();
                                         } else {
@@ -1438,6 +1452,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 sectionlist.add(schoolListOfSectionObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     private void FileSizeChecked() {
         AlertDialog alertDialog = new AlertDialog.Builder(act).create();
@@ -1565,15 +1580,15 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
         // here.
         if ((wifi.getState() == android.net.NetworkInfo.State.CONNECTED)
                 || (wifi.getState() == android.net.NetworkInfo.State.CONNECTING)
-                || (mobile.getState() == android.net.NetworkInfo.State.CONNECTING)
-                || (mobile.getState() == android.net.NetworkInfo.State.CONNECTED)) {
+                || (mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTING)
+                || (mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTED)) {
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             bool = true;
 
         } else if ((wifi.getState() == android.net.NetworkInfo.State.DISCONNECTED)
-                || (mobile.getState() == android.net.NetworkInfo.State.DISCONNECTED)) {
+                || (mobile != null && mobile.getState() == android.net.NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             bool = false;
         }
