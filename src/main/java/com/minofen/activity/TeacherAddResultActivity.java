@@ -13,12 +13,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.minofen.R;
 import com.minofen.connection.AppController;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherListResultObject;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -136,10 +138,12 @@ public class TeacherAddResultActivity extends AppCompatActivity implements View.
         String name = "result_" + System.currentTimeMillis() + (type.equals(getResources().getString(R.string.str_file_type_pdf)) ? ".pdf" : ".jpg");
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Schoolapp Pdf");
         File file = new File(folder, name);
+        InputStream in = null;
+        OutputStream out = null;
         try {
             folder.mkdirs();
-            InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+            in = getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[2048];
             int length;
             while ((length = in.read(buffer)) > 0) {
@@ -149,11 +153,28 @@ public class TeacherAddResultActivity extends AppCompatActivity implements View.
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(out);
+            closeQuietly(in);
+            file.delete();
+            Toast.makeText(act, "Could not attach the file", Toast.LENGTH_SHORT).show();
             return;
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
         }
         filePath = Uri.fromFile(file).toString();
         fileType = type;
         txtAttach.setText(name);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
