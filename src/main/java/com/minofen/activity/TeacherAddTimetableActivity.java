@@ -401,7 +401,7 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                             TeacherListTimtableObject teacherlistTeacherObject = new TeacherListTimtableObject();
                             teacherlistTeacherObject.setSubjectname(txtSubjctselection.getText().toString());
                             teacherlistTeacherObject.setSectionName(txtSectionselection.getText().toString());
-                            teacherlistTeacherObject.setClassname(txtClassselection.getText().toString());
+                            teacherlistTeacherObject.setClassname(strClassName);
                             teacherlistTeacherObject.setClassId(ClassId);
                             teacherlistTeacherObject.setSectionId(SectionId);
                             // teacher_id must be a decimal integer string here, or
@@ -431,7 +431,6 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Utils.dismissProgress();
-                UploadFaiedalterDailogMsg();
                 isInternetOn();
             }
         }) {
@@ -613,7 +612,9 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                                     // sqlEscapeString quotes the id, so class_id is compared as a
                                     // string literal.
                                     String selectQuery = "select * from class WHERE  class_id = " + DatabaseUtils.sqlEscapeString(class_id);
-                                    int cnt = MyDbSource.getQueryResult(selectQuery).getCount();
+                                    Cursor countCursor = MyDbSource.getQueryResult(selectQuery);
+                                    int cnt = countCursor.getCount();
+                                    countCursor.close();
                                     if (cnt <= 0) {
                                         MyDbSource.insert("class", null, contentValues);
                                         contentValues.clear();
@@ -683,6 +684,7 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                 classlist.add(schoolListOfClassObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     private void getSectionList() {
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
@@ -737,7 +739,9 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                                     contentValues.put("class_id", class_id);
                                     contentValues.put("section_teacher_id", teacher_id);
                                     String selectQuery = "select * from section WHERE  section_id = '"+section_id + "'";
-                                    int cnt = MyDbSource.getQueryResult(selectQuery).getCount();
+                                    Cursor countCursor = MyDbSource.getQueryResult(selectQuery);
+                                    int cnt = countCursor.getCount();
+                                    countCursor.close();
                                     if (cnt <= 0) {
                                         MyDbSource.insert("section", null, contentValues);
                                         contentValues.clear();
@@ -781,8 +785,8 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
         AppController.getInstance().addToRequestQueue(postreq, 3);
     }
     private void Savesectionlist() {
-        // Every stored section is read, newest id first, with no class or teacher filter.
-        String selectQuery = "SELECT * FROM section ORDER BY section_id DESC";
+        // Stored sections of the selected class are read, newest id first, with no teacher filter.
+        String selectQuery = "SELECT * FROM section WHERE class_id = " + ClassId + " ORDER BY section_id DESC";
         cursor = MyDbSource.getQueryResult(selectQuery);
         sectionlist.clear();
         // Listdata comes from our database
@@ -798,6 +802,7 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                 sectionlist.add(schoolListOfSectionObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     private void GetSubjectList() {
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
@@ -855,7 +860,9 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                                     contentValues.put("teacher_id",teacher_id);
 
                                     String selectQuery = "select * from subject WHERE  subject_id = '"+Subject_id + "'";
-                                    int cnt = MyDbSource.getQueryResult(selectQuery).getCount();
+                                    Cursor countCursor = MyDbSource.getQueryResult(selectQuery);
+                                    int cnt = countCursor.getCount();
+                                    countCursor.close();
                                     if (cnt <= 0) {
                                         MyDbSource.insert("subject", null, contentValues);
                                         contentValues.clear();
@@ -915,6 +922,7 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                 subjectlist.add(schoolListOfSubjectObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     private void Snackbar() {
         Snackbar snackbar = Snackbar
@@ -965,8 +973,10 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
+        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.DISCONNECTED;
+        if (mobileState == NetworkInfo.State.CONNECTED
+                || mobileState == NetworkInfo.State.CONNECTING
                 || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
                 || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
             // if connected with internet
@@ -977,7 +987,7 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
 
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
+        } else if (mobileState == NetworkInfo.State.DISCONNECTED
                 || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
