@@ -302,7 +302,10 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
                             // The table was just emptied, so this only finds a row when the same
                             // section_id appears twice in one response. In that case the later
                             // entry overwrites the earlier one.
-                            if (myDbSource.getQueryResult("select * from section WHERE  section_id = '" + section_id + "'").getCount() <= 0) {
+                            Cursor existing = myDbSource.getQueryResult("select * from section WHERE  section_id = '" + section_id + "'");
+                            int existingCount = existing.getCount();
+                            existing.close();
+                            if (existingCount <= 0) {
                                 myDbSource.insert("section", null, contentValues);
                                 // contentValues is a shared field. Clearing it after each write
                                 // keeps one row's keys out of the next row.
@@ -335,6 +338,7 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
                 isInternetOn();
                 showDialogSectionlist();
                 Savesectionlist();
+                schoolListSectionAdapter.notifyDataSetChanged();
 
             }
         }) {
@@ -375,6 +379,7 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -469,6 +474,7 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
                                 mDateTime = input.parse(msg_time);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                continue;
                             }
                             SimpleDateFormat resumeTime = new SimpleDateFormat("h:mm a");
                             resumedTime = resumeTime.format(mDateTime);
@@ -483,6 +489,7 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
                                     mDate = input.parse(msg_date);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
+                                    continue;
                                 }
                                 // Only day and short month name are kept, so the stored date has
                                 // no year.
@@ -506,7 +513,10 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
                             // A row counts as the same when student, time, message and date all
                             // match. Since the table was just cleared, only repeats within this
                             // one response reach the update branch.
-                            if (myDbSource.getQueryResult("select * from teacher_chat_last_history WHERE chat_last_student_id = '" + stIdSql + "'" + " AND " + "chat_last_message_time" + " ='" + resumedTime + "'"+ "  AND " + "chat_last_message" + " = '" + msgSql + "'" + "  AND " + "chat_last_message_date" + " = '" + datestr + "'").getCount() <= 0) {
+                            Cursor existing = myDbSource.getQueryResult("select * from teacher_chat_last_history WHERE chat_last_student_id = '" + stIdSql + "'" + " AND " + "chat_last_message_time" + " ='" + resumedTime + "'"+ "  AND " + "chat_last_message" + " = '" + msgSql + "'" + "  AND " + "chat_last_message_date" + " = '" + datestr + "'");
+                            int existingCount = existing.getCount();
+                            existing.close();
+                            if (existingCount <= 0) {
                                 myDbSource.insert("teacher_chat_last_history", null, contentValues);
                                 contentValues.clear();
                             } else {
@@ -578,6 +588,7 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility(stuDetailsList.size()>0? View.GONE:View.VISIBLE);
     }
 
@@ -592,13 +603,13 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
         ConnectivityManager connec =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() ==
+        if (stateOf(connec, 0) ==
                 NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() ==
+                stateOf(connec, 0) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                stateOf(connec, 1) ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                stateOf(connec, 1) ==
                         NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity makes the window manager throw, so it is
             // skipped then.
@@ -607,15 +618,20 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
             }
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() ==
+                stateOf(connec, 0) ==
                         NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() ==
+                        stateOf(connec, 1) ==
                                 NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
 
         return false;
+    }
+
+    private NetworkInfo.State stateOf(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     @Override
