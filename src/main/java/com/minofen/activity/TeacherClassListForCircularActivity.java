@@ -157,7 +157,10 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
                             String safeClassid = classid.replace("'", "''");
                             // Insert or update keyed by class_id, so a class id repeated within
                             // one reply ends up as a single row holding its last values.
-                            if (myDbSource.getQueryResult("select * from class WHERE  class_id = '" + safeClassid + "'").getCount() <= 0) {
+                            Cursor existing = myDbSource.getQueryResult("select * from class WHERE  class_id = '" + safeClassid + "'");
+                            int existingCount = existing.getCount();
+                            existing.close();
+                            if (existingCount <= 0) {
                                 myDbSource.insert("class", null, contentValues);
                                 // contentValues is a shared field. Clearing it in both branches
                                 // keeps one row's values out of the next.
@@ -187,6 +190,7 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
                 isInternetOn();
                 // Falls back to this teacher's classes cached by an earlier successful load.
                 Saveclasslist();
+                adapter.notifyDataSetChanged();
             }
         }) {
 
@@ -226,6 +230,7 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
                 classArrayList.add(mlistOfClassObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -238,17 +243,21 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
         // failed for another reason, so a try-again dialog is shown; otherwise a no-internet
         // snackbar appears. Callers ignore the return value.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connectivityManager.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(connectivityManager.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connectivityManager.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(connectivityManager.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity fails, so the dialog is skipped in that
             // case.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connectivityManager.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || stateOf(connectivityManager.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 
     private void UploadFaiedalterDailogMsg() {
