@@ -159,7 +159,10 @@ public class TeacherClassListForComplainActivity extends AppCompatActivity {
                             String safeClassid = classid.replace("'", "''");
                             // class_id decides insert versus update, so duplicates in one reply
                             // collapse into one row with the last values seen.
-                            if (myDbSource.getQueryResult("select * from class WHERE  class_id = '" + safeClassid + "'").getCount() <= 0) {
+                            Cursor existing = myDbSource.getQueryResult("select * from class WHERE  class_id = '" + safeClassid + "'");
+                            boolean isNewClass = existing.getCount() <= 0;
+                            existing.close();
+                            if (isNewClass) {
                                 myDbSource.insert("class", null, contentValues);
                                 // The shared contentValues is emptied after each write so no row
                                 // inherits the previous one's values.
@@ -188,6 +191,7 @@ public class TeacherClassListForComplainActivity extends AppCompatActivity {
                 isInternetOn();
                 // Shows the classes stored for this teacher by an earlier successful load.
                 Saveclasslist();
+                adapter.notifyDataSetChanged();
             }
         }) {
 
@@ -226,6 +230,7 @@ public class TeacherClassListForComplainActivity extends AppCompatActivity {
                 classArrayList.add(mlistOfClassObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -238,16 +243,21 @@ public class TeacherClassListForComplainActivity extends AppCompatActivity {
         // was not about connectivity, so a try-again dialog appears; otherwise a no-internet
         // snackbar does. Both callers discard the result.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTED || networkState(connectivityManager, 0) == NetworkInfo.State.CONNECTING || networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTING || networkState(connectivityManager, 1) == NetworkInfo.State.CONNECTED) {
             // A dialog cannot be shown on a finishing activity, so it is skipped then.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(connectivityManager, 0) == NetworkInfo.State.DISCONNECTED || networkState(connectivityManager, 1) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
         }
         return false;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager cm, int type) {
+        NetworkInfo info = cm.getNetworkInfo(type);
+        return info != null ? info.getState() : NetworkInfo.State.UNKNOWN;
     }
 
     private void UploadFaiedalterDailogMsg() {
