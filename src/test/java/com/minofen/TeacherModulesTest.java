@@ -90,7 +90,7 @@ public class TeacherModulesTest extends JobTest {
         tap(answer.findViewById(R.id.txt_adminl_approve));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
         waitUntil(() -> "1".equals(SERVER.find("leaves", "leave_id", "2").get("is_approved").getAsString()));
-        assertTrue(answer.isFinishing());
+        waitUntil(answer::isFinishing);
         assertFalse(sorryShown(answer));
 
         screen.restart().start().resume();

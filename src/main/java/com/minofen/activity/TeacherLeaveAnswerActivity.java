@@ -166,8 +166,9 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
     /**
      * Sends the current Status for LeaveId to the server. Callers must set Status first (1
      * approve, 2 reject), because the value is read from the field when the body is built. A
-     * success only logs and hides the loader. A failure hides the loader and re-runs the
-     * connectivity check, which shows either the try-again dialog or the no-internet snackbar.
+     * success logs, hides the loader, closes the screen and notifies observers of the decision.
+     * A failure hides the loader and re-runs the connectivity check, which shows either the
+     * try-again dialog or the no-internet snackbar.
      */
     private void getRquestleaveResponse() {
         /* makeing json object params */
@@ -193,6 +194,8 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
                         Utils.Log("Leave Repo...." + response);
                         Utils.dismissProgress();
                         StuLeaveStatus = getResources().getString(R.string.str_reject_leave_tab);
+                        finish();
+                        AppController.getInstance().getObserver().setValue(Status == 2 ? ObserverID.LeaveReject : ObserverID.LeaveApproved);
                     }
                 }, new Response.ErrorListener() {
 
@@ -255,6 +258,7 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
             MyDbSource.update("leave", contentValues, "leave_id = '" + LeaveId + "'");
             contentValues.clear();
         }
+        c.close();
         SavestuleaveList();
     }
 
@@ -289,6 +293,7 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -304,13 +309,15 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
 
         // Types are checked in order, so a connected Wi-Fi with disconnected mobile still takes
         // the first branch.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) != null ? connec.getNetworkInfo(0).getState() : null;
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) != null ? connec.getNetworkInfo(1).getState() : null;
+        if (mobile == NetworkInfo.State.CONNECTED ||
+                mobile == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile == NetworkInfo.State.DISCONNECTED ||
+                wifi == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -357,8 +364,8 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
 
     /**
      * Confirms a rejection. "No" closes the whole screen without sending anything. "Yes" sets
-     * Status to 2, and only when the connectivity check returns true does it send the request,
-     * close the screen and notify observers with LeaveReject.
+     * Status to 2, and only when the connectivity check returns true does it send the request.
+     * The screen closes and observers are notified with LeaveReject once the server accepts it.
      */
     private void LeaveRejectaDialog() {
         final Dialog dialog = new Dialog(act);
@@ -390,12 +397,9 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
                 // from the field.
                 Status = 2;
                 if (isInternetOn()) {
+                    // The screen finishes and observers are notified from the response listener,
+                    // once the server has accepted the decision.
                     getRquestleaveResponse();
-                    // The screen finishes right after the request is queued, and observers are
-                    // notified before any server reply arrives. The response listener can
-                    // therefore run after this activity has finished.
-                    finish();
-                    AppController.getInstance().getObserver().setValue(ObserverID.LeaveReject);
                 }
             }
         });
@@ -435,8 +439,6 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
                 Status = 1;
                 if (isInternetOn()) {
                     getRquestleaveResponse();
-                    finish();
-                    AppController.getInstance().getObserver().setValue(ObserverID.LeaveApproved);
                 }
             }
         });
