@@ -275,7 +275,7 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                String date = new SimpleDateFormat("dd-MM-yyyy").format(dateStr1);
+                                String date = dateStr1 == null ? dateRe : new SimpleDateFormat("dd-MM-yyyy").format(dateStr1);
                                 contentValues.put("circular_id", circularId);
                                 contentValues.put("teacher_name", teacherName);
                                 contentValues.put("circular_class_name", className);
@@ -294,7 +294,10 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
                                 // sqlEscapeString rather than concatenated raw.
                                 String query = "select * from circular WHERE  circular_id = "
                                         + DatabaseUtils.sqlEscapeString(circularId);
-                                if (myDbSource.getQueryResult(query).getCount() <= 0) {
+                                Cursor existing = myDbSource.getQueryResult(query);
+                                int existingCount = existing.getCount();
+                                existing.close();
+                                if (existingCount <= 0) {
                                     myDbSource.insert("circular", null, contentValues);
                                     contentValues.clear();
                                 } else {
@@ -375,8 +378,8 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
                         // "msg". A missing key throws before the delete.
                         String whereClaus = "circular_id= " + CircularId;
                         myDbSource.deleteWithWhere("circular", whereClaus);
-                        circularAdapter.notifyDataSetChanged();
                         Savecircular();
+                        circularAdapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -439,6 +442,7 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
                 circularList.add(teacherListCircularObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Shows the empty-state text exactly when the rebuilt list has no rows.
         txtDataAlret.setVisibility(circularList.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -587,7 +591,10 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
                             contentValues.put("section_teacher_id", teacher_id);
                             String query = "select * from section WHERE  section_id = '"
                                     + section_id + "'";
-                            if (myDbSource.getQueryResult(query).getCount() <= 0) {
+                            Cursor existing = myDbSource.getQueryResult(query);
+                            int existingCount = existing.getCount();
+                            existing.close();
+                            if (existingCount <= 0) {
                                 myDbSource.insert("section", null, contentValues);
                                 contentValues.clear();
                             } else {
@@ -607,10 +614,10 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
                 isInternetOn();
-                // On error the dialog is built over sectionlist, and Savesectionlist then refills
-                // that same list from the local table.
-                showDialogSectionlist();
+                // On error Savesectionlist refills sectionlist from the local table, and the
+                // dialog is then built over that same list.
                 Savesectionlist();
+                showDialogSectionlist();
 
 
             }
@@ -651,6 +658,7 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -664,7 +672,7 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
         // the "try again" alert is shown. An offline state shows the snackbar instead.
         boolean val;
         ConnectivityManager conMan = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (conMan.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMan.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || conMan.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conMan.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(conMan, 0) == NetworkInfo.State.CONNECTED || networkState(conMan, 0) == NetworkInfo.State.CONNECTING || networkState(conMan, 1) == NetworkInfo.State.CONNECTING || networkState(conMan, 1) == NetworkInfo.State.CONNECTED) {
             // Internet Access
             val = true;
             // Showing a dialog on a finishing activity throws a window token error, so the alert
@@ -672,7 +680,7 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
-        } else if (conMan.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMan.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(conMan, 0) == NetworkInfo.State.DISCONNECTED || networkState(conMan, 1) == NetworkInfo.State.DISCONNECTED) {
             val = false;
             // You are Offline
             Snackbar();
@@ -690,10 +698,10 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
     public final boolean isInternetOnis() {
         boolean val;
         ConnectivityManager conMan = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (conMan.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMan.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || conMan.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conMan.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(conMan, 0) == NetworkInfo.State.CONNECTED || networkState(conMan, 0) == NetworkInfo.State.CONNECTING || networkState(conMan, 1) == NetworkInfo.State.CONNECTING || networkState(conMan, 1) == NetworkInfo.State.CONNECTED) {
             // Internet Access
             val = true;
-        } else if (conMan.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMan.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (networkState(conMan, 0) == NetworkInfo.State.DISCONNECTED || networkState(conMan, 1) == NetworkInfo.State.DISCONNECTED) {
             val = false;
             // You are Offline
             Snackbar();
@@ -704,6 +712,11 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
         return val;
     }
 
+
+    private NetworkInfo.State networkState(ConnectivityManager conMan, int type) {
+        NetworkInfo info = conMan.getNetworkInfo(type);
+        return info != null ? info.getState() : NetworkInfo.State.UNKNOWN;
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
