@@ -140,5 +140,6 @@ public class TeacherListResultActivity extends AppCompatActivity implements View
                 arrTeresult.add(o);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 }
