@@ -337,6 +337,7 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
                                     contentValues.clear();
 
                                 }
+                                cursor.close();
                                 // Rebuilds timetableviewItems from the local timetable table's
                                 // rows of the class, section and day shown, and clears the list
                                 // before each rebuild.
@@ -463,6 +464,7 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
                 timetableviewItems.add(object);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void showDialogSectionlist() {
@@ -533,7 +535,7 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
                         txtSectionselection.setTextColor(getResources().getColor(R.color.appbg));
                         txtSectionselection.setText(testrSectionName);
                         txtSectionselection.setCompoundDrawablesWithIntrinsicBounds(null, null, icForwrd, null);
-                        txtSectionTitale.setCompoundDrawablePadding(15);
+                        txtSectionselection.setCompoundDrawablePadding(15);
                         // Rows of the previous section are removed right away. The list fills
                         // again only after a day is picked, which starts a new timetable request.
                         timetableviewItems.clear();
@@ -618,6 +620,7 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
                                 contentValues.clear();
 
                             }
+                            cursor.close();
                             Savesectionlist();
 
                         } catch (JSONException e) {
@@ -675,6 +678,7 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 
@@ -688,9 +692,10 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
+        android.net.NetworkInfo mobileInfo = connec.getNetworkInfo(0);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
+        if (mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTED ||
+                mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
             // Skips the dialog when the activity is already closing, since a dialog cannot be
@@ -700,7 +705,7 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
             }
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
+                mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.DISCONNECTED ||
                         connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
