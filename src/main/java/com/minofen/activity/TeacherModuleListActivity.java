@@ -90,6 +90,7 @@ public class TeacherModuleListActivity extends AppCompatActivity implements Navi
     TecherListModuleObject object;
     TeacherModuleListAdapter teacherModuleListAdapter;
     MyDbSource myDbSource;
+    Dialog lockDialog;
 
     String user_type, teacher_id, teacher_name, teacher_gender, teacher_birthdate, teacher_email, teacher_pwd,
             teacherProfilepic, teacherClassname, teacherSectionname, teacher_class_id;
@@ -568,13 +569,15 @@ public class TeacherModuleListActivity extends AppCompatActivity implements Navi
 
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) != null ? connec.getNetworkInfo(0).getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) != null ? connec.getNetworkInfo(1).getState() : NetworkInfo.State.UNKNOWN;
+        if (mobile == NetworkInfo.State.CONNECTED ||
+                mobile == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile == NetworkInfo.State.DISCONNECTED ||
+                wifi == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -600,6 +603,9 @@ public class TeacherModuleListActivity extends AppCompatActivity implements Navi
      */
     public void ChekOrnot() {
         gv_module_View.setEnabled(false);
+        if (lockDialog != null && lockDialog.isShowing()) {
+            return;
+        }
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("");
         alertDialog.setMessage(R.string.str_deactive_user);
@@ -612,6 +618,7 @@ public class TeacherModuleListActivity extends AppCompatActivity implements Navi
         Dialog dialog = alertDialog.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+        lockDialog = dialog;
     }
 
     @Override
