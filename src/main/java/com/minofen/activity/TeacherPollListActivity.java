@@ -241,6 +241,7 @@ public class TeacherPollListActivity extends AppCompatActivity implements SwipeR
                                             dateObject = sdf.parse(parameters);
                                         } catch (ParseException e) {
                                             e.printStackTrace();
+                                            continue;
                                         }
                                         Calendar cal = Calendar.getInstance();
                                         cal.setTime(dateObject);
@@ -261,7 +262,10 @@ public class TeacherPollListActivity extends AppCompatActivity implements SwipeR
                                         TeacherPollListActivity.this.contentValues.put("poll_create_date_num", date_num1);
                                         // Insert or update keyed on poll_id. sqlEscapeString
                                         // quotes the id, so it is compared as a string literal.
-                                        if (MyDbSource.getQueryResult("select * from poll_teacherlist WHERE  poll_id = " + DatabaseUtils.sqlEscapeString(pollid)).getCount() <= 0) {
+                                        Cursor countCursor = MyDbSource.getQueryResult("select * from poll_teacherlist WHERE  poll_id = " + DatabaseUtils.sqlEscapeString(pollid));
+                                        int rowCount = countCursor.getCount();
+                                        countCursor.close();
+                                        if (rowCount <= 0) {
                                             MyDbSource.insert("poll_teacherlist", null, TeacherPollListActivity.this.contentValues);
                                             TeacherPollListActivity.this.contentValues.clear();
                                         } else {
@@ -316,6 +320,9 @@ public class TeacherPollListActivity extends AppCompatActivity implements SwipeR
      */
     private void SavePoll() {
         // The column name "schooll_id" must match the key used when rows are written.
+        if (this.cursor != null) {
+            this.cursor.close();
+        }
         this.cursor = MyDbSource.getQueryResult("SELECT * FROM poll_teacherlist WHERE schooll_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(this.loginSchoolid)) + " ORDER BY poll_id DESC");
         this.arrPolllist.clear();
         if (this.cursor.moveToFirst()) {
@@ -368,13 +375,15 @@ public class TeacherPollListActivity extends AppCompatActivity implements SwipeR
     public final boolean isInternetOn() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         // Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI.
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED || mobileInfo.getState() == NetworkInfo.State.CONNECTING)) || (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING || wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
             // A dialog cannot be shown on a finishing activity, so it is skipped then.
             if (!this.act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.DISCONNECTED)) {
             Snackbar();
             return false;
         } else {
