@@ -167,7 +167,10 @@ public class TeacherProfileActivity extends AppCompatActivity {
                 + DatabaseUtils.sqlEscapeString(txtuserId.getText().toString());
 
         // Acts as an upsert keyed on teacher_id: insert when no row matches, otherwise update.
-        if (myDbSource.getQueryResult(aLoginQuery).getCount() <= 0) {
+        Cursor aLoginCursor = myDbSource.getQueryResult(aLoginQuery);
+        int aLoginCount = aLoginCursor.getCount();
+        aLoginCursor.close();
+        if (aLoginCount <= 0) {
             myDbSource.insert("login",
                     null, contentValues);
             // Cleared in both branches so the shared contentValues field carries nothing into a
@@ -246,6 +249,7 @@ public class TeacherProfileActivity extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 
