@@ -147,6 +147,12 @@ public class TeacherTabLeaveListActivity extends AppCompatActivity implements Ob
     }
 
     @Override
+    protected void onDestroy() {
+        appController.getObserver().deleteObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
         // Only the approved and rejected signals change the page. Every other observer value is
         // ignored.
