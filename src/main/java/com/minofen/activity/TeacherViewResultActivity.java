@@ -173,7 +173,7 @@ public class TeacherViewResultActivity extends AppCompatActivity implements View
     public void refreshGallery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri = Uri.fromFile(new File("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)));
+            Uri contentUri = Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS));
             mediaScanIntent.setData(contentUri);
             act.sendBroadcast(mediaScanIntent);
         }
