@@ -120,6 +120,7 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
         contentValues = new ContentValues();
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         mSwipeRefreshlst = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_lst);
+        mSwipeRefreshlst.setOnRefreshListener(this);
         //Toolbar
         layoutToolbar = (RelativeLayout) mToolbar.findViewById(R.id.layout_toolbar);
         linerProfilepic = (LinearLayout) mToolbar.findViewById(R.id.conversation_image);
@@ -311,6 +312,9 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (countDownTimer == null) {
+                            return;
+                        }
                         LastChatObject();
                         countDownTimer.start();
                     }
@@ -324,6 +328,7 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 
@@ -465,7 +470,7 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
                                                     e.printStackTrace();
                                                 }
                                                 SimpleDateFormat sdfs = new SimpleDateFormat("h:mm a");
-                                                String dateString = sdfs.format(date1);
+                                                String dateString = date1 == null ? msgtime : sdfs.format(date1);
                                                 Utils.Log("Msg,,,,t..." + dateString);
                                                 if (msgdate != null) {
                                                     if (!msgdate.isEmpty()) {
@@ -483,7 +488,7 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
                                                             e.printStackTrace();
                                                         }
                                                         SimpleDateFormat outputFormat = new SimpleDateFormat(OUTPUT_DATE_FORMAT);
-                                                        String outputText = outputFormat.format(date);
+                                                        String outputText = date == null ? msgdate : outputFormat.format(date);
                                                         contentValues.put("chat_history_id", msgId);
                                                         contentValues.put("chat_msg_schooid", school_id);
                                                         contentValues.put("chat_msg_from", msgFrom);
@@ -504,6 +509,7 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
                                                         String sql = "select * from teacher_chat_history WHERE  chat_history_id = '" + msgId + "'";
                                                         Cursor query = MyDbSource.getQueryResult(sql);
                                                         int NoOfCount = query.getCount();
+                                                        query.close();
                                                         if (NoOfCount <= 0) {//For Insert
                                                             MyDbSource.insert("teacher_chat_history", null, contentValues);
                                                             contentValues.clear();
@@ -593,6 +599,7 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
                 chatArr.add(object1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     //To get the  last msgId
@@ -617,6 +624,7 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         // The fetch runs whether or not a row was found, so an empty local table still asks the
         // server, sending LstMsgId 0.
         getMsgChatList();
@@ -628,23 +636,28 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
         ConnectivityManager connec =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (networkState(connec, 0) == NetworkInfo.State.CONNECTED ||
+                networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+                networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity would fail, so the dialog is skipped then.
             if (!act.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                networkState(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                        networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             // if there no network connection
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null ? info.getState() : NetworkInfo.State.DISCONNECTED;
     }
 
     private void UploadFaiedalterDailogMsg() {
