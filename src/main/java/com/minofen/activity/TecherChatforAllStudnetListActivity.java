@@ -248,6 +248,7 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
                                     myDbSource.update("te_chat_student_list", contentValues, "te_chat_studentid = " + DatabaseUtils.sqlEscapeString(student_id));
                                     contentValues.clear();
                                 }
+                                cursorClassandSection.close();
                                 // The list is rebuilt from the database after each row. After the
                                 // loop it holds every stored student for this class and section,
                                 // and the adapter is notified once.
@@ -319,6 +320,7 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         // The empty-data text is visible exactly when no rows matched, for example right after
         // picking a section with no cached students.
         txtDataAlret.setVisibility(stuDetailsList.size() > 0 ? View.GONE : View.VISIBLE);
@@ -380,6 +382,7 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
                                 myDbSource.update("section", contentValues, "section_id = '" + section_id + "'");
                                 contentValues.clear();
                             }
+                            cursorCheck.close();
 
                             // sectionlist is refilled from the whole section table after each row,
                             // regardless of class, newest section_id first.
@@ -488,6 +491,7 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -500,10 +504,10 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getBaseContext().getSystemService(TecherChatforAllStudnetListActivity.this.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (isNetworkState(connec, 0, NetworkInfo.State.CONNECTED) ||
+                isNetworkState(connec, 0, NetworkInfo.State.CONNECTING) ||
+                isNetworkState(connec, 1, NetworkInfo.State.CONNECTING) ||
+                isNetworkState(connec, 1, NetworkInfo.State.CONNECTED)) {
             // A dialog must not be shown on a finishing activity, since its window token may
             // already be gone.
             if (!act.isFinishing()) {
@@ -512,13 +516,18 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
 
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (isNetworkState(connec, 0, NetworkInfo.State.DISCONNECTED) ||
+                isNetworkState(connec, 1, NetworkInfo.State.DISCONNECTED)) {
 
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private boolean isNetworkState(ConnectivityManager connec, int type, NetworkInfo.State state) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info != null && info.getState() == state;
     }
 
     private void UploadFaiedalterDailogMsg() {
