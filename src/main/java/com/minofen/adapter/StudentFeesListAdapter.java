@@ -17,7 +17,7 @@ import com.minofen.objects.StudentFeeListObject;
 import java.util.List;
 
 /**
- * Fee rows marked by status. Paid and any unrecognised status are drawn the same way; not paid
+ * Fee rows marked by status. An unrecognised status gets no icon and the paid panels; not paid
  * gets its own icon and panels.
  */
 public class StudentFeesListAdapter extends BaseAdapter {
@@ -114,8 +114,8 @@ public class StudentFeesListAdapter extends BaseAdapter {
 
         }else
         {
-            // Any other status is drawn exactly like a paid fee.
-            viewHolder.imgFeesSatus.setImageResource(R.drawable.app_leave_approve_circle);
+            // Any other status gets no icon, as it is not known to be paid.
+            viewHolder.imgFeesSatus.setImageDrawable(null);
             viewHolder.LinerPending.setVisibility(View.GONE);
             viewHolder.linerPaid.setVisibility(View.VISIBLE);
         }
