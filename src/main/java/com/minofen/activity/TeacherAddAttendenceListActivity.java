@@ -428,6 +428,7 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
                 txtClassselection.setTextColor(getResources().getColor(R.color.appbg));
                 txtClassselection.setText(strClassName);
                 txtClassselection.setCompoundDrawablesWithIntrinsicBounds(null, null, icForwrd, null);
+                txtStanderdselection.setText(getString(R.string.section_spinner_hint));
             }
         });
         TextView txtDialogclose = (TextView) v.findViewById(R.id.txt_dialog_close);
