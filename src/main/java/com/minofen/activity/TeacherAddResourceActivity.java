@@ -1215,6 +1215,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 txtClassselection.setTextColor(getResources().getColor(R.color.black));
                 txtClassselection.setText(strClassName);
                 txtClassselection.setCompoundDrawablesWithIntrinsicBounds(null, null, icForwrd, null);
+                txtSectionselection.setText(getString(R.string.section_spinner_hint));
             }
         });
 
