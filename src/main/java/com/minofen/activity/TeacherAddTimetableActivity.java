@@ -503,6 +503,7 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                 txtClassselection.setTextColor(getResources().getColor(R.color.black));
                 txtClassselection.setText(strClassName);
                 txtClassselection.setCompoundDrawablesWithIntrinsicBounds(null, null, icForwrd, null);
+                txtSectionselection.setText(getString(R.string.section_spinner_hint));
 
             }
         });
