@@ -1178,6 +1178,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
 
                 txtClassselection.setText(strClassName);
                 txtClassselection.setCompoundDrawablesWithIntrinsicBounds(null, null, icForwrd, null);
+                txtSectionselection.setText(getString(R.string.section_spinner_hint));
             }
         });
         TextView dialogButton = (TextView) dialogView.findViewById(R.id.txt_dialog_close);
