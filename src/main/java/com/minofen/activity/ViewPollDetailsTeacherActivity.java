@@ -174,6 +174,7 @@ public class ViewPollDetailsTeacherActivity extends AppCompatActivity implements
                                     myDbSource.update("teacher_poll_result", contentValues, "poll_opt_id = '" + pollOptionId + "'");
                                     contentValues.clear();
                                 }
+                                resultcursor.close();
                                 // Reloads the whole list once per option. With an empty cache, 3
                                 // options give reloads of 1, 2 and 3 rows, and the last one holds
                                 // every row for this poll.
@@ -199,6 +200,7 @@ public class ViewPollDetailsTeacherActivity extends AppCompatActivity implements
                 isInternetOnis();
                 // Falls back to rows cached by earlier successful fetches for this poll.
                 SavePollResult();
+                pollresultAdapter.notifyDataSetChanged();
             }
         }) {
             @Override
@@ -242,6 +244,7 @@ public class ViewPollDetailsTeacherActivity extends AppCompatActivity implements
                 arrPollresult.add(pollobject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -263,18 +266,22 @@ public class ViewPollDetailsTeacherActivity extends AppCompatActivity implements
         Context con = this.getBaseContext();
         ConnectivityManager cm = (ConnectivityManager) getSystemService(con.CONNECTIVITY_SERVICE);
         // ARE WE CONNECTED TO THE NET
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(cm.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+                || stateOf(cm.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+                || stateOf(cm.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+                || stateOf(cm.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             return true;
 
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(cm.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+                || stateOf(cm.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void Snackbar() {
