@@ -186,6 +186,7 @@ public class ViewPollDetailsStudentActivity extends AppCompatActivity implements
                                             MyDbSource.update("student_poll_result", contentValues, "poll_opt_id = '" + pollOptId + "'");
                                             contentValues.clear();
                                         }
+                                        cursor.close();
                                         // This runs once per option, and each call rebuilds the
                                         // whole list from the table, so the list is complete only
                                         // after the last option is stored.
@@ -210,6 +211,7 @@ public class ViewPollDetailsStudentActivity extends AppCompatActivity implements
                 Utils.dismissProgress();
                 // Fall back to the locally stored results
                 SavePollResult();
+                pollresultAdapter.notifyDataSetChanged();
                 isInternetOnis();
             }
         }) {
@@ -253,6 +255,7 @@ public class ViewPollDetailsStudentActivity extends AppCompatActivity implements
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
     }
 
 
@@ -320,20 +323,24 @@ public class ViewPollDetailsStudentActivity extends AppCompatActivity implements
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED ) {
+        if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTED ) {
 
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED  ) {
+                stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.DISCONNECTED  ) {
             Snackbar();
             return false;
         } else {
             return false;
         }
+    }
+
+    private static android.net.NetworkInfo.State stateOf(android.net.NetworkInfo info) {
+        return info == null ? android.net.NetworkInfo.State.UNKNOWN : info.getState();
     }
     /**
      * Shows the no-internet message for a long duration, with its own action and text colours.
