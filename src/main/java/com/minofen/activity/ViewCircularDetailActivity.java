@@ -316,13 +316,17 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
     public final boolean isInternetOn() {
 
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
@@ -861,8 +865,8 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
 
     /**
      * Loads the stored download flag for resourceId into txtDownloadtrach. If several rows match,
-     * the last one wins. If none match, the view keeps its layout text. The cursor stays in the
-     * field.
+     * the last one wins. If none match, the view keeps its layout text. The cursor is closed
+     * after the read.
      */
     private void SaveResourList() {
         txtDownloadtrach.clearComposingText();
@@ -877,6 +881,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 txtDownloadtrach.setText(cursor.getString(cursor.getColumnIndex("circular_download_pdf")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void Openppt() {
@@ -995,10 +1000,10 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
     public final boolean isInternetOnis() {
 
         ConnectivityManager connec = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             SnackbarInetrnet();
             return false;
         }
@@ -1186,6 +1191,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                     + " circular_id = '" + resourceId + "'";
             Cursor c = MyDbSource.getQueryResult(sql);
             int cRow = c.getCount();
+            c.close();
             if (cRow <= 0) {
                 MyDbSource.insert("circular_downloadpdf", null, contentValues);
                 contentValues.clear();
