@@ -343,16 +343,20 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
         // Network type 0 is mobile and 1 is Wi-Fi. CONNECTING counts as online, so a link that is
         // still coming up is treated as available. Snackbar() is shown only when one of the two is
         // DISCONNECTED; other states return false silently.
-        if (connec.getNetworkInfo(0).getState() == State.CONNECTED || // 3g
-                connec.getNetworkInfo(0).getState() == State.CONNECTING || // 3g
-                connec.getNetworkInfo(1).getState() == State.CONNECTING || // wifi
-                connec.getNetworkInfo(1).getState() == State.CONNECTED ) { //wifi
+        if (stateOf(connec.getNetworkInfo(0)) == State.CONNECTED || // 3g
+                stateOf(connec.getNetworkInfo(0)) == State.CONNECTING || // 3g
+                stateOf(connec.getNetworkInfo(1)) == State.CONNECTING || // wifi
+                stateOf(connec.getNetworkInfo(1)) == State.CONNECTED ) { //wifi
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == State.DISCONNECTED || // 3g
-                connec.getNetworkInfo(1).getState() == State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == State.DISCONNECTED || // 3g
+                stateOf(connec.getNetworkInfo(1)) == State.DISCONNECTED) {
             Snackbar();
         }
         return false;
+    }
+
+    private static State stateOf(android.net.NetworkInfo info) {
+        return info == null ? State.UNKNOWN : info.getState();
     }
     private void Snackbar(){
         webView.setVisibility(View.GONE);
@@ -1015,6 +1019,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                 MyDbSource.update("resource_downloadpdf", contentValues, "resource_id" + " = '" + resourceId + "'");
                 contentValues.clear();
             }
+            cursor.close();
             // The dialog closes only after the status row is written.
             mProgressDialog.dismiss();
 
@@ -1087,13 +1092,13 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
         ConnectivityManager connec = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Same test as isInternetOn(), but this one reports the outage with SnackbarInetrnet().
         // The download branches call this one first.
-        if (connec.getNetworkInfo(0).getState() == State.CONNECTED || // 3g
-                connec.getNetworkInfo(0).getState() == State.CONNECTING || // 3g
-                connec.getNetworkInfo(1).getState() == State.CONNECTING || // wifi
-                connec.getNetworkInfo(1).getState() == State.CONNECTED ) { //wifi
+        if (stateOf(connec.getNetworkInfo(0)) == State.CONNECTED || // 3g
+                stateOf(connec.getNetworkInfo(0)) == State.CONNECTING || // 3g
+                stateOf(connec.getNetworkInfo(1)) == State.CONNECTING || // wifi
+                stateOf(connec.getNetworkInfo(1)) == State.CONNECTED ) { //wifi
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == State.DISCONNECTED || // 3g
-                connec.getNetworkInfo(1).getState() == State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == State.DISCONNECTED || // 3g
+                stateOf(connec.getNetworkInfo(1)) == State.DISCONNECTED) {
             SnackbarInetrnet();
 
         }
@@ -1165,6 +1170,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                 txtDownloadtrach.setText(cursor.getString(cursor.getColumnIndex("download_pdf")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
