@@ -288,6 +288,7 @@ public class StudentApplyLeave extends Fragment implements
 	  													myDbSource.update("leavetypelist",contentValues, "leave_type_id = '"+ leavetypeId + "'");
 	  													contentValues.clear();
 	  												}
+	  											cursor.close();
 	  											// The list is reloaded from the table after every
 	  											// row, so it ends up matching the whole response
 	  											// once the loop finishes.
@@ -310,6 +311,7 @@ public class StudentApplyLeave extends Fragment implements
 	  						isInternetOn();
 	  					showDialogLeavetype();
 	  					Saveleavetypelist();
+	  					schoolLeavetypeListAdapter.notifyDataSetChanged();
 	  					}
 	  				}) {
 	  			@Override
@@ -423,6 +425,7 @@ public class StudentApplyLeave extends Fragment implements
 		
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 
 	@Override
@@ -699,7 +702,6 @@ public class StudentApplyLeave extends Fragment implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Utils.dismissProgress();
-						UploadFaiedalterDailogMsg();
 						isInternetOn();
 
 					}
@@ -737,10 +739,10 @@ public class StudentApplyLeave extends Fragment implements
 	    ConnectivityManager connec = (ConnectivityManager) activity
 								.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    
-	    if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+	    if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+				|| stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+				|| stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+				|| stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 		    	// A dialog is not shown while the activity is finishing, since its window may
 		    	// already be going away.
 		    	if(!getActivity().isFinishing())
@@ -748,12 +750,16 @@ public class StudentApplyLeave extends Fragment implements
 	        return true;
 	    }
 	    else 
-	    if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED 
-	    || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {
+	    if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED 
+	    || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED  ) {
 		    Snackbar();
 	        return false;
 	    }
 	    return false;
+	}
+
+	private static NetworkInfo.State stateOf(NetworkInfo info) {
+		return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
 	}
 	
 	@SuppressWarnings("deprecation")
