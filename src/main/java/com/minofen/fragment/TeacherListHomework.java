@@ -304,6 +304,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                                             Utils.Log("Dte ::::::"  + dte);
                                         } catch (ParseException e) {
                                             e.printStackTrace();
+                                            continue;
                                         }
                                         Calendar calander = Calendar.getInstance();
                                         calander.setTime(dte);
@@ -343,7 +344,10 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                                         contentValues.put("homework_section_id", teSectionid);
 
                                         String selectQuery = "select * from homelist WHERE  homework_id = '" + homework_id + "'";
-                                        if (myDbSource.getQueryResult(selectQuery).getCount() <= 0) {
+                                        Cursor countCursor = myDbSource.getQueryResult(selectQuery);
+                                        int homeworkCount = countCursor.getCount();
+                                        countCursor.close();
+                                        if (homeworkCount <= 0) {
                                             myDbSource.insert("homelist", null, contentValues);
                                             // contentValues is a shared field reused for every row
                                             // and for the section table. It is cleared after each
@@ -363,6 +367,9 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                                         // a malformed entry is skipped
                                     }
                                 }
+                                homeAdapter.notifyDataSetChanged();
+                            } else {
+                                SavehomeworkList();
                                 homeAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -433,8 +440,8 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                                 String resID = "homework_id= " + homworkId;
                                 myDbSource.deleteWithWhere("homelist", resID);
 
-                                homeAdapter.notifyDataSetChanged();
                                 SavehomeworkList();
+                                homeAdapter.notifyDataSetChanged();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -505,6 +512,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         // The empty notice follows the rebuilt list. It is hidden when at least one row was found.
         if(homeworklistItems.size()>0){
             txtDataAlret.setVisibility(View.GONE);
@@ -672,7 +680,10 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                                     contentValues.put("section_teacher_id", teacher_id);
 
                                     String selectQuery = "select * from section WHERE  section_id = '" + section_id + "'";
-                                    if (myDbSource.getQueryResult(selectQuery).getCount() <= 0) {
+                                    Cursor countCursor = myDbSource.getQueryResult(selectQuery);
+                                    int sectionCount = countCursor.getCount();
+                                    countCursor.close();
+                                    if (sectionCount <= 0) {
                                         myDbSource.insert("section", null, contentValues);
                                         contentValues.clear();
 
@@ -700,6 +711,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                         // fetch.
                         showDialogSectionlist();
                        Savesectionlist();
+                       schoolSectionListAdapter.notifyDataSetChanged();
                     }
                 })
         {
@@ -743,6 +755,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
     }
 
 
@@ -817,24 +830,18 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED) {
             // connected, so the request failed on the server side
             if(!getActivity().isFinishing())
                 UploadFaiedalterDailogMsg();
 
             return true;
 
-        } else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.DISCONNECTED
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -852,27 +859,25 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED) {
 
 
             return true;
             // if connected with internet
 
-        } else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                .getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.DISCONNECTED
+                || stateOf(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
     private void Snackbar() {
         // The retry action has an empty handler, so pressing it only closes the snackbar.
