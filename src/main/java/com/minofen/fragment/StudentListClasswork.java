@@ -233,6 +233,7 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                                                 date = sdf.parse(dateStr);
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
+                                                continue;
                                             }
                                             Calendar cal = Calendar.getInstance();
                                             cal.setTime(date);
@@ -275,6 +276,7 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                                                 myDbSource.update("st_classlist", contentValues, "st_classworks_id = " + DatabaseUtils.sqlEscapeString(classworkId));
                                                 contentValues.clear();
                                             }
+                                            c.close();
                                             // Reloads the whole list from the table after every
                                             // stored row, not once after the loop.
                                             SaveclassworkList();
@@ -283,6 +285,9 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                                         Utils.Log("JSON Parsing error: " + e.getMessage());
                                     }
                                 }
+                                classAdapter.notifyDataSetChanged();
+                            } else {
+                                SaveclassworkList();
                                 classAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -351,6 +356,7 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         if (clssworklistItems.size() > 0) {
             txtDataAlret.setVisibility(View.GONE);
         } else {
@@ -385,24 +391,28 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
                 (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // A dialog shown on a finishing activity fails because its window token is gone.
             if (!getActivity().isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             // if connected with internet
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+                || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             // Reached when either network is disconnected, even if the other one is up.
             Snackbar();
             // not connected with internet
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
