@@ -268,6 +268,7 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                                                     dateobj = format.parse(date);
                                                 } catch (ParseException e) {
                                                     e.printStackTrace();
+                                                    continue;
                                                 }
                                                 Calendar cal = Calendar.getInstance();
                                                 cal.setTime(dateobj);
@@ -308,6 +309,7 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                                                             "classworks_id = " + DatabaseUtils.sqlEscapeString(classwoksid));
                                                     contentValues.clear();
                                                 }
+                                                c.close();
                                                 // The visible list is rebuilt from the database
                                                 // after every stored row. Once the loop ends, the
                                                 // list holds the full filtered result.
@@ -318,6 +320,9 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                                         }
 
                                     }
+                                    classAdapter.notifyDataSetChanged();
+                                } else {
+                                    SaveclassworkList();
                                     classAdapter.notifyDataSetChanged();
                                 }
                             }catch (JSONException e) {
@@ -381,8 +386,8 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                                     // is queued. It holds the id from the most recent long-press.
                                     String whereClause = "classworks_id= " + ClassworkId;
                                     myDbSource.deleteWithWhere("classlist",whereClause);
-                                    classAdapter.notifyDataSetChanged();
                                     SaveclassworkList();
+                                    classAdapter.notifyDataSetChanged();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -451,6 +456,7 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                 clssworklistItems.add(classworkObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         int slistdata = clssworklistItems.size();
         if(slistdata > 0)
         {
@@ -595,6 +601,7 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                                                 "section_id = '" + section_id + "'");
                                         contentValues.clear();
                                     }
+                                    c.close();
                                     Savesectionlist();
                                 } catch (JSONException e) {
                                 }
@@ -610,6 +617,7 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                         isInternetOn();
                         showDialogSectionlist();
                         Savesectionlist();
+                        schoolSectionListAdapter.notifyDataSetChanged();
                     }
                 }
         ) {
@@ -647,6 +655,7 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                 sectionlist.add(sectionObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
@@ -698,10 +707,10 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
             ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
             // Check for network connections
-            if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                    connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                    stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                    stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                    stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
                 // Showing a dialog on a finishing activity would fail, so the dialog is skipped in
                 // that case.
                 if (!getActivity().isFinishing()) {
@@ -710,8 +719,8 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                 }
                 return true;
             } else if (
-                    connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                            connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                    stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+                            stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
 
                 Snackbar();
 
@@ -732,14 +741,14 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
             ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
             // Check for network connections
-            if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                    connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                    connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                    stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                    stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                    stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
                 return true;
             } else if (
-                    connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                            connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                    stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+                            stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
                 Snackbar();
 
             }
@@ -760,6 +769,10 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
             }
         });
         alertDialog.show();
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void Snackbar() {
