@@ -233,8 +233,10 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                             // "false" check, so an empty response also clears the cache.
                             MyDbSource.delete("stuleave");
 
-                            // An empty array returns early, before the adapter refresh.
+                            // An empty array reloads the emptied list and returns early.
                             if (jsonArrayItems.length() <= 0) {
+                                SaveleaveList();
+                                applyLeaveAdapter.notifyDataSetChanged();
                                 return;
                             }
 
@@ -278,6 +280,7 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                                             ToDate = input.parse(jsonObject.getString("leave_to_date"));
                                         } catch (ParseException e) {
                                             e.printStackTrace();
+                                            continue;
                                         }
 
                                         // Server dates come as year-month-day and are stored as
@@ -304,7 +307,10 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                                         // passed through sqlEscapeString because it comes from the
                                         // server as text.
                                         String strCmd = "select * from stuleave WHERE  leave_id = " + DatabaseUtils.sqlEscapeString(applyLeaveId);
-                                        if (MyDbSource.getQueryResult(strCmd).getCount() <= 0) {
+                                        Cursor countCursor = MyDbSource.getQueryResult(strCmd);
+                                        int leaveCount = countCursor.getCount();
+                                        countCursor.close();
+                                        if (leaveCount <= 0) {
                                             MyDbSource.insert("stuleave", null, contentValues);
                                             // contentValues is a shared field, so it is cleared
                                             // after every write; otherwise columns from one row
@@ -392,8 +398,8 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                                 String strWhereStatement = "leave_id= " + LeaveapplyId;
                                 myDbSource.deleteWithWhere("stuleave", strWhereStatement);
 
-                                applyLeaveAdapter.notifyDataSetChanged();
                                 SaveleaveList();
+                                applyLeaveAdapter.notifyDataSetChanged();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -452,6 +458,7 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                 reqLeaveItems.add(leaveApplyObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The empty-state text is shown exactly when the rebuilt list has no rows.
         if (reqLeaveItems.size() > 0) {
             txtDataAlret.setVisibility(View.GONE);
@@ -478,12 +485,12 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
 
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTED) {
             if (!getActivity().isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -501,14 +508,18 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
 
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTED) {
 
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static android.net.NetworkInfo.State stateOf(android.net.NetworkInfo info) {
+        return info == null ? android.net.NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void Snackbar() {
