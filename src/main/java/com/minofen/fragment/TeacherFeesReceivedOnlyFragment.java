@@ -163,9 +163,10 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment {
                     }
                     myDbSource.delete("teacher_fees_received_student_list");
 
-                    // An empty array returns before the list is reloaded or notified, so the
-                    // adapter keeps whatever it showed before.
+                    // An empty array reloads the emptied list and returns.
                     if (responseArray.length() <= 0) {
+                        SaveReceviedFeesList();
+                        stulistAdapter.notifyDataSetChanged();
                         return;
                     }
 
@@ -200,6 +201,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment {
                                 myDbSource.update("teacher_fees_received_student_list", contentValues, "student_id = '" + escapedId + "'");
                                 contentValues.clear();
                             }
+                            cursor.close();
                             // This reloads the whole table after each row, so the list always
                             // matches the table, even if a later row fails to parse.
                             SaveReceviedFeesList();
@@ -263,6 +265,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment {
                 stuDetailsList.add(obj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The empty-data alert is visible exactly when the table has no rows.
         txtDataAlret.setVisibility((stuDetailsList.size() > 0) ? View.GONE : View.VISIBLE);
     }
@@ -284,7 +287,7 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment {
      */
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
             // Showing a dialog on a finishing activity would fail because its window is going
             // away.
@@ -293,11 +296,15 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment {
             }
             return true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
     private void Snackbar() {
         Snackbar snackBar = Snackbar
