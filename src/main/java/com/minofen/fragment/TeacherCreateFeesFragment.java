@@ -404,6 +404,7 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
                                 myDbSource.update("section", contentValues, "section_id = '" + section_id + "'");
                                 contentValues.clear();
                             }
+                            dd.close();
                             Savesectionlist();
                         } catch (JSONException jex) {
                         }
@@ -418,6 +419,7 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
                 isInternetOn();
                 showDialogSectionlist();
                 Savesectionlist();
+                schoolSectionListAdapter.notifyDataSetChanged();
 
             }
         }) {
@@ -495,6 +497,7 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -534,23 +537,27 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
 
         ConnectivityManager connec =
                 (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // A dialog shown on a finishing activity would fail, because its window is going away.
             if (!getActivity().isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
 
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
