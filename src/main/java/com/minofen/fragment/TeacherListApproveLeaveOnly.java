@@ -241,6 +241,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                                             dateSentOff = inputFormat.parse(leavedate);
                                         } catch (ParseException ex) {
                                             ex.printStackTrace();
+                                            continue;
                                         }
                                         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
                                         cDate = outputFormat.format(dateSentOff);
@@ -260,7 +261,10 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                                         // Inserts when no row has this leave_id yet, otherwise
                                         // updates it. A leave_id listed twice in one response
                                         // keeps the later values.
-                                        if (MyDbSource.getQueryResult("select * from leave WHERE  leave_id = '" + LeaveId + "'").getCount() <= 0) {
+                                        Cursor countCursor = MyDbSource.getQueryResult("select * from leave WHERE  leave_id = '" + LeaveId + "'");
+                                        int leaveCount = countCursor.getCount();
+                                        countCursor.close();
+                                        if (leaveCount <= 0) {
                                             MyDbSource.insert("leave", null, contentValues);
                                             contentValues.clear();
 
@@ -278,6 +282,9 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                                 }
                                 adminLeaveAdapter.notifyDataSetChanged();
                                 Utils.dismissProgress();
+                            } else {
+                                SavestuleaveList();
+                                adminLeaveAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -339,8 +346,8 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                                 // missing.
                                 String whereLeaveId = "leave_id= " + LeaveId;
                                 myDbSource.deleteWithWhere("leave", whereLeaveId);
-                                adminLeaveAdapter.notifyDataSetChanged();
                                 SavestuleaveList();
+                                adminLeaveAdapter.notifyDataSetChanged();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -393,6 +400,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                 adminLeave.add(teacherListLeaveObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         if (adminLeave.size() > 0) {
             txtDataAlret.setVisibility(View.GONE);
         } else {
@@ -405,8 +413,8 @@ public class TeacherListApproveLeaveOnly extends Fragment {
     public final boolean isInternetOn() {
         // Network types 0 and 1 are ConnectivityManager's mobile and Wi-Fi.
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTED) {
             // A connected network means the request failed for another reason, so the try-again
             // dialog is shown instead of the no-internet snackbar. It is skipped while the
             // activity is finishing.
@@ -414,7 +422,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -431,11 +439,11 @@ public class TeacherListApproveLeaveOnly extends Fragment {
             return true;
         }
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTED) {
 
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -450,6 +458,10 @@ public class TeacherListApproveLeaveOnly extends Fragment {
             }
         });
         alertDialog.show();
+    }
+
+    private static android.net.NetworkInfo.State stateOf(android.net.NetworkInfo info) {
+        return info == null ? android.net.NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void Snackbar() {
