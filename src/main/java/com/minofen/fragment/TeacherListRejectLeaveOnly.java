@@ -212,8 +212,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
 
                             }
                             myDbSource.delete("leave");
-                            // With an empty array nothing is written and the adapter is not
-                            // notified.
+                            // With an empty array nothing is written and the emptied list is
+                            // reloaded.
                             if (jresponse.length() > 0) {
                                 for (int i = 0; i < jresponse.length(); i++) {
                                     try {
@@ -250,6 +250,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                             date = sdfInput.parse(leave_date);
                                         } catch (ParseException e) {
                                             e.printStackTrace();
+                                            continue;
                                         }
                                         SimpleDateFormat sdfOutput = new SimpleDateFormat("dd-MM-yyyy");
                                         final String datevlas = sdfOutput.format(date);
@@ -271,7 +272,10 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                         // Updates the cached row with this leave_id if one exists,
                                         // otherwise inserts it. contentValues is cleared on both
                                         // paths so the next entry starts empty.
-                                        if (MyDbSource.getQueryResult("select * from leave WHERE  leave_id = '" + LeaveId + "'").getCount() > 0) {
+                                        Cursor countCursor = MyDbSource.getQueryResult("select * from leave WHERE  leave_id = '" + LeaveId + "'");
+                                        int leaveCount = countCursor.getCount();
+                                        countCursor.close();
+                                        if (leaveCount > 0) {
                                             myDbSource.update("leave", contentValues, "leave_id = '" + LeaveId + "'");
                                             contentValues.clear();
                                         } else {
@@ -288,6 +292,9 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                 }
                                 adminLeaveAdapter.notifyDataSetChanged();
                                 Utils.dismissProgress();
+                            } else {
+                                SavestuleaveList();
+                                adminLeaveAdapter.notifyDataSetChanged();
                             }
 
 
@@ -349,8 +356,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                 String strmsg = response.getString("msg");
                                 String whereClause = "leave_id= " + LeaveId;
                                 myDbSource.deleteWithWhere("leave", whereClause);
-                                adminLeaveAdapter.notifyDataSetChanged();
                                 SavestuleaveList();
+                                adminLeaveAdapter.notifyDataSetChanged();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -412,6 +419,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         int listdatasize = adminLeave.size();
         if (listdatasize > 0) {
@@ -434,10 +442,10 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                 (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity would fail, so the alert is skipped in that
             // case.
             if (!getActivity().isFinishing()) {
@@ -446,8 +454,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -465,16 +473,16 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                 (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -493,6 +501,10 @@ public class TeacherListRejectLeaveOnly extends Fragment {
             }
         });
         alertDialog.show();
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
