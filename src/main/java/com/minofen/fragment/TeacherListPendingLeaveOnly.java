@@ -231,8 +231,8 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 					// repeats within this same response.
 					myDbSource.delete("leave");
 
-					// On an empty array the table is already cleared, but the in-memory list and
-					// the adapter are left as they were.
+					// On an empty array the table is already cleared, and the list is reloaded
+					// from it.
 					if (jArray.length() > 0) {
 						for (int i = 0; i < jArray.length(); i++) {
 							// entries with missing or malformed fields are skipped
@@ -277,6 +277,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 									} catch (ParseException e) {
 
 										e.printStackTrace();
+										continue;
 									}
 
 									simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -309,6 +310,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 												"leave_id = '" + LeaveId + "'");
 										contentValues.clear();
 									}
+									cursor.close();
 									SavestuleaveList();
 								}
 							} catch (JSONException e) {
@@ -316,6 +318,9 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 						}
 						adminLeaveAdapter.notifyDataSetChanged();
 						Utils.dismissProgress();
+					} else {
+						SavestuleaveList();
+						adminLeaveAdapter.notifyDataSetChanged();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -382,8 +387,8 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 						String whereStmt = "leave_id= " + LeaveId;
 						myDbSource.deleteWithWhere("leave", whereStmt);
 
-						adminLeaveAdapter.notifyDataSetChanged();
 						SavestuleaveList();
+						adminLeaveAdapter.notifyDataSetChanged();
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -444,6 +449,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 			} while (cursor.moveToNext());
 
 		}
+		cursor.close();
 
 		int listTeacherSize = adminLeave.size();
 		// The empty-state text is tied to whatever the table yields for this teacher.
@@ -457,17 +463,17 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 
 		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If neither is
 		// connected, connecting or disconnected, nothing is shown and false is returned.
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+				|| stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+				|| stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+				|| stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 			// Skips showing a dialog on an activity that is already closing.
 			if (!getActivity().isFinishing()) {
 				UploadFaiedalterDailogMsg();
 			}
 			return true;
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+				|| stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
 			Snackbar();
 			return false;
 		}
@@ -483,14 +489,14 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 		}
 		ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
 
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+				|| stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+				|| stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+				|| stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
 			return true;
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+				|| stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
 
 			Snackbar();
 			return false;
@@ -511,6 +517,10 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 			}
 		});
 		alertDialog.show();
+	}
+
+	private static NetworkInfo.State stateOf(NetworkInfo info) {
+		return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
 	}
 
 	private void Snackbar() {
