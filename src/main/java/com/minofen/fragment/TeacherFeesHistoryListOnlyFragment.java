@@ -231,6 +231,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
 
                                                 } catch (ParseException e) {
                                                     e.printStackTrace();
+                                                    continue;
                                                 }
                                                 // The server sends yyyy-MM-dd and the table stores
                                                 // dd-MM-yyyy, so the day and year swap places while
@@ -260,7 +261,10 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                                                 // contentValues is one shared field reused for every
                                                 // row and by the section fetch, so it is cleared on
                                                 // both branches before the next row is filled.
-                                                if (MyDbSource.getQueryResult("select * from teacher_fees_history WHERE  fees_id = " + DatabaseUtils.sqlEscapeString(fesid)).getCount() <= 0) {
+                                                Cursor countCursor = MyDbSource.getQueryResult("select * from teacher_fees_history WHERE  fees_id = " + DatabaseUtils.sqlEscapeString(fesid));
+                                                int feesCount = countCursor.getCount();
+                                                countCursor.close();
+                                                if (feesCount <= 0) {
                                                     MyDbSource.insert("teacher_fees_history", null, contentValues);
                                                     contentValues.clear();
                                                 } else {
@@ -278,6 +282,9 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                                         e.printStackTrace();
                                     }
                                 }
+                                listFeesHiostoryAdapter.notifyDataSetChanged();
+                            } else {
+                                SaveFeesList();
                                 listFeesHiostoryAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -341,6 +348,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                 adminFeeshistory.add(teacherFeesHistoryListObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         txtDataAlret.setVisibility(adminFeeshistory.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -354,17 +362,17 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         // Indexes 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is
         // connected or connecting, the request failed with a network present, so a retry dialog is
         // shown instead of the snackbar.
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTED) {
             // Showing a dialog on a finishing activity would throw, so it is skipped then.
             if (!getActivity().isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.DISCONNECTED
+                || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.DISCONNECTED) {
 
             Snackbar();
             return false;
@@ -382,14 +390,14 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         }
         final ConnectivityManager connec =
                 (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTED
+                || stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTING
+                || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.CONNECTED) {
 
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.DISCONNECTED
+                || stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -408,6 +416,10 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
             }
         });
         alertDialog.show();
+    }
+
+    private static android.net.NetworkInfo.State stateOf(android.net.NetworkInfo info) {
+        return info == null ? android.net.NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
@@ -495,7 +507,10 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
 
                                     // Upsert keyed on section_id only, following the same
                                     // insert-or-update rule as the fee rows.
-                                    if (MyDbSource.getQueryResult("select * from section WHERE  section_id = '" + section_id + "'").getCount() <= 0) {
+                                    Cursor countCursor = MyDbSource.getQueryResult("select * from section WHERE  section_id = '" + section_id + "'");
+                                    int sectionCount = countCursor.getCount();
+                                    countCursor.close();
+                                    if (sectionCount <= 0) {
                                         MyDbSource.insert("section", null, contentValues);
                                         contentValues.clear();
                                     } else {
@@ -517,6 +532,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                 isInternetOn();
                 showDialogSectionlist();
                 Savesectionlist();
+                schoolSectionListAdapter.notifyDataSetChanged();
             }
         }) {
             @Override
@@ -547,6 +563,7 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                 sectionlist.add(schoolListOfSectionObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
