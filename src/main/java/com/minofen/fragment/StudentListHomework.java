@@ -184,9 +184,8 @@ public class StudentListHomework extends Fragment implements View.OnClickListene
                       // reply, and rows from earlier fetches are dropped.
                       myDbSource.delete("st_homelist");
 
-                      // On an empty array the table is already cleared, but the list is not
-                      // rebuilt and the adapter is not told. The items shown before stay on
-                      // screen.
+                      // On an empty array the table is already cleared, and the list is
+                      // rebuilt from it.
                       if(jsonArray.length() > 0){
 
                           for (int i = 0; i < jsonArray.length(); i++) {
@@ -217,6 +216,7 @@ public class StudentListHomework extends Fragment implements View.OnClickListene
                                      try {date = sdf.parse(homeworkDate);
                                    } catch (ParseException e) {
                                        e.printStackTrace();
+                                       continue;
                                    }
                                } else {
                                   // entries without a date are skipped
@@ -270,6 +270,7 @@ public class StudentListHomework extends Fragment implements View.OnClickListene
                                   myDbSource.update("st_homelist", contentValues, "st_homework_id = '"+homeworkId+"'");
                                   contentValues.clear();
                               }
+                              c1.close();
 
                               // This rebuilds the whole list from the table after every row. The
                               // state after the last row holds all of them, and the adapter is
@@ -279,6 +280,9 @@ public class StudentListHomework extends Fragment implements View.OnClickListene
                               // a malformed entry is skipped, the rest is still processed
                             }
                          }
+                          homeAdapter.notifyDataSetChanged();
+                     } else {
+                          SavehomeworkList();
                           homeAdapter.notifyDataSetChanged();
                      }
                }catch (JSONException e) {
@@ -343,6 +347,7 @@ public class StudentListHomework extends Fragment implements View.OnClickListene
                 homeworklistItems.add(teacherListHomeworkObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The no-data text is shown exactly when the filtered table has no rows.
         if (homeworklistItems.size() > 0) {
             txtDataAlret.setVisibility(View.GONE);
@@ -376,13 +381,13 @@ public class StudentListHomework extends Fragment implements View.OnClickListene
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are mobile and Wi-Fi. Being online here means the server call
         // itself failed, so the retry message is shown instead of the no-internet snackbar.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // A dialog on a finishing activity would fail to attach, so it is skipped.
             if (!getActivity().isFinishing()){
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
@@ -401,6 +406,10 @@ public class StudentListHomework extends Fragment implements View.OnClickListene
         });
         // Showing Alert Message
         alertDialog.show();
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
     private void Snackbar() {
         Snackbar snackbar = Snackbar.make(coordinatorLayout, getActivity().getResources().getString(R.string.str_no_internet), Snackbar.LENGTH_LONG).setAction(getResources().getString(R.string.str_retry), new View.OnClickListener() {
