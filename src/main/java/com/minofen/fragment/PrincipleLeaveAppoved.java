@@ -211,16 +211,15 @@ public class PrincipleLeaveAppoved extends Fragment {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // if connected with internet
             if (!getActivity().isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
 
             return true;
-        } else if (connec.getNetworkInfo(0).getState()
-                == NetworkInfo.State.DISCONNECTED || connec
-                .getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connec.getNetworkInfo(0))
+                == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             // not connected to the internet
             Snackbar();
             return false;
@@ -238,12 +237,11 @@ public class PrincipleLeaveAppoved extends Fragment {
 
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
 // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 // if connected with internet
             return true;
-        } else if (connec.getNetworkInfo(0).getState()
-                == NetworkInfo.State.DISCONNECTED || connec
-                .getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        } else if (stateOf(connec.getNetworkInfo(0))
+                == NetworkInfo.State.DISCONNECTED || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED)
         {
             // not connected to the internet
             Snackbar();
@@ -264,6 +262,10 @@ public class PrincipleLeaveAppoved extends Fragment {
             }
         });
         alertDialog.show();
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     /**
