@@ -187,7 +187,10 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
                                         // only when the same student_id appears twice in one
                                         // response. In that case the later entry overwrites the
                                         // earlier one. For example, ids [5, 7, 5] leave two rows.
-                                        if (myDbSource.getQueryResult("select * from teacher_fees_pending_student_list WHERE  student_id = '" + safeStuid + "'").getCount() <= 0) {
+                                        Cursor countCursor = myDbSource.getQueryResult("select * from teacher_fees_pending_student_list WHERE  student_id = '" + safeStuid + "'");
+                                        int studentCount = countCursor.getCount();
+                                        countCursor.close();
+                                        if (studentCount <= 0) {
                                             myDbSource.insert("teacher_fees_pending_student_list", null, contentValues);
                                             contentValues.clear();
                                         } else {
@@ -197,9 +200,8 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
                                         }
                                         // Reloading inside the loop rebuilds stuDetailsList from
                                         // the whole table after every row. Only the state after
-                                        // the last row matters. An empty array skips both the
-                                        // reload and notifyDataSetChanged, so the list on screen
-                                        // keeps its old contents.
+                                        // the last row matters. An empty array reloads the
+                                        // emptied table below instead.
                                         SavePendingFeesList();
 
 
@@ -207,6 +209,9 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
                                         e.printStackTrace();
                                     }
                                 }
+                                stulistAdapter.notifyDataSetChanged();
+                            } else {
+                                SavePendingFeesList();
                                 stulistAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
@@ -260,13 +265,14 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
                 stuDetailsList.add(object);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The alert is visible exactly when no cached rows exist.
         txtDataAlret.setVisibility(stuDetailsList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Posts the fee, class, section and school ids with rollnoList. A successful response is only
-     * logged. On failure, the retry dialog and the connectivity check both run.
+     * logged. On failure, the connectivity check shows the retry dialog or the snackbar.
      */
     private void AddFeesinlist() {
         Utils.showProgress(getActivity(), getActivity().getResources().getString(R.string.str_loader));
@@ -297,7 +303,6 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
             public void onErrorResponse(VolleyError error) {
                 Utils.Log("VolleyError..." + error);
                 Utils.dismissProgress();
-                UploadFaiedalterDailogMsg();
                 isInternetOn();
             }
         }
@@ -336,21 +341,25 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
     public final boolean isInternetOn() {
         ConnectivityManager connec =
                 (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             if (!getActivity().isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             Snackbar();
             return false;
         }
         return false;
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     private void Snackbar() {
