@@ -42,7 +42,6 @@ import com.minofen.views.AESCrypt;
 import java.security.GeneralSecurityException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -222,10 +221,8 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                                                 } catch (ParseException e) {
                                                     e.printStackTrace();
                                                 }
-                                                Calendar c = Calendar.getInstance();
-                                                c.setTime(dt1);
                                                 SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy");
-                                                stDOBConvert = format2.format(c.getTime());
+                                                stDOBConvert = dt1 != null ? format2.format(dt1) : studentDob;
                                             } else if (studentDob.equals(DateDefult)) {
                                                 stDOBConvert = "00-00-0000";
                                             }
@@ -283,11 +280,8 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                                                 } catch (ParseException e) {
                                                     e.printStackTrace();
                                                 }
-                                                Calendar c = Calendar.getInstance();
-                                                c.setTime(dt1);
-
                                                 SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy");
-                                                teDOBConvert = format2.format(c.getTime());
+                                                teDOBConvert = dt1 != null ? format2.format(dt1) : teacherDob;
                                             } else if (teacherDob.equals(DateDefult)) {
                                                 teDOBConvert = "00-00-0000";
                                             }
@@ -416,7 +410,7 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                                         appListUserObject.setPrincipleSchoolLogo(principleSchoolLogo);
                                         appListUserObject.setPrincipleAllowedStudentTotal(principleAllowedStudentTotal);
                                         appListUserObject.setPrincipleSchoolName(principleSchoolName);
-                                        appListUserObject.setPrincipleSchooolPhoneno(principlePhoneno);
+                                        appListUserObject.setPrincipleSchooolPhoneno(principleSchooolPhoneno);
 
                                         insertProfile(appListUserObject);
                                     } else {
@@ -504,6 +498,7 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                                     try {
                                         decryPwd = AESCrypt.decrypt(EncryPwd, cursor.getString(cursor.getColumnIndex("user_pwd")));
                                     } catch (GeneralSecurityException e) {
+                                        decryPwd = null;
                                     }
                                     object.setPassword(decryPwd);
                                     object.setUserType(cursor.getString(cursor.getColumnIndex("user_type")));
@@ -513,6 +508,7 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                                 }
                                 while (cursor.moveToNext());
                             }
+                            cursor.close();
                             if (object != null) {
                                 switchLogin(object.getEmail(), object.getPassword());
                             } else {
@@ -766,10 +762,10 @@ public class AppListAddAccountAdapter extends BaseAdapter {
 
     public final boolean isInternetOn() {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(activity.getBaseContext().CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             if (activity.isFinishing()) {
 
                 return true;
@@ -778,8 +774,8 @@ public class AppListAddAccountAdapter extends BaseAdapter {
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.DISCONNECTED) {
             AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             alertDialog.setMessage(activity.getResources().getString(R.string.str_please_check_connection));
             alertDialog.setButton(activity.getResources().getString(R.string.str_ok), new DialogInterface.OnClickListener() {
@@ -792,18 +788,22 @@ public class AppListAddAccountAdapter extends BaseAdapter {
         return false;
     }
 
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
+    }
+
     public final boolean isInternetOnis() {
         ConnectivityManager connec = (ConnectivityManager) activity.getSystemService(activity.getBaseContext().CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTED ||
+                stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+                stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
             return true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+                stateOf(connec.getNetworkInfo(0)) == android.net.NetworkInfo.State.DISCONNECTED ||
+                        stateOf(connec.getNetworkInfo(1)) == android.net.NetworkInfo.State.DISCONNECTED) {
             AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             alertDialog.setMessage(activity.getResources().getString(R.string.str_please_check_connection));
             alertDialog.setButton(activity.getResources().getString(R.string.str_ok), new DialogInterface.OnClickListener() {
@@ -877,9 +877,12 @@ public class AppListAddAccountAdapter extends BaseAdapter {
         contentValues.put("module_allowed", principleAllowedModule);
 
         // Quotes in the ids are doubled so they stay inside the SQL string literals
-        if (myDbSource.getQueryResult("select * from login WHERE teacher_id = '" + String.valueOf(teacherId).replace("'", "''")
+        Cursor existing = myDbSource.getQueryResult("select * from login WHERE teacher_id = '" + String.valueOf(teacherId).replace("'", "''")
                 + "' OR student_id = '" + String.valueOf(studentId).replace("'", "''")
-                + "' OR principal_id = '" + String.valueOf(principleId).replace("'", "''") + "'").getCount() <= 0) {
+                + "' OR principal_id = '" + String.valueOf(principleId).replace("'", "''") + "'");
+        int existingCount = existing.getCount();
+        existing.close();
+        if (existingCount <= 0) {
             myDbSource.insert("login", null, contentValues);
             contentValues.clear();
 
@@ -947,6 +950,9 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                 }
                 while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 }
