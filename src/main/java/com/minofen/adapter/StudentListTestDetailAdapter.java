@@ -293,6 +293,7 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
                                             "test_history_question_id = '" + testAnsViewQuestionId + "'");
                                     contentValues.clear();
                                 }
+                                c.close();
 
                                 Utils.Log("sv,,v0" + ExamId);
                                 // Runs once per stored question. Each call rebuilds arrTestHistory
@@ -363,6 +364,7 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
                 arrTestHistory.add(studentTestHistoryDetailsObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     private void getTestQuestionAnswerList(final int ExamId) {
@@ -462,6 +464,7 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
                                             "test_question_id = '" + testQuestionId + "'");
                                     contentValues.clear();
                                 }
+                                c.close();
 
 
                                 SaveTestQuestionlist();
@@ -543,6 +546,7 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
                 arrTestObject.add(removeSpaceSyllabusObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 
@@ -559,17 +563,17 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity1
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(connectivityManager.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED
+                || stateOf(connectivityManager.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING
+                || stateOf(connectivityManager.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING
+                || stateOf(connectivityManager.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             // Set Dialog and Show it
             if (!activity.isFinishing()) {
                 UploadFaiedalterDailogMsg();
             }
             return true;
-        } else if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(connectivityManager.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED
+                || stateOf(connectivityManager.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             // Set Dialog and Show it
             AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             alertDialog.setMessage(activity.getResources().getString(R.string.str_please_check_connection));
@@ -595,6 +599,10 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
                     }
                 });
         alertDialog.show();
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
 
