@@ -253,12 +253,12 @@ public class TeacherListCircularAdapter extends BaseAdapter {
 
         ConnectivityManager conMgr = (ConnectivityManager) this.activity.getSystemService(context.CONNECTIVITY_SERVICE);
 
-        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (stateOf(conMgr.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(conMgr.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(conMgr.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(conMgr.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
 
             return true;
 
-        } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (stateOf(conMgr.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || stateOf(conMgr.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
 
             AlertDialog alertDialog = new AlertDialog.Builder(
                     this.activity).create();
@@ -278,5 +278,9 @@ public class TeacherListCircularAdapter extends BaseAdapter {
 
         return false;
 
+    }
+
+    private static NetworkInfo.State stateOf(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 }
