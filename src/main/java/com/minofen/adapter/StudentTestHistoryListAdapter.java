@@ -312,6 +312,7 @@ public class StudentTestHistoryListAdapter extends BaseAdapter {
 											contentValues.clear();
 
 										}
+										checkCursorUp.close();
 										Utils.Log("sv,,v0" + examId);
 
 										// Rebuilds arrTestHistory after every entry, so the list
@@ -398,6 +399,7 @@ public class StudentTestHistoryListAdapter extends BaseAdapter {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 	}
 
 	/**
