@@ -198,9 +198,10 @@ public class SchoolListVideoAdapter extends BaseAdapter {
                             MyDbSource.update("school_moment_videos",contentValues,"video_id" +" = '" + objVideo.getVideoId() + "'");
                             contentValues.clear();
                         }
-                        // Replaces the adapter's list with the table contents.
-                        // notifyDataSetChanged is not called here.
+                        cursor.close();
+                        // Replaces the adapter's list with the table contents and redraws it.
                         SaveVideolist();
+                        notifyDataSetChanged();
                 }
             }
         });
@@ -230,6 +231,7 @@ public class SchoolListVideoAdapter extends BaseAdapter {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -246,7 +248,7 @@ public class SchoolListVideoAdapter extends BaseAdapter {
             URL url = new URL(videoURI);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
-            con.setDoOutput(true);
+            con.setDoOutput(false);
             con.connect();
             FileOutputStream fos = new FileOutputStream(new File(rootFile, filename));
             InputStream is = con.getInputStream();
@@ -306,7 +308,7 @@ public class SchoolListVideoAdapter extends BaseAdapter {
                 URL url = new URL(Url[0]);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("GET");
-                con.setDoOutput(true);
+                con.setDoOutput(false);
                 con.connect();
                 FileOutputStream fileOutput = new FileOutputStream(new File(rootPath, result));
                 InputStream inputStream = con.getInputStream();
@@ -349,7 +351,7 @@ public class SchoolListVideoAdapter extends BaseAdapter {
         // The first broadcast is sent only on KitKat and later; the second is always sent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri = Uri.fromFile(new File("file://"+Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)));
+            Uri contentUri = Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
             mediaScanIntent.setData(contentUri);
             activity.sendBroadcast(mediaScanIntent);
         }
