@@ -945,7 +945,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri = Uri.fromFile(new File("file://" + Environment.getExternalStorageDirectory()));
+            Uri contentUri = Uri.fromFile(Environment.getExternalStorageDirectory());
             mediaScanIntent.setData(contentUri);
             act.sendBroadcast(mediaScanIntent);
         }
@@ -1058,7 +1058,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
     public void RefreshAttchment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri = Uri.fromFile(new File("file://" + Environment.getExternalStorageDirectory()));
+            Uri contentUri = Uri.fromFile(Environment.getExternalStorageDirectory());
             mediaScanIntent.setData(contentUri);
             act.sendBroadcast(mediaScanIntent);
         } else {
@@ -1113,8 +1113,8 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
         }
 
         /**
-         * doInBackground always returns null and only logs an IOException, so onPostExecute still
-         * runs after a failed transfer: the flag is set to "Yes" and the row is stored.
+         * doInBackground returns null after a full transfer and the error's text after a failed
+         * one, so onPostExecute sets the flag to "Yes" and stores the row only for a full one.
          */
         @Override
         protected String doInBackground(String... f_url) {
@@ -1132,7 +1132,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 URL url = new URL(urlStr);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("GET");
-                con.setDoOutput(true);
+                con.setDoOutput(false);
                 con.connect();
                 File outputFile = new File(CHK_PATH, result);
                 FileOutputStream fos = new FileOutputStream(outputFile);
@@ -1154,6 +1154,7 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
 
             } catch (IOException e) {
                 Log.d("Error....", e.toString());
+                return e.toString();
             }
             return null;
         }
@@ -1165,6 +1166,11 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
         protected void onPostExecute(String response) {
             // This runs on the UI thread after the transfer, which is why the views are changed
             // here and not in doInBackground.
+            if (response != null) {
+                mProgressDialog.dismiss();
+                Snackbar.make(coordinatorLayout, getResources().getString(R.string.str_sorry_try_again), Snackbar.LENGTH_LONG).show();
+                return;
+            }
             SnackbarForDownloadComplte();
             txtshowattchment.setVisibility(View.GONE);
             refreshGallery();
