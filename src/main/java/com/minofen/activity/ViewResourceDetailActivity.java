@@ -947,7 +947,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                 URL url1 = new URL(url[0]);
                 HttpURLConnection c = (HttpURLConnection) url1.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
+                c.setDoOutput(false);
                 c.connect();
                 // The file name comes from the field result, which the caller sets just before
                 // execute(). An existing file with that name is overwritten.
@@ -968,9 +968,10 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
 
 
             } catch (IOException e) {
-                // An IOException is only logged. null is returned either way, so onPostExecute
-                // runs the same steps after a failed copy as after a good one.
+                // An IOException is logged and its text returned, so onPostExecute can tell a
+                // failed copy from a good one.
                 Log.d("Error....", e.toString());
+                return e.toString();
             }
 
             return null;
@@ -985,6 +986,11 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
         protected void onPostExecute(String files_path) {
 
             // Runs on the main thread, so the views can be changed here.
+            if (files_path != null) {
+                mProgressDialog.dismiss();
+                Snackbar.make(coordinatorLayout, getResources().getString(R.string.str_sorry_try_again), Snackbar.LENGTH_LONG).show();
+                return;
+            }
             SnackbarForDownloadComplte();
             // After a download, the download button is hidden and txtpdfDownload becomes the way
             // to open the copy.
@@ -1033,7 +1039,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
         // folder on every API level.
         if (Build.VERSION.SDK_INT >= 19) { // Kitkat
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(new File("file://" + Environment.getExternalStorageDirectory())));
+            intent.setData(Uri.fromFile(Environment.getExternalStorageDirectory()));
             act.sendBroadcast(intent);
         }
         act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Ediniv/" + floderName))));
@@ -1151,7 +1157,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
     public void RefreshAttchment() {
         if (Build.VERSION.SDK_INT >= 19) { // Kitkat
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(new File("file://" + Environment.getExternalStorageDirectory())));
+            intent.setData(Uri.fromFile(Environment.getExternalStorageDirectory()));
             act.sendBroadcast(intent);
         } else { // < 4.4
             Utils.Log("ACTION_MEDIA_MOUNTED,.,,,,,,,,,,,,,,,,,,,,,,,,");
