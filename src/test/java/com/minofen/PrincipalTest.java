@@ -102,6 +102,12 @@ public class PrincipalTest extends JobTest {
         tap(confirm.findViewById(R.id.txt_positive));
         assertEquals(1, rows.getAdapter().getCount());
         assertFalse(shows(rows, "Sports day moved"));
+        assertFalse(shows(list, "No data found"));
+
+        // With the last one removed, the screen says there is none.
+        longTap(rows.getChildAt(0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_positive));
+        assertTrue(shows(list, "No data found"));
     }
 
     /** The list on the leave page of the status. */

@@ -375,6 +375,13 @@ public class StudentModulesTest extends JobTest {
         RecyclerView recent2 = chats2.findViewById(R.id.lst_teachername);
         waitUntil(() -> rowShowing(recent2, "Anna Price") >= 0);
         assertTrue(rowShowing(recent2, "Can I borrow the story book?") >= 0);
+
+        // Reopened, it shows the stored messages though the server has none newer.
+        tapRow(recent2, "Anna Price");
+        StudentforTeacherChatHistoryListActivity again = start(StudentforTeacherChatHistoryListActivity.class,
+                next(chats2, StudentforTeacherChatHistoryListActivity.class));
+        ListView againMessages = again.findViewById(R.id.msgview);
+        waitUntil(() -> rowShowing(againMessages, "Can I borrow the story book?") >= 0);
     }
 
     // ---- helpers ----

@@ -200,6 +200,15 @@ public class TeacherDashboardTest extends JobTest {
         pick(R.id.lst_sectionlist_data, "Section A");
     }
 
+    /** Class Two puts the section chosen for Class One back to its hint; then Class One, Section A again. */
+    private static void chooseClassOneSectionAAfterClassTwo(Activity a) {
+        chooseClassOneSectionA(a);
+        tap(a.findViewById(R.id.txt_class_selection));
+        pick(R.id.lst_calsslist_data, "Class Two");
+        assertEquals(a.getString(R.string.section_spinner_hint), ((TextView) a.findViewById(R.id.txt_section_selection)).getText().toString());
+        chooseClassOneSectionA(a);
+    }
+
     private static JsonObject attendanceOf(String isoDate) {
         for (JsonElement e : SERVER.table("attendance")) {
             JsonObject row = e.getAsJsonObject();
@@ -256,7 +265,7 @@ public class TeacherDashboardTest extends JobTest {
         Intent fromTile = tile(dash, "Attendance", TeacherAddAttendenceListActivity.class);
 
         TeacherAddAttendenceListActivity list = start(TeacherAddAttendenceListActivity.class, fromTile);
-        chooseClassOneSectionA(list);
+        chooseClassOneSectionAAfterClassTwo(list);
         tap(list.findViewById(R.id.txt_atten_date));
         pickDate(past);
         RecyclerView rv = list.findViewById(R.id.lst_student);
@@ -269,7 +278,7 @@ public class TeacherDashboardTest extends JobTest {
         // The roll-number grid refuses the same way.
         TeacherAddAttendenaceActivity grid = start(TeacherAddAttendenaceActivity.class,
                 tile(dash, "Attendance by roll number", TeacherAddAttendenaceActivity.class));
-        chooseClassOneSectionA(grid);
+        chooseClassOneSectionAAfterClassTwo(grid);
         tap(grid.findViewById(R.id.txt_atten_date));
         pickDate(past);
         RecyclerView cells = grid.findViewById(R.id.recycler_view);
@@ -472,6 +481,18 @@ public class TeacherDashboardTest extends JobTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.liner_merits));
         pick(R.id.lst_merits_data, "Always on time");
         ((EditText) add.findViewById(R.id.txt_reamrks_commnets)).setText("Punctual-every-day");
+        // Switched to needs improvement and closed with none picked, the merit is not saved as one.
+        tap(add.findViewById(R.id.txt_remarkstype_selection));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.liner_improvemnt));
+        waitUntil(() -> shows(ShadowDialog.getLatestDialog().findViewById(R.id.lst_remarks_need_data), "Talks in class"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_close));
+        tap(add.findViewById(R.id.btn_remarks_save));
+        settle();
+        assertFalse(add.isFinishing());
+        assertFalse(stored("remarks", "remark_comments", "Punctual-every-day"));
+        tap(add.findViewById(R.id.txt_remarkstype_selection));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.liner_merits));
+        pick(R.id.lst_merits_data, "Always on time");
         tap(add.findViewById(R.id.btn_remarks_save));
         waitUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
