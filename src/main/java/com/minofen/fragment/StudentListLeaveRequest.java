@@ -552,6 +552,12 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
     }
 
     @Override
+    public void onDestroyView() {
+        appController.getObserver().deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object data) {
         // Any other observer value is ignored. The refresh is posted to the UI thread because the
         // notification may arrive on another thread. It is skipped once the fragment is detached.

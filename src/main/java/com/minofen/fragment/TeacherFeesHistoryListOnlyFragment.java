@@ -615,6 +615,12 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
     }
 
     @Override
+    public void onDestroyView() {
+        appController.getObserver().deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object o) {
         // Reacts only to the fees-refresh id, because the app-wide observable also carries other
         // events.

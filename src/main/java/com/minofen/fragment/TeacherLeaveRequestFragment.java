@@ -73,6 +73,12 @@ public class TeacherLeaveRequestFragment extends Fragment implements Observer {
     }
 
     @Override
+    public void onDestroyView() {
+        appController.getObserver().deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable observable, Object data) {
         if (AppController.getInstance().getObserver().getValue() == ObserverID.TeacherLeaverefeshadpter) {
 
