@@ -84,6 +84,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
     SharedPreferences notificationshare;
     CircleImageView imgsidebarProfilepoc;
     CoordinatorLayout coordinatorLayout;
+    Dialog lockDialog;
     TextView txt_notificount;
 
     // Navigation Bar Header Item
@@ -1147,6 +1148,9 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
     public void ChekOrnot() {
 
         gv_module_View.setEnabled(false);
+        if (lockDialog != null && lockDialog.isShowing()) {
+            return;
+        }
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("");
         alertDialog.setMessage(R.string.str_deactive_user);
@@ -1162,6 +1166,7 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
         Dialog dialog = alertDialog.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+        lockDialog = dialog;
     }
 
     @Override
