@@ -119,6 +119,7 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
         icForwrd = act.getResources().getDrawable(R.drawable.ic_cir_spinner);
 
         mSwipeRefreshlst = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_lst);
+        mSwipeRefreshlst.setOnRefreshListener(this);
         txtSectionselection = (TextView) findViewById(R.id.txt_section_selection);
         txtSectionselection.setOnClickListener(this);
         txtSectionselection.setTypeface(AppController.tazRegular);
