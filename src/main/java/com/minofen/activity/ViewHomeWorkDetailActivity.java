@@ -31,6 +31,7 @@ import com.minofen.common.Utils;
 import com.minofen.connection.AppController;
 import com.minofen.objects.TeacherListHomeworkObject;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -229,11 +230,14 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
 
         @Override
         protected Boolean doInBackground(String... url) {
+            HttpURLConnection c = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 fileattchment.getParentFile().mkdirs();
-                HttpURLConnection c = (HttpURLConnection) new URL(url[0]).openConnection();
-                InputStream is = c.getInputStream();
-                FileOutputStream fos = new FileOutputStream(fileattchment);
+                c = (HttpURLConnection) new URL(url[0]).openConnection();
+                is = c.getInputStream();
+                fos = new FileOutputStream(fileattchment);
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = is.read(buffer)) > 0) {
@@ -246,6 +250,22 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
                 Utils.Log("Attachment download failed " + e);
                 fileattchment.delete();
                 return false;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (c != null) {
+                    c.disconnect();
+                }
+            }
+        }
+
+        private void closeQuietly(Closeable stream) {
+            if (stream == null) {
+                return;
+            }
+            try {
+                stream.close();
+            } catch (IOException ignored) {
             }
         }
 
