@@ -67,7 +67,9 @@ public class PrincipleTeacherDirListAdapter extends RecyclerView.Adapter<Princip
 
         // A non-empty image URL is loaded through Picasso, with the gender drawable as placeholder
         // and error image. Only the exact values "female" and "male" set an image; any other
-        // gender leaves imgProfile as it was. t_gender must not be null.
+        // gender leaves imgProfile empty. t_gender must not be null.
+        Picasso.get().cancelRequest(holder.imgProfile);
+        holder.imgProfile.setImageDrawable(null);
         if (mFilteredarrDirList.get(position).getTechimg() != null && mFilteredarrDirList.get(position).getTechimg().length() > 0) {
             if (t_gender.equals("female")) {
                 Picasso.get().load(mFilteredarrDirList.get(position).getTechimg())
@@ -101,6 +103,9 @@ public class PrincipleTeacherDirListAdapter extends RecyclerView.Adapter<Princip
             @Override
             public void onItemClick(View v, int pos) {
 
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 final SchoolListOfDiirectroyObject schoolObj = mFilteredarrDirList.get(pos);
                 Intent intent = new Intent(activity, PrincipleTeaherAttendenceshowActivity.class);
                 intent.putExtra("Teobj", schoolObj);
@@ -157,8 +162,9 @@ public class PrincipleTeacherDirListAdapter extends RecyclerView.Adapter<Princip
                 // substring on name or post, so "mat" matches a post of "Maths". getTename and
                 // getTechPost must not be null.
                 String charString = charSequence.toString();
+                List<SchoolListOfDiirectroyObject> result;
                 if (charString.isEmpty()) {
-                    mFilteredarrDirList = arrDir;
+                    result = arrDir;
                 } else {
                     List<SchoolListOfDiirectroyObject> filteredList = new ArrayList<>();
                     for (SchoolListOfDiirectroyObject arrItem : arrDir) {
@@ -167,10 +173,10 @@ public class PrincipleTeacherDirListAdapter extends RecyclerView.Adapter<Princip
                             filteredList.add(arrItem);
                         }
                     }
-                    mFilteredarrDirList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredarrDirList;
+                filterResults.values = result;
                 return filterResults;
             }
 
