@@ -155,6 +155,7 @@ public class SchoolListDateCalenderAdapter extends BaseAdapter{
         } else {
             // setting current month's days in black color.
             txtDate.setTextColor(Color.BLACK);
+            txtDate.setBackgroundColor(Color.TRANSPARENT);
             row.setVisibility(View.VISIBLE);
             txtDate.setVisibility(View.VISIBLE);
         }
