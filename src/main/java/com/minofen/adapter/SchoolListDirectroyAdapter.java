@@ -60,9 +60,11 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
 
 
         // TeGender must not be null, because every branch calls equals on it. Any value other than
-        // "female" or "male" leaves imgProfile as it was. A non-empty image URL loads through
+        // "female" or "male" leaves imgProfile empty. A non-empty image URL loads through
         // Picasso, with the gender icon used as placeholder and on error. Empty and null URLs show
         // the gender icon directly.
+        Picasso.get().cancelRequest(holder.imgProfile);
+        holder.imgProfile.setImageDrawable(null);
         if ((mFilteredarrDirList.get(position).getTechimg()!= null) && (!mFilteredarrDirList.get(position).getTechimg().isEmpty())) {
 
             if (TeGender.equals("female")) {
@@ -119,9 +121,10 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
+                List<SchoolListOfDiirectroyObject> resultList;
                 if (charString.isEmpty()) {
 
-                    mFilteredarrDirList = arrDir;
+                    resultList = arrDir;
                 } else {
                     ArrayList<SchoolListOfDiirectroyObject> filteredList = new ArrayList<>();
 
@@ -133,11 +136,11 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
                         }
                     }
 
-                    mFilteredarrDirList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredarrDirList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -167,7 +170,7 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
 
         @Override
         public void onClick(View view) {
-            if (clickListener != null) {
+            if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Reports the holder's current adapter position, not the position it was bound at.
                 clickListener.onItemClick(view, getAdapterPosition());
             }
