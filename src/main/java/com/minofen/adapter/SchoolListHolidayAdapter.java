@@ -118,6 +118,10 @@ public class SchoolListHolidayAdapter extends BaseAdapter{
         {
             viewHolder.txtholidayDate.setVisibility(View.GONE);
         }
+        else
+        {
+            viewHolder.txtholidayDate.setVisibility(View.VISIBLE);
+        }
 
         convertView.setOnClickListener(new View.OnClickListener()
         {
