@@ -38,9 +38,8 @@ public class SchoolListSubGalleryAdapter extends RecyclerView.Adapter<SchoolList
             super(view);
             thumbnail = (ImageView) view.findViewById(R.id.image_gallerysub);
             bookLoading = (BookLoading)view.findViewById(R.id.bookloading);
-            // The animation starts once, when the holder is created, not on each bind. Nothing
-            // here makes the indicator visible again after it is set to GONE, so a recycled holder
-            // keeps it hidden.
+            // The animation starts when the holder is created. Each bind shows the indicator
+            // again and starts it if it was stopped.
             bookLoading.start();
         }
     }
@@ -60,19 +59,23 @@ public class SchoolListSubGalleryAdapter extends RecyclerView.Adapter<SchoolList
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final SchoolListOfGallerySubObject gallerysubObject = images.get(position);
+        holder.bookLoading.setVisibility(View.VISIBLE);
+        if (!holder.bookLoading.isStart()) {
+            holder.bookLoading.start();
+        }
         // thumbnail(0.5f) also asks for a copy at half the target size, which can show while the
         // full image loads. Both callbacks return false, so Glide still puts the image or the
         // error drawable into the view.
         Glide.with(mContext).load(gallerysubObject.getgImage()).thumbnail(0.5f).listener(new RequestListener<Drawable>() {
            @Override
            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-               // The same toggle runs for failure and success: a running indicator is stopped and
-               // hidden, and a stopped one is started again.
+               // The same handling runs for failure and success: a running indicator is stopped and
+               // hidden, and a stopped one is hidden.
                if (holder.bookLoading.isStart()) {
                    holder.bookLoading.stop();
                    holder.bookLoading.setVisibility(View.GONE);
                } else {
-                   holder.bookLoading.start();
+                   holder.bookLoading.setVisibility(View.GONE);
                }
 
                return false;
@@ -84,7 +87,7 @@ public class SchoolListSubGalleryAdapter extends RecyclerView.Adapter<SchoolList
                    holder.bookLoading.stop();
                    holder.bookLoading.setVisibility(View.GONE);
               } else {
-                   holder.bookLoading.start();
+                   holder.bookLoading.setVisibility(View.GONE);
                }
                return false;
            }
