@@ -123,8 +123,10 @@ public class StudentChatTeacherLastHistoryAdapter extends RecyclerView.Adapter<S
             holder.txtTechatTime.setText(mFilteredarrTeacherList.get(position).getLastMsgDate());
         }
         // Gender is compared exactly and case-sensitively, and it must be non-null. Values other
-        // than "female" and "male" set no image.
+        // than "female" and "male" leave the image empty.
         String gnd = teGender;
+        Picasso.get().cancelRequest(holder.imgProfile);
+        holder.imgProfile.setImageDrawable(null);
         // When there is an image URL, Picasso loads it as a circle and uses the gender icon as
         // both placeholder and error image.
         if (mFilteredarrTeacherList.get(position).getLastTeImg()!= null && mFilteredarrTeacherList.get(position).getLastTeImg().length() > 0) {
@@ -203,10 +205,11 @@ public class StudentChatTeacherLastHistoryAdapter extends RecyclerView.Adapter<S
             //runs on a background thread
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
+                List<StudentLastChatHistoryList> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    mFilteredarrTeacherList = arrTeacherlist;
+                    result = arrTeacherlist;
                 } else {
                     ArrayList<StudentLastChatHistoryList> filteredList = new ArrayList<>();
                     for (StudentLastChatHistoryList androidVersions : arrTeacherlist) {
@@ -217,11 +220,11 @@ public class StudentChatTeacherLastHistoryAdapter extends RecyclerView.Adapter<S
                             filteredList.add(androidVersions);
                         }
                     }
-                    mFilteredarrTeacherList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredarrTeacherList;
+                filterResults.values = result;
                 return filterResults;
             }
 
