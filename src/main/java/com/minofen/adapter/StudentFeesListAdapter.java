@@ -97,6 +97,8 @@ public class StudentFeesListAdapter extends BaseAdapter {
         // The status is compared with string resources, so the value has to match the text of the
         // current locale exactly. A null status throws.
         String satus = fees.getFeesSatus();
+        viewHolder.LinerMisssed.setVisibility(View.GONE);
+        viewHolder.txtMsg.setVisibility(View.GONE);
         // Paid: approve icon, paid panel shown and pending panel hidden.
         if (satus.equals(activity.getResources().getString(R.string.str_fees_paid))){
             viewHolder.imgFeesSatus.setImageResource(R.drawable.app_leave_approve_circle);
