@@ -115,7 +115,8 @@ public class StudentListReamrkAdapter extends BaseAdapter {
 
 
         // The type must not be null. Matching is exact and case-sensitive, so data must use
-        // "merits" and "improvment" as spelled here. Any other value only gets a white background.
+        // "merits" and "improvment" as spelled here. Any other value gets no label on a white
+        // background.
         if (rType.equals("merits")) {
              viewHolderItem.imgRemarktype.setText(" merits ");
             viewHolderItem.imgRemarktype.setTypeface(AppController.tazRegular);
@@ -125,6 +126,7 @@ public class StudentListReamrkAdapter extends BaseAdapter {
             viewHolderItem.imgRemarktype.setTypeface(AppController.tazRegular);
             viewHolderItem.imgRemarktype.setBackgroundResource(R.drawable.rounded_corner_appgreencolr);
         } else {
+            viewHolderItem.imgRemarktype.setText("");
             viewHolderItem.imgRemarktype.setBackgroundColor(Color.WHITE);
         }
 
