@@ -88,8 +88,9 @@ public class StudentListTestAdapter extends BaseAdapter {
 
         if (mObject.getTestsubject().equals("")) {
             viewHolderItem.txtSubject.setVisibility(View.GONE);
+        } else {
+            viewHolderItem.txtSubject.setVisibility(View.VISIBLE);
         }
-        viewHolderItem.txtSubject.setVisibility(View.VISIBLE);
 
 
         // Tests the student has already taken are hidden
