@@ -26,10 +26,9 @@ public class StudentModuleListAdapter extends BaseAdapter {
 
     ArrayList<StudentListModuleObject> arrHome = new ArrayList<>();
     /**
-     * The inflater is static, so every instance uses the one set by the most recently built
-     * adapter.
+     * Each adapter keeps its own inflater, taken from the activity it was built with.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private Activity activity;
     Intent stuIntent;
     SharedPreferences notificationshare;
