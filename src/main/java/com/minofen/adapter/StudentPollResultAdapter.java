@@ -40,6 +40,7 @@ public class StudentPollResultAdapter extends BaseAdapter {
     String Studentid;
 
     private RadioButton selected = null;
+    private ProgressBar selectedProgress = null;
     int SelectedOptionId;
     boolean voteClick = true;
     MyDbSource myDbSource;
@@ -155,7 +156,7 @@ public class StudentPollResultAdapter extends BaseAdapter {
                     // option unchecks the previous one.
                     if (selected != null) {
                         selected.setChecked(false);
-                        viewHolder1.progOptionOne.setProgress(0);
+                        selectedProgress.setProgress(0);
                     }
                     viewHolder1.rdbOptOne.setChecked(true);
                     viewHolder1.progOptionOne.setProgress(1);
@@ -164,6 +165,7 @@ public class StudentPollResultAdapter extends BaseAdapter {
                     // the request body.
                     SelectedOptionId = objStudentPollListResultObject.getPollOptId();
                     selected = viewHolder1.rdbOptOne;
+                    selectedProgress = viewHolder1.progOptionOne;
 
                     // Each tap submits at once, with no confirm step.
                     addPoll();
