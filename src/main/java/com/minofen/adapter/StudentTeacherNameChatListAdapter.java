@@ -66,7 +66,9 @@ public class StudentTeacherNameChatListAdapter extends RecyclerView.Adapter<Stud
 
 
         // A non-empty picture path is loaded as a circle, with the gender drawable as placeholder
-        // and error image. A gender other than "female" or "male" sets no image here.
+        // and error image. A gender other than "female" or "male" leaves the image empty.
+        Picasso.get().cancelRequest(viewHolder.imgProfile);
+        viewHolder.imgProfile.setImageDrawable(null);
         if (mFilteredarrTeacherList.get(position).getTeacherProfilepic() != null && mFilteredarrTeacherList.get(position).getTeacherProfilepic().length() > 0) {
             if (tagname.equals("female")) {
 
@@ -133,8 +135,9 @@ public class StudentTeacherNameChatListAdapter extends RecyclerView.Adapter<Stud
                 // query appears in the name or the post, ignoring case. For example, "mat" matches
                 // a post of "Maths".
                 String charString = charSequence.toString();
+                List<StudentForTeachersNameChatListObject> matches;
                 if (charString.isEmpty()) {
-                    mFilteredarrTeacherList = arrTeacherlist;
+                    matches = arrTeacherlist;
                 } else {
                     ArrayList<StudentForTeachersNameChatListObject> filteredList = new ArrayList<>();
                     for (StudentForTeachersNameChatListObject teacher : arrTeacherlist) {
@@ -143,12 +146,12 @@ public class StudentTeacherNameChatListAdapter extends RecyclerView.Adapter<Stud
                             filteredList.add(teacher);
                         }
                     }
-                    mFilteredarrTeacherList = filteredList;
+                    matches = filteredList;
                 }
                 // The matches are returned in the results so publishResults can install them on
                 // the UI thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredarrTeacherList;
+                filterResults.values = matches;
                 return filterResults;
             }
 
@@ -156,7 +159,7 @@ public class StudentTeacherNameChatListAdapter extends RecyclerView.Adapter<Stud
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // notifyDataSetChanged redraws every row, because the filtered list may change
                 // size and order arbitrarily.
-                mFilteredarrTeacherList = (ArrayList<StudentForTeachersNameChatListObject>) filterResults.values;
+                mFilteredarrTeacherList = (List<StudentForTeachersNameChatListObject>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
