@@ -83,14 +83,15 @@ public class TeacherAddAlbumlistAdapter extends RecyclerView.Adapter<TeacherAddA
 
         // Scales the loaded image to the image view's current width and keeps its aspect ratio.
         // Example: an 800x600 source in a 400 px wide view becomes 400x300.
+        final int viewWidth = myHolder.images.getWidth() > 0 ? myHolder.images.getWidth() : screenWidth;
         Transformation transformation = new Transformation() {
 
             @Override
             public Bitmap transform(Bitmap source) {
-                int targetWidth = myHolder.images.getWidth();
+                int targetWidth = viewWidth;
                 Utils.Log("Width...................." + targetWidth);
-                // getWidth() is 0 until the view has been laid out, so a transform run before
-                // layout ends in one of these exceptions.
+                // getWidth() is 0 until the view has been laid out, so the screen width is used
+                // before layout.
                 if (targetWidth < 0) {
                     throw new IllegalArgumentException("Width must be positive number or 0.");
                 } else if (targetWidth == 0) {
@@ -113,12 +114,12 @@ public class TeacherAddAlbumlistAdapter extends RecyclerView.Adapter<TeacherAddA
 
             @Override
             public String key() {
-                // This cache key is fixed and does not include targetWidth.
-                return "transformation desiredWidth";
+                // This cache key includes the target width.
+                return "transformation desiredWidth" + viewWidth;
             }
         };
 
-        // A null or empty image URL starts no load, and the image view is left as it is.
+        // A null or empty image URL starts no load, and the image view shows the placeholder.
         if (obj.getgImage() != null && obj.getgImage().length() > 0) {
 
 
@@ -127,6 +128,9 @@ public class TeacherAddAlbumlistAdapter extends RecyclerView.Adapter<TeacherAddA
                     .placeholder(R.drawable.ic_ediniv_login_logo)
                     .into(myHolder.images);
 
+        } else {
+            Picasso.get().cancelRequest(myHolder.images);
+            myHolder.images.setImageResource(R.drawable.ic_ediniv_login_logo);
         }
     }
 
