@@ -60,13 +60,13 @@ public class TeacherAddGalleryLabumListAdpter extends RecyclerView.Adapter<Teach
             holder.mImageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.gallery_trans));
         } else {
             holder.linerLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            holder.mImageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
         }
     }
     public void removeData(List<Uri> data) {
         if (!mData.equals(data)) {
-            mData.clear();
             if (data != null) {
-                mData.remove(data);
+                mData.removeAll(data);
             }
             notifyDataSetChanged();
         }
