@@ -73,8 +73,10 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
         String studentclassid = object.getStudentClassid();
         String studentRegiterId = String.valueOf(object.getStudentId());
 
-        // studentgender must be non-null. Any value other than "female", "male" or "" sets no
-        // image, so a recycled row keeps its previous picture.
+        // studentgender must be non-null. Any value other than "female", "male" or "" leaves the
+        // image empty.
+        Picasso.get().cancelRequest(viewHolder.imgStProfile);
+        viewHolder.imgStProfile.setImageDrawable(null);
         if (object.getStudentProfilepic() != null && object.getStudentProfilepic().length() > 0) {
             if (studentgender.equals("female")) {
                 Picasso.get().load(object.getStudentProfilepic())
@@ -91,7 +93,7 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
             } else if (studentgender.equals("")) {
                 viewHolder.imgStProfile.setImageResource(R.drawable.ic_user_defult);
             }
-        } else if (object.getStudentProfilepic().equals("")) {
+        } else if ("".equals(object.getStudentProfilepic())) {
             if (studentgender.equals("female")) {
                 viewHolder.imgStProfile.setImageResource(R.drawable.ic_st_female);
             } else if (studentgender.equals("male")) {
@@ -185,27 +187,29 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
 
     /**
      * Matches the text case-insensitively against name or email. Null or empty text restores the
-     * whole list. The list is rebuilt on a worker thread, and the notify is posted to the UI
-     * thread because adapter notifications must run there.
+     * whole list. The matches are gathered on a worker thread; the shown list is replaced and
+     * notified on the UI thread, because the adapter reads it there.
      */
     public void filter(final String text) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                filterList.clear();
+                final List<StudentDetailsListObject> result = new ArrayList<>();
                 if (TextUtils.isEmpty(text)) {
-                    filterList.addAll(arrofStudent);
+                    result.addAll(arrofStudent);
                 } else {
                     for (StudentDetailsListObject object : arrofStudent) {
                         if (object.getStudentName().toLowerCase().contains(text.toLowerCase()) ||
                                 object.getStudentEmail().toLowerCase().contains(text.toLowerCase())) {
-                            filterList.add(object);
+                            result.add(object);
                         }
                     }
                 }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        filterList.clear();
+                        filterList.addAll(result);
                         notifyDataSetChanged();
                     }
                 });
