@@ -31,8 +31,8 @@ public class TeacherFeesPendingHistoryOfStudentAdapter extends RecyclerView.Adap
     List<TeacherFeesPendingStudentListObject> arrofStudent;
     private Context mContext;
     /**
-     * Static, so one listener is shared by every holder and every adapter instance. Each bind
-     * replaces it, so the listener from the most recent bind handles all row clicks.
+     * Static and not read by the holders; each holder keeps its own listener, set when it is
+     * bound, so a row click is handled by the adapter that bound that row.
      */
     static ItemClickListener clickListener;
     SharedPreferences sharedPreferences;
@@ -80,13 +80,14 @@ public class TeacherFeesPendingHistoryOfStudentAdapter extends RecyclerView.Adap
         viewHolder.txtStRollno.setTypeface(AppController.tazRegular);
 
         // Every branch uses the female drawable, both as the placeholder and as the fallback.
+        Picasso.get().cancelRequest(viewHolder.imgStProfile);
         if (object.getFeesStudentImg() != null && object.getFeesStudentImg().length() > 0) {
             Picasso.get().load(object.getFeesStudentImg())
                     .error(R.drawable.ic_st_female)
                     .transform(new CircleTransform())
                     .placeholder(R.drawable.ic_st_female)
                     .into(viewHolder.imgStProfile);
-        } else if (object.getFeesStudentImg().equals("")) {
+        } else if ("".equals(object.getFeesStudentImg())) {
 
             viewHolder.imgStProfile.setImageResource(R.drawable.ic_st_female);
 
@@ -104,7 +105,7 @@ public class TeacherFeesPendingHistoryOfStudentAdapter extends RecyclerView.Adap
         viewHolder.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
-                // The listener is shared by all rows, so resolve the clicked student from its position
+                // Resolve the clicked student from the row's current position
                 TeacherFeesPendingStudentListObject clicked =
                         pos >= 0 && pos < arrofStudent.size() ? arrofStudent.get(pos) : object;
                 // object belongs to whichever row installed this listener. It is used only when
@@ -163,6 +164,7 @@ public class TeacherFeesPendingHistoryOfStudentAdapter extends RecyclerView.Adap
         private TextView txtStRollno;
         private ImageView imgStProfile;
         private ImageView imgAttendence;
+        private ItemClickListener clickListener;
 
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
@@ -176,14 +178,14 @@ public class TeacherFeesPendingHistoryOfStudentAdapter extends RecyclerView.Adap
 
         @Override
         public void onClick(View view) {
-            // Clicks that arrive before any row has been bound are ignored.
+            // Clicks that arrive before this row has been bound are ignored.
             if (clickListener != null) {
                 clickListener.onItemClick(view, getAdapterPosition());
             }
         }
 
         /**
-         * Writes the static field, so the new listener applies to every holder, not only this one.
+         * Writes this holder's own field, so the new listener applies to this holder only.
          */
         public void setItemClickListener(ItemClickListener ic) {
             clickListener = ic;
