@@ -63,6 +63,7 @@ public class TeacherFeesReceviedHistoryOfStudentAdapter extends RecyclerView.Ada
 
         // Any non-empty URL is loaded through Picasso, with ic_st_female as both placeholder and
         // error image. A null or empty URL shows the same drawable directly.
+        Picasso.get().cancelRequest(holder.imgStProfile);
         if (st1.getFeesStudentImg() != null && st1.getFeesStudentImg().length() > 0)
                       {
                                 Picasso.get().load(st1.getFeesStudentImg()).error(R.drawable.ic_st_female).transform(new CircleTransform())
