@@ -74,8 +74,9 @@ public class TeacherFeesStudentSelctionlistAdapter extends RecyclerView.Adapter<
         final String studentId = st1.getStudentId();
 
         // The gender must be non-null, because equals is called on it. Only "female" and "male"
-        // set an image. Any other value leaves the recycled view showing the previous row's
-        // picture.
+        // set an image. Any other value leaves the image empty.
+        Picasso.get().cancelRequest(holder.imgStProfile);
+        holder.imgStProfile.setImageDrawable(null);
         if (st1.getStudentProfilepic() != null && st1.getStudentProfilepic().length() > 0)
         {
             if (ast.equals("female"))
