@@ -90,9 +90,9 @@ public class TeacherListClassworkAdapter extends BaseAdapter {
 
 
         // Same rule as the circular list: pdf, image, docx, pptx, txt and video show imgClass, and
-        // an empty trimmed value hides it. Any other value keeps the visibility left by the
-        // recycled row.
-        String fileType = teachClasswork.getFiletype().toString().trim();
+        // an empty trimmed value hides it. Any other value (such as the server's "img") shows it
+        // too.
+        String fileType = teachClasswork.getFiletype() == null ? null : teachClasswork.getFiletype().toString().trim();
         Utils.Log("FileType*****************"+fileType);
         if (fileType != null) {
             Utils.Log("not nullcccccc");
@@ -132,6 +132,10 @@ public class TeacherListClassworkAdapter extends BaseAdapter {
                 itemHolder.imgClass.setVisibility(View.INVISIBLE);
 
                 Utils.Log("nnnn");
+            }
+            else
+            {
+                itemHolder.imgClass.setVisibility(View.VISIBLE);
             }
 
         } else {
