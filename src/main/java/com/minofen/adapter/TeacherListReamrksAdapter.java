@@ -142,7 +142,7 @@ public class TeacherListReamrksAdapter extends BaseAdapter {
             viewHolder.txtCommnets.setVisibility(View.VISIBLE);
         }
         // The badge is picked by an exact, case-sensitive match on "merits" or "improvment" as
-        // spelled here. Any other value only gets a white background.
+        // spelled here. Any other value gets no label on a white background.
         if (remarkstype.equals("merits")) {
             viewHolder.imgRemarktype.setText(" merits ");
             viewHolder.imgRemarktype.setTypeface(AppController.tazRegular);
@@ -152,6 +152,7 @@ public class TeacherListReamrksAdapter extends BaseAdapter {
             viewHolder.imgRemarktype.setTypeface(AppController.tazRegular);
             viewHolder.imgRemarktype.setBackgroundResource(R.drawable.rounded_corner_appgreencolr);
         } else {
+            viewHolder.imgRemarktype.setText("");
             viewHolder.imgRemarktype.setBackgroundColor(Color.WHITE);
         }
 
