@@ -89,6 +89,8 @@ public class TeacherStudentChatNameListAdapter extends RecyclerView.Adapter<Teac
         }
 
         // Profile picture if there is one, otherwise the gender placeholder
+        Picasso.get().cancelRequest(holder.imgStProfile);
+        holder.imgStProfile.setImageDrawable(null);
         if (mFilteredarrDirList.get(position).getLstStImg() != null && mFilteredarrDirList.get(position).getLstStImg().length() > 0) {
             // Only the exact lowercase values "female" and "male" select an image. The same
             // drawable acts as placeholder while loading and as fallback when loading fails.
@@ -107,7 +109,7 @@ public class TeacherStudentChatNameListAdapter extends RecyclerView.Adapter<Teac
                         .placeholder(R.drawable.ic_st_male)
                         .into(holder.imgStProfile);
             }
-        } else if (mFilteredarrDirList.get(position).getLstStImg().equals("")) {
+        } else if ("".equals(mFilteredarrDirList.get(position).getLstStImg())) {
             if (getGetStudentStGender.equals("female")) {
                 holder.imgStProfile.setImageResource(R.drawable.ic_st_female);
             } else if (getGetStudentStGender.equals("male")) {
@@ -140,9 +142,10 @@ public class TeacherStudentChatNameListAdapter extends RecyclerView.Adapter<Teac
                 // Matching is a case-insensitive substring test, so the query "an" keeps a student
                 // named "Anita" and also any row whose last message contains "an".
                 String charString = charSequence.toString();
+                List<TeacherLastChatHistoryList> result;
                 if (charString.isEmpty()) {
                     // an empty query shows the full list
-                    mFilteredarrDirList = arrofStudent;
+                    result = arrofStudent;
                 } else {
                     ArrayList<TeacherLastChatHistoryList> filteredList = new ArrayList<>();
                     for (TeacherLastChatHistoryList row : arrofStudent) {
@@ -152,13 +155,13 @@ public class TeacherStudentChatNameListAdapter extends RecyclerView.Adapter<Teac
                             filteredList.add(row);
                         }
                     }
-                    mFilteredarrDirList = filteredList;
+                    result = filteredList;
                 }
 
-                // The chosen list is stored here and also returned in FilterResults.
-                // publishResults assigns it again and redraws.
+                // The chosen list is returned in FilterResults.
+                // publishResults assigns it and redraws.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredarrDirList;
+                filterResults.values = result;
                 return filterResults;
             }
 
