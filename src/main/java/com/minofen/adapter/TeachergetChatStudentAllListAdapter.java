@@ -77,6 +77,8 @@ public class TeachergetChatStudentAllListAdapter extends RecyclerView.Adapter<Te
         mFilteredarrDirList.get(position).getTegetStuId();
 
         // Profile picture if there is one, otherwise the gender placeholder
+        Picasso.get().cancelRequest(holder.imgStProfile);
+        holder.imgStProfile.setImageDrawable(null);
         if (mFilteredarrDirList.get(position).getTegetStProfilepic() != null && mFilteredarrDirList.get(position).getTegetStProfilepic().length() > 0) {
 
             // Only the exact lowercase values "female" and "male" select an image. The same
@@ -96,7 +98,7 @@ public class TeachergetChatStudentAllListAdapter extends RecyclerView.Adapter<Te
                         .placeholder(R.drawable.ic_st_male)
                         .into(holder.imgStProfile);
             }
-        } else if (mFilteredarrDirList.get(position).getTegetStProfilepic().equals("")) {
+        } else if ("".equals(mFilteredarrDirList.get(position).getTegetStProfilepic())) {
             if (getGetStudentStGender.equals("female")) {
                 holder.imgStProfile.setImageResource(R.drawable.ic_st_female);
             } else if (getGetStudentStGender.equals("male")) {
@@ -127,9 +129,10 @@ public class TeachergetChatStudentAllListAdapter extends RecyclerView.Adapter<Te
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<TeacherGetStudentListforChatObject> chosenList;
                 if (charString.isEmpty()) {
                     // an empty query shows the full list
-                    mFilteredarrDirList = arrofStudent;
+                    chosenList = arrofStudent;
                 } else {
                     // Matching is a case-insensitive substring test on the name alone, so "raj"
                     // keeps both "Rajesh" and "Suraj", while roll numbers are never searched.
@@ -140,13 +143,13 @@ public class TeachergetChatStudentAllListAdapter extends RecyclerView.Adapter<Te
                             filteredList.add(row);
                         }
                     }
-                    mFilteredarrDirList = filteredList;
+                    chosenList = filteredList;
                 }
 
-                // The chosen list is stored here and also returned in FilterResults.
-                // publishResults assigns it again and redraws.
+                // The chosen list is returned in FilterResults.
+                // publishResults assigns it and redraws.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredarrDirList;
+                filterResults.values = chosenList;
                 return filterResults;
             }
 
