@@ -403,10 +403,10 @@ public class ParameterName {
     public static final String EDINIV_STU_STUDENT_GENDER="student_gender";
     public static final String EDINIV_STU_STUDENT_EMAIL="student_email";
     /**
-     * The value is "student_birthdate", the same text as LOGIN_STUDENT_DOB and
-     * TE_LEAVE_STUDENT_BRITH_DATE. A lookup with this constant reads that field.
+     * The value is "student_mother_name", the same text as LOGIN_STUDENT_MOTHER_NAME and
+     * TE_LEAVE_STUDENT_MOTHER_NMAE. A lookup with this constant reads that field.
      */
-    public static final String EDINIV_STU_STUDENT_MOTHER_NAME="student_birthdate";
+    public static final String EDINIV_STU_STUDENT_MOTHER_NAME="student_mother_name";
     public static final String EDINIV_STU_STUDENT_FATHER_NAME="student_father_name";
     public static final String EDINIV_STU_SECTION_ID="student_section_id";
     public static final String EDINIV_STU_CLASS_ID="student_class_id";
