@@ -152,6 +152,7 @@ public class TeacherApplyLeaveFragment extends Fragment implements View.OnClickL
             public void afterTextChanged(Editable s) {
                 // Editing the field clears any error shown on it.
                 edtreqEdate.setError(null);
+                edtreqEdate.setTextColor(getActivity().getResources().getColor(R.color.app_font_color));
             }
         });
         edtreqSdate.addTextChangedListener(new TextWatcher() {
@@ -435,9 +436,20 @@ public class TeacherApplyLeaveFragment extends Fragment implements View.OnClickL
                 edtreqEdate.setHintTextColor(getActivity().getResources().getColor(R.color.bg_apsent_leave));
                 cancel = true;
             }
-            // An empty subject ends the click here without applying. The leave-type and date
-            // fields have already been recoloured above by then.
-            if (edtreqSubject.getText().toString().length() == 0 && edtreqSubject.getText().toString().trim().length() == 0){
+            // An end date before the start date is shown in red.
+            try {
+                if (df.parse(edtreqEdate.getText().toString()).before(df.parse(edtreqSdate.getText().toString()))){
+                    edtreqEdate.setTextColor(getActivity().getResources().getColor(R.color.bg_apsent_leave));
+                    cancel = true;
+                }
+            }
+            catch (ParseException pe) {
+                pe.printStackTrace();
+            }
+            // An empty or blank subject ends the click here without applying; a blank one is
+            // cleared so the red hint shows. The fields above have already been recoloured by then.
+            if (edtreqSubject.getText().toString().length() == 0 || edtreqSubject.getText().toString().trim().length() == 0){
+                edtreqSubject.setText("");
                 edtreqSubject.setHintTextColor(getActivity().getResources().getColor(R.color.bg_apsent_leave));
                 return;
             }
