@@ -26,8 +26,8 @@ public class MyDbSource {
         try {
             dbHelper = new SqliteHelper(context);
             // Building SqliteHelper copies the bundled database first, so this open finds the
-            // copied file. The handle is then replaced by the helper's writable one below.
-            db = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH + DATABASE_NAME, null);
+            // copied file. The handle is closed at once; the helper's writable one is used below.
+            SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH + DATABASE_NAME, null).close();
             db = dbHelper.getWritableDatabase();
 
 
@@ -92,8 +92,8 @@ public class MyDbSource {
      * This method is used to close database connection.
      */
     public boolean closeDB() {
-        // This closes only the shared handle. executeSQL and getQueryResult use db directly, so
-        // they need a write method to reopen it first.
+        // This closes only the shared handle. executeSQL and getQueryResult fetch it again from
+        // the helper, which reopens a closed handle.
         if (db.isOpen())
             db.close();
         return true;
@@ -105,6 +105,7 @@ public class MyDbSource {
      * @param query query which is to be executed
      */
     public void executeSQL(String query) {
+        db = dbHelper.getWritableDatabase();
         db.execSQL(query);
     }
 
@@ -116,6 +117,7 @@ public class MyDbSource {
      */
     public static Cursor getQueryResult(String query) {
         // The caller owns the returned Cursor and must close it.
+        db = dbHelper.getWritableDatabase();
         return db.rawQuery(query, null);
     }
 }
