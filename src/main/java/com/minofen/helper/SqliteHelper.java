@@ -48,6 +48,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
             // Opening the database first creates the databases folder and an empty file, so the
             // FileOutputStream below can open the target; the copy then overwrites it.
             this.getReadableDatabase();
+            this.close();
 
             copyDataBase();
 
