@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class SchoolListEventVideolObject implements Serializable{
     String videoName, videoUri,videoDate,videoDesc,downladVideo;
-    Uri videoUrii;
+    transient Uri videoUrii;
     /**
      * Boxed Boolean, so getVideoDownload returns null after the no-arg constructor, and unboxing
      * that null throws NullPointerException.
