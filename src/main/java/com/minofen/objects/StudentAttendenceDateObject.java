@@ -35,6 +35,7 @@ public class StudentAttendenceDateObject {
     public StudentAttendenceDateObject(int dateid, String apsentDate, int studentId, String totalWorkingday, String totalPresentday, String totalAbsentday, String totalAvreagePersentag, CharSequence year,String presentDate,String attendenceFlag) {
         this.Dateid = dateid;
         this.apsentDate = apsentDate;
+        this.studentId = studentId;
         this.presentDate=presentDate;
         this.totalWorkingday = totalWorkingday;
         this.totalPresentday = totalPresentday;
