@@ -49,7 +49,7 @@ public class VolleyImageUtils {
             out = new FileOutputStream(destPath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (out != null) {
                 try {
