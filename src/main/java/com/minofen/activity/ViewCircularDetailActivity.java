@@ -1131,21 +1131,31 @@ public class ViewCircularDetailActivity extends AppCompatActivity implements Vie
                 String urlStr = f_url[0];
                 URL url = new URL(urlStr);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
-                con.setRequestMethod("GET");
-                con.setDoOutput(false);
-                con.connect();
-                File outputFile = new File(CHK_PATH, result);
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = con.getInputStream();
-                // Copies in 1 KiB chunks until read returns -1 at end of stream. A 2500-byte file
-                // is written as 1024 + 1024 + 452.
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-                while ((len1 = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
+                try {
+                    con.setRequestMethod("GET");
+                    con.setDoOutput(false);
+                    con.connect();
+                    File outputFile = new File(CHK_PATH, result);
+                    FileOutputStream fos = new FileOutputStream(outputFile);
+                    try {
+                        InputStream is = con.getInputStream();
+                        try {
+                            // Copies in 1 KiB chunks until read returns -1 at end of stream. A 2500-byte file
+                            // is written as 1024 + 1024 + 452.
+                            byte[] buffer = new byte[1024];
+                            int len1 = 0;
+                            while ((len1 = is.read(buffer)) > 0) {
+                                fos.write(buffer, 0, len1);
+                            }
+                        } finally {
+                            is.close();
+                        }
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    con.disconnect();
                 }
-
-                fos.close();
                 // sendBroadcast may be called from this background thread. The view updates are
                 // left to onPostExecute.
                 refreshGallery();
