@@ -948,20 +948,37 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                 HttpURLConnection c = (HttpURLConnection) url1.openConnection();
                 c.setRequestMethod("GET");
                 c.setDoOutput(false);
-                c.connect();
-                // The file name comes from the field result, which the caller sets just before
-                // execute(). An existing file with that name is overwritten.
-                FileOutputStream fos = new FileOutputStream(new File(file, result));
-                InputStream is = c.getInputStream();
+                FileOutputStream fos = null;
+                InputStream is = null;
+                try {
+                    c.connect();
+                    // The file name comes from the field result, which the caller sets just before
+                    // execute(). An existing file with that name is overwritten.
+                    fos = new FileOutputStream(new File(file, result));
+                    is = c.getInputStream();
 
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-                // read() returns -1 at the end of the stream. A 2500-byte body arrives in chunks
-                // of up to 1024 bytes, for example 1024, 1024 and 452.
-                while ((len1 = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
+                    byte[] buffer = new byte[1024];
+                    int len1 = 0;
+                    // read() returns -1 at the end of the stream. A 2500-byte body arrives in chunks
+                    // of up to 1024 bytes, for example 1024, 1024 and 452.
+                    while ((len1 = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len1);
+                    }
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        try {
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        } finally {
+                            c.disconnect();
+                        }
+                    }
                 }
-                fos.close();
 
                 refreshGallery();
                 act.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/Ediniv/" + floderName)));
