@@ -170,12 +170,13 @@ public class ViewPollDetailsStudentActivity extends AppCompatActivity implements
                                         contentValues.put("poll_selected_answerid",pollVoted);
                                         contentValues.put("poll_studentid",StudentId);
                                         contentValues.put("poll_title",object.getPollTitle());
-                                        // Rows are matched on poll_opt_id alone, not on poll or
-                                        // student, so a later poll's row with the same option id
-                                        // overwrites this one.
-                                        String selectquery = "select * from student_poll_result WHERE  poll_opt_id = '" + pollOptId+ "'";
-                                        Cursor cursor = MyDbSource.getQueryResult(selectquery);
-                                        // If no row has this option id, it is inserted; otherwise
+                                        // Rows are matched on poll_opt_id together with poll and
+                                        // student, so each stored row belongs to one poll and student.
+                                        String rowWhere = "poll_opt_id = ? AND poll_id = ? AND poll_studentid = ?";
+                                        String[] rowArgs = {String.valueOf(pollOptId), String.valueOf(object.getPollid()), String.valueOf(StudentId)};
+                                        String selectquery = "select * from student_poll_result WHERE  " + rowWhere;
+                                        Cursor cursor = MyDbSource.dbHelper.getWritableDatabase().rawQuery(selectquery, rowArgs);
+                                        // If no such row exists, it is inserted; otherwise
                                         // it is updated. contentValues is shared across iterations
                                         // and cleared after each write, so no key carries over to
                                         // the next option.
@@ -183,7 +184,7 @@ public class ViewPollDetailsStudentActivity extends AppCompatActivity implements
                                             MyDbSource.insert("student_poll_result", null, contentValues);
                                             contentValues.clear();
                                         }else {
-                                            MyDbSource.update("student_poll_result", contentValues, "poll_opt_id = '" + pollOptId + "'");
+                                            MyDbSource.update("student_poll_result", contentValues, rowWhere, rowArgs);
                                             contentValues.clear();
                                         }
                                         cursor.close();
