@@ -183,7 +183,7 @@ public class SchoolScreensTest extends JobTest {
         File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Ediniv Video/science_fair.mp4");
         long size = new File("stubs/server/files/science_fair.mp4").length();
         waitUntil(() -> video.length() == size);
-        assertEquals(1, MyDbSource.getQueryResult("SELECT * FROM school_moment_videos WHERE video_id = 2 AND download_video = 'Yes'").getCount());
+        waitUntil(() -> MyDbSource.getQueryResult("SELECT * FROM school_moment_videos WHERE video_id = 2 AND download_video = 'Yes'").getCount() == 1);
 
         tapRow(list, "Science Fair Tour");
         Intent play = Shadows.shadowOf(videos).getNextStartedActivity();

@@ -160,12 +160,21 @@ public class SchoolListVideoAdapter extends BaseAdapter {
                         result = videoURI.substring(videoURI.lastIndexOf("/") + 1);
 
                         // execute() returns right away. The scans, the "Yes" flag and the database
-                        // row below are written while the file may still be downloading.
-                        ProgressBack s = new ProgressBack(activity);
-                        // The task uses only index 0. It saves under the result field as it stands
-                        // when the background step runs.
+                        // row are written by markDownloaded once the whole file is written.
+                        ProgressBack s = new ProgressBack(activity, objVideo, finalViewHolder);
+                        // The task downloads index 0 and saves it under the name at index 1.
                         String[] strfullurl = new String[]{videoURI, result};
                         s.execute(strfullurl);
+                }
+            }
+        });
+
+
+        return vi;
+    }
+
+    /** Shows the row as downloaded and stores its "Yes" flag; result is the file's name. */
+    private void markDownloaded(SchoolListEventVideolObject objVideo, ViewHolderItem finalViewHolder, String result) {
                         File sys = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Ediniv Video/" + result);
                         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Ediniv Video/" + result)));
                         Utils.Log("file **" + sys);
@@ -202,12 +211,6 @@ public class SchoolListVideoAdapter extends BaseAdapter {
                         // Replaces the adapter's list with the table contents and redraws it.
                         SaveVideolist();
                         notifyDataSetChanged();
-                }
-            }
-        });
-
-
-        return vi;
     }
 
     /**
@@ -269,15 +272,20 @@ public class SchoolListVideoAdapter extends BaseAdapter {
 
     /**
      * Background download that shows a progress dialog while the video is written to
-     * Pictures/Ediniv Video/<result>.
+     * Pictures/Ediniv Video/<name>. Only a full download marks the row downloaded; a failed one
+     * says sorry.
      */
     private class ProgressBack extends AsyncTask<String, String, String> {
         private Context context;
         public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
         private ProgressDialog mProgressDialog;
+        private SchoolListEventVideolObject video;
+        private ViewHolderItem holder;
 
-        public ProgressBack(Context context) {
+        public ProgressBack(Context context, SchoolListEventVideolObject video, ViewHolderItem holder) {
             this.context = context;
+            this.video = video;
+            this.holder = holder;
 
             mProgressDialog = new ProgressDialog(this.context);
             mProgressDialog.setMessage("Downloading file..");
@@ -307,21 +315,36 @@ public class SchoolListVideoAdapter extends BaseAdapter {
                 String filePath = rootPath.getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp4";
                 URL url = new URL(Url[0]);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
-                con.setRequestMethod("GET");
-                con.setDoOutput(false);
-                con.connect();
-                FileOutputStream fileOutput = new FileOutputStream(new File(rootPath, result));
-                InputStream inputStream = con.getInputStream();
-                byte[] buffer = new byte[1024];
-                int bufferLength = 0;
-                // read() returns -1 at the end of the stream, which ends the loop.
-                while ((bufferLength = inputStream.read(buffer)) > 0) {
-                    fileOutput.write(buffer, 0, bufferLength);
+                try {
+                    con.setRequestMethod("GET");
+                    con.setDoOutput(false);
+                    con.connect();
+                    FileOutputStream fileOutput = new FileOutputStream(new File(rootPath, Url[1]));
+                    InputStream inputStream = null;
+                    try {
+                        inputStream = con.getInputStream();
+                        byte[] buffer = new byte[1024];
+                        int bufferLength = 0;
+                        // read() returns -1 at the end of the stream, which ends the loop.
+                        while ((bufferLength = inputStream.read(buffer)) > 0) {
+                            fileOutput.write(buffer, 0, bufferLength);
 
+                        }
+                    } finally {
+                        try {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        } finally {
+                            fileOutput.close();
+                        }
+                    }
+                } finally {
+                    con.disconnect();
                 }
-                fileOutput.close();
                 refreshGallery();
                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://"+Environment.getExternalStorageDirectory())));
+                return Url[1];
             } catch (IOException e) {
                 Log.d("Error....", e.toString());
 
@@ -336,9 +359,13 @@ public class SchoolListVideoAdapter extends BaseAdapter {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String name) {
             mProgressDialog.dismiss();
-
+            if (name != null) {
+                markDownloaded(video, holder, name);
+            } else {
+                Toast.makeText(activity, activity.getResources().getString(R.string.str_sorry_try_again), Toast.LENGTH_LONG).show();
+            }
         }
 
     }
