@@ -174,6 +174,8 @@ public class SchoolScreensTest extends JobTest {
     public void eventVideoIsDownloadedThenPlayed() {
         Intent dashboard = login("robert@school.test", "pass123", TeacherModuleListActivity.class);
         TeacherModuleListActivity teacher = start(TeacherModuleListActivity.class, dashboard);
+        // The server no longer has the Sports Day file, so that download fails.
+        SERVER.find("videos", "video_id", "1").addProperty("video_url", "gone.mp4");
         tapRow((GridView) teacher.findViewById(R.id.grid_menu_module), "Event videos");
         SchoolListOfEventVideoActivity videos = start(SchoolListOfEventVideoActivity.class, next(teacher, SchoolListOfEventVideoActivity.class));
         ListView list = videos.findViewById(R.id.lst_video);
@@ -192,6 +194,15 @@ public class SchoolScreensTest extends JobTest {
         assertEquals(video.getPath(), play.getData().getPath());
         // Android 7 and later refuse a file:// address handed to another app when the target is 24 or more.
         assertTrue(!"file".equals(play.getData().getScheme()) || videos.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N);
+
+        // A failed download says sorry and leaves the video not downloaded: a second tap downloads again.
+        String sorry = videos.getString(R.string.str_sorry_try_again);
+        tapRow(list, "Sports Day Highlights");
+        waitUntil(() -> sorry.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tapRow(list, "Sports Day Highlights");
+        waitUntil(() -> sorry.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("is Not Downloaded"));
     }
 
     @Test
