@@ -143,6 +143,8 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
             viewHolderItem.txtTestSatus.setTextColor(activity.getResources().getColor(R.color.white));
             viewHolderItem.txtTestSatus.setBackground(activity.getResources().getDrawable(R.drawable.rounded_corner_appcolor));
             viewHolderItem.txtTestSatus.setEnabled(true);
+            viewHolderItem.txtTestViewSheet.setVisibility(View.GONE);
+            viewHolderItem.txtLineTextview.setVisibility(View.GONE);
         } else if (studentListDetailTestObject.getTestStatus() == 1) {
 
             Spannable spannable = new SpannableString(activity.getResources().getString(R.string.str_you_got));
@@ -188,12 +190,9 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 int getExamId = testDetailsItems.get(position).getTestExamId();
-                // The history screen opens here at once. When the fetch below returns a non-empty
-                // sheet, getTestViewAnsSheet opens the same screen a second time.
+                // The history screen opens from getTestViewAnsSheet once the fetch below returns
+                // or fails.
                 getTestViewAnsSheet(getExamId);
-                intent = new Intent(activity, StudentTestHistoryExamwiseActivity.class);
-                intent.putExtra("examId", getExamId);
-                activity.startActivity(intent);
             }
         });
 
@@ -233,7 +232,7 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
                     }
                     // The table is emptied before any row is stored, so it only ever holds the
                     // answer sheet of the most recent successful fetch. This runs even when the
-                    // array is empty; that case stores nothing and opens no screen.
+                    // array is empty; that case stores nothing.
                     myDbSource.delete("student_test_history_details");
                     if (studenttestviewAnswersheetJsonArray.length() > 0) {
                         for (int i = 0; i < studenttestviewAnswersheetJsonArray.length(); i++) {
@@ -305,21 +304,23 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
                                 e.printStackTrace();
                             }
                         }
-                        // Opens the history screen once the array was non-empty, even if every
-                        // entry was skipped as malformed.
-                        intent = new Intent(activity, StudentTestHistoryExamwiseActivity.class);
-                        intent.putExtra("examId", ExamId);
-                        activity.startActivity(intent);
                     }
                 } catch (final JSONException e) {
                     e.printStackTrace();
                 }
+                // Opens the history screen after every reply, once any rows are stored.
+                intent = new Intent(activity, StudentTestHistoryExamwiseActivity.class);
+                intent.putExtra("examId", ExamId);
+                activity.startActivity(intent);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 SetHistoryTestOverall(ExamId);
                 Utils.dismissProgress();
+                intent = new Intent(activity, StudentTestHistoryExamwiseActivity.class);
+                intent.putExtra("examId", ExamId);
+                activity.startActivity(intent);
             }
 
         }) {
