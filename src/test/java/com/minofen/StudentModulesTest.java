@@ -222,6 +222,7 @@ public class StudentModulesTest extends JobTest {
         StudentViewTestDetailActivity detail = start(StudentViewTestDetailActivity.class, detailIntent);
         ListView rows = detail.findViewById(R.id.lst_st_test_data);
         waitUntil(() -> rowShowing(rows, "Start Test") >= 0);
+        assertFalse(row(rows, 0).findViewById(R.id.txt_test_view_anssheet).isShown());   // not taken: no answer sheet
         tap(row(rows, 0).findViewById(R.id.txt_test_status));
         Intent startIntent = next(detail, StudentTestStartActivity.class);
 
@@ -244,8 +245,9 @@ public class StudentModulesTest extends JobTest {
         Shadows.shadowOf(detail).receiveResult(startIntent, Activity.RESULT_OK, Shadows.shadowOf(run).getResultIntent());
         waitUntil(() -> shows(row(rows, 0), "66 %"));
         tap(row(rows, 0).findViewById(R.id.txt_test_view_anssheet));
-        next(detail, StudentTestHistoryExamwiseActivity.class);                         // opened at once ...
-        Intent sheet = next(detail, StudentTestHistoryExamwiseActivity.class);          // ... and again with the sheet
+        Intent sheet = next(detail, StudentTestHistoryExamwiseActivity.class);          // opened once the sheet is stored
+        settle();
+        assertEquals(null, Shadows.shadowOf(detail).peekNextStartedActivity());         // and only once
         StudentTestHistoryExamwiseActivity answers = start(StudentTestHistoryExamwiseActivity.class, sheet);
         ListView q = answers.findViewById(R.id.lst_test_history);
         assertEquals(3, q.getAdapter().getCount());
