@@ -111,9 +111,8 @@ public class TeacherListCircularAdapter extends BaseAdapter {
         itemHolder.txtDate.setTypeface(AppController.tazRegular);
 
         // Attachment icon rule: pdf, image, docx, pptx, txt and video show it, and an empty value
-        // after trimming hides it. Any other value leaves whatever visibility the recycled row
-        // already had.
-        String fileType = items.getCirFiletype().toString().trim();
+        // after trimming hides it. Any other value (such as the server's "img") shows it too.
+        String fileType = items.getCirFiletype() == null ? null : items.getCirFiletype().toString().trim();
         if (fileType != null) {
             if(fileType.toString().equals("pdf"))
             {
@@ -147,6 +146,10 @@ public class TeacherListCircularAdapter extends BaseAdapter {
             else if (fileType.length() == 0)
             {
                 itemHolder.imgAttchment.setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                itemHolder.imgAttchment.setVisibility(View.VISIBLE);
             }
 
         } else {
