@@ -116,9 +116,8 @@ public class StudentChatforAllTeacherListActivity extends AppCompatActivity impl
         lstTeachername.addOnItemTouchListener(new RecyclerItemClickListener(StudentChatforAllTeacherListActivity.this, lstTeachername, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The position indexes subsidiesList directly, so it relies on the adapter showing
-                // that list in the same order.
-                TeDetailsobject = subsidiesList.get(position);
+                // The position indexes the rows shown, which a search narrows.
+                TeDetailsobject = teacherNamerlstAdapter.mFilteredarrTeacherList.get(position);
                 Intent intent;
                 intent = new Intent(act, StudentforTeacherChatHistoryListActivity.class);
                 intent.putExtra("Personalchat", "2");

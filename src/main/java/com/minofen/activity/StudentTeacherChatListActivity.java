@@ -138,7 +138,8 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
             @Override
             public void onItemClick(View view, int position) {
 
-                TeDetailsobject = subsidiesList.get(position);
+                // The position indexes the rows shown, which a search narrows.
+                TeDetailsobject = teacherNamerlstAdapter.mFilteredarrTeacherList.get(position);
                 Intent i = new Intent(act, StudentforTeacherChatHistoryListActivity.class);
                 i.putExtra("Personalchat", "1");
                 i.putExtra("student_id", studentId);

@@ -139,9 +139,9 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
         lstofStudent.addOnItemTouchListener(new RecyclerItemClickListener(this, lstofStudent, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // position indexes stuDetailsList, which backs the adapter, and the selected
+                // position indexes the rows shown, which a search narrows, and the selected
                 // object is passed on as the "Stobj" extra.
-                StDetailsobject = stuDetailsList.get(position);
+                StDetailsobject = stulistAdapter.mFilteredarrDirList.get(position);
                 Intent intent = new Intent(act, TeacherforStudentChatHistoryListActivity.class);
                 intent.putExtra("Personalchat", "2");
                 intent.putExtra("Stobj",StDetailsobject);

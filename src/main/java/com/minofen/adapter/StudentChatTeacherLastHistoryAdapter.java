@@ -32,7 +32,7 @@ public class StudentChatTeacherLastHistoryAdapter extends RecyclerView.Adapter<S
 
     private Activity activity;
     List<StudentLastChatHistoryList> arrTeacherlist;
-    private List<StudentLastChatHistoryList> mFilteredarrTeacherList;
+    public List<StudentLastChatHistoryList> mFilteredarrTeacherList;
 
 
     /**

@@ -27,7 +27,7 @@ public class StudentTeacherNameChatListAdapter extends RecyclerView.Adapter<Stud
     List<StudentForTeachersNameChatListObject> arrTeacherlist;
     private Activity activity;
 
-    private List<StudentForTeachersNameChatListObject> mFilteredarrTeacherList;
+    public List<StudentForTeachersNameChatListObject> mFilteredarrTeacherList;
 
     public StudentTeacherNameChatListAdapter(Activity activity, List<StudentForTeachersNameChatListObject> arrTeacherlist) {
         this.arrTeacherlist = arrTeacherlist;

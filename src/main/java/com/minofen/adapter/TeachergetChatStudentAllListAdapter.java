@@ -30,7 +30,7 @@ public class TeachergetChatStudentAllListAdapter extends RecyclerView.Adapter<Te
 
     List<TeacherGetStudentListforChatObject> arrofStudent;
     private Activity activity;
-    private List<TeacherGetStudentListforChatObject> mFilteredarrDirList;
+    public List<TeacherGetStudentListforChatObject> mFilteredarrDirList;
 
 
     /**
