@@ -384,6 +384,18 @@ public class StudentModulesTest extends JobTest {
                 next(chats2, StudentforTeacherChatHistoryListActivity.class));
         ListView againMessages = again.findViewById(R.id.msgview);
         waitUntil(() -> rowShowing(againMessages, "Can I borrow the story book?") >= 0);
+
+        // Searching for the second teacher as his name is written keeps his chat alone, and a tap opens it.
+        assertEquals(1, rowShowing(recent2, "Robert Mills"));
+        tapMenu(chats2, "Search");
+        android.support.v7.widget.Toolbar bar = chats2.findViewById(R.id.toolbar);
+        ((android.support.v7.widget.SearchView) bar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("Robert", false);
+        waitUntil(() -> recent2.getAdapter().getItemCount() == 1);
+        tapRow(recent2, "Robert Mills");
+        StudentforTeacherChatHistoryListActivity robert = start(StudentforTeacherChatHistoryListActivity.class,
+                next(chats2, StudentforTeacherChatHistoryListActivity.class));
+        ListView robertMessages = robert.findViewById(R.id.msgview);
+        waitUntil(() -> rowShowing(robertMessages, "sums are in the homework list") >= 0);
     }
 
     // ---- helpers ----
