@@ -185,6 +185,8 @@ public class StudentApplyLeave extends Fragment implements
 		  
 		  		public void afterTextChanged(Editable s) {
 		  			edtreqEdate.setError(null);
+		  			edtreqEdate.setTextColor(getActivity().getResources()
+		  					.getColor(R.color.app_font_color));
 		  
 		  		}
 		  	});
@@ -240,6 +242,9 @@ public class StudentApplyLeave extends Fragment implements
 	  					@Override
 	  					public void onResponse(JSONObject response) {
 	  								Utils.dismissProgress();
+	  								if (getActivity() == null) {
+	  									return;
+	  								}
 	  								// This must run before notifyDataSetChanged below, because it
 	  								// is what assigns schoolLeavetypeListAdapter; on the first tap
 	  								// the field is still null until this line.
@@ -308,6 +313,9 @@ public class StudentApplyLeave extends Fragment implements
 	  						// On failure the dialog still opens, filled from the SQLite cache, so
 	  						// previously fetched types stay selectable offline.
 	  						Utils.dismissProgress();
+	  						if (getActivity() == null) {
+	  							return;
+	  						}
 	  						isInternetOn();
 	  					showDialogLeavetype();
 	  					Saveleavetypelist();
@@ -526,10 +534,23 @@ public class StudentApplyLeave extends Fragment implements
 				error = true;
 			}
 
+			// An end date before the start date is shown in red.
+			try {
+				if (df.parse(edtreqEdate.getText().toString()).before(
+						df.parse(edtreqSdate.getText().toString()))) {
+					edtreqEdate.setTextColor(getActivity().getResources()
+							.getColor(R.color.bg_apsent_leave));
+					error = true;
+				}
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+
 			// A blank or whitespace-only subject stops at once, after the checks above have
-			// already colored their fields.
+			// already colored their fields; a blank one is cleared so the red hint shows.
 			if ((edtreqSubject.getText().toString().length() == 0)
 					|| (edtreqSubject.getText().toString().trim().length() == 0)) {
+				edtreqSubject.setText("");
 				edtreqSubject.setHintTextColor(getActivity().getResources()
 						.getColor(R.color.bg_apsent_leave));
 				return;
@@ -679,6 +700,9 @@ public class StudentApplyLeave extends Fragment implements
 					public void onResponse(JSONObject response) {
 						
 						Utils.dismissProgress();
+						if (getActivity() == null) {
+							return;
+						}
 						// A new request is always shown with the pending status string until the
 						// list is next reloaded from elsewhere.
 						leaveStustus = getActivity().getResources().getString(R.string.str_peanding_leave_tab);
@@ -702,6 +726,9 @@ public class StudentApplyLeave extends Fragment implements
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Utils.dismissProgress();
+						if (getActivity() == null) {
+							return;
+						}
 						isInternetOn();
 
 					}
