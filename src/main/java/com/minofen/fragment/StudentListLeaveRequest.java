@@ -214,6 +214,9 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
                     public void onResponse(JSONObject response) {
 
                         Utils.dismissProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         JSONArray jsonArrayItems = new JSONArray();
 
