@@ -126,6 +126,19 @@ public class StudentModulesTest extends JobTest {
         assertEquals("01-01-2099", from.getText().toString());
         assertEquals(1, ((TabLayout) leave.findViewById(R.id.tabs)).getSelectedTabPosition());
 
+        // A start date picked after the end date (today) is refused; the end date turns red.
+        tap(from);
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 5);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        reason.setText("Flu");
+        tap(leave.findViewById(R.id.btn_leave_apply));
+        assertEquals(leave.getResources().getColor(R.color.bg_apsent_leave),
+                ((EditText) leave.findViewById(R.id.edt_leave_enddate)).getCurrentTextColor());
+        assertEquals(1, ((TabLayout) leave.findViewById(R.id.tabs)).getSelectedTabPosition());
+
         settle();
         assertEquals(before, myRows("leaves", "student_id", "1").size());
     }

@@ -145,6 +145,17 @@ public class TeacherDashboardTest extends JobTest {
         ShadowDialog.getLatestDialog().dismiss();
         tap(leave.findViewById(R.id.edt_leave_stardate));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A reason of only spaces is refused: the field is emptied and its hint turns red.
+        tap(leave.findViewById(R.id.txt_leavetype_selection));
+        pick(R.id.lst_leavetypelist_data, "Sick Leave");
+        EditText reason = leave.findViewById(R.id.edt_leave_subject);
+        reason.setText("   ");
+        tap(leave.findViewById(R.id.btn_leave_apply));
+        assertEquals("", reason.getText().toString());
+        assertEquals(leave.getResources().getColor(R.color.bg_apsent_leave), reason.getCurrentHintTextColor());
+        assertEquals(1, ((android.support.design.widget.TabLayout) leave.findViewById(R.id.tabs)).getSelectedTabPosition());
     }
 
     /** Waits for the showing dialog holding the list, then taps its row that shows the text. */
