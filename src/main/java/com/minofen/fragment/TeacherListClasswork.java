@@ -552,6 +552,9 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                     @Override
                     public void onResponse(JSONObject response) {
                         Utils.dismissProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The dialog is created first because showDialogSectionlist builds
                         // schoolSectionListAdapter. The notifyDataSetChanged call further down
                         // needs that adapter, so it refreshes the already-open dialog once rows
@@ -615,6 +618,9 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                     public void onErrorResponse(VolleyError error) {
                         Utils.dismissProgress();
                         isInternetOn();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showDialogSectionlist();
                         Savesectionlist();
                         schoolSectionListAdapter.notifyDataSetChanged();
