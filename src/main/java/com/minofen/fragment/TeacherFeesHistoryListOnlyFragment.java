@@ -357,6 +357,9 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
      * otherwise.
      */
     public final boolean isInternetOn() {
+        if (getActivity() == null) {
+            return false;
+        }
         final ConnectivityManager connec =
                 (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
         // Indexes 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is
@@ -473,6 +476,9 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
                     @Override
                     public void onResponse(JSONObject response) {
                         Utils.dismissProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The dialog is opened before parsing. Its adapter wraps sectionlist,
                         // which the loop below refills in place, then it is notified once.
                         showDialogSectionlist();
@@ -530,6 +536,9 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
                 isInternetOn();
+                if (getActivity() == null) {
+                    return;
+                }
                 showDialogSectionlist();
                 Savesectionlist();
                 schoolSectionListAdapter.notifyDataSetChanged();
