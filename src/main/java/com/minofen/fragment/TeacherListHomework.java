@@ -641,6 +641,9 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                     @Override
                     public void onResponse(JSONObject response) {
                         Utils.dismissProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The dialog must be built before the rows are parsed, because it creates
                         // schoolSectionListAdapter. The notifyDataSetChanged call further down
                         // depends on that adapter already existing.
@@ -706,6 +709,9 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                         Utils.dismissProgress();
 
                         isInternetOn();
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         // On failure, the dialog opens with the sections stored from an earlier
                         // fetch.
