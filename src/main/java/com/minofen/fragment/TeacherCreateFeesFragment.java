@@ -354,6 +354,9 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
             @Override
             public void onResponse(JSONObject response) {
                 Utils.dismissProgress();
+                if (getActivity() == null) {
+                    return;
+                }
                 // The dialog must be built before the rows are loaded, because it creates
                 // schoolSectionListAdapter over sectionlist. The notifyDataSetChanged call below
                 // needs that adapter to exist. Because sectionlist is refilled in place, the open
@@ -417,6 +420,9 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
             public void onErrorResponse(VolleyError volleyError) {
                 Utils.dismissProgress();
                 isInternetOn();
+                if (getActivity() == null) {
+                    return;
+                }
                 showDialogSectionlist();
                 Savesectionlist();
                 schoolSectionListAdapter.notifyDataSetChanged();
