@@ -283,9 +283,13 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment {
     /**
      * Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. If either is connected or
      * connecting, the failure is treated as a server problem, a retry dialog is shown, and the
-     * method returns true. Otherwise a no-internet snackbar is shown and it returns false.
+     * method returns true. Otherwise a no-internet snackbar is shown and it returns false. With no
+     * host activity it shows nothing and returns false.
      */
     public final boolean isInternetOn() {
+        if (getActivity() == null) {
+            return false;
+        }
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING || stateOf(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 
