@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -51,7 +52,8 @@ import org.json.JSONObject;
 
 /**
  * Lists one teacher's leave requests from the local "leave" table, which is refilled from the
- * server on each create and resume. Only rows whose stored status text is 'Approved' are shown.
+ * server on each create and resume. Only rows whose stored status text is the approved label are
+ * shown.
  */
 public class TeacherListApproveLeaveOnly extends Fragment {
     Cursor cursor;
@@ -183,6 +185,9 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                     @Override
                     public void onResponse(JSONObject response) {
                         Utils.dismissProgress();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         JSONArray leaves = new JSONArray();
                         try {
                             // The "response" key must exist or getString throws and nothing below
@@ -206,7 +211,9 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                                     // on.
                                     try {
                                         JSONObject leave = leaves.getJSONObject(j);
-                                        LeaveId = leave.getInt("leave_id");
+                                        // A local id, kept apart from the field the delete
+                                        // request reads.
+                                        int LeaveId = leave.getInt("leave_id");
                                         String comments = leave.getString("leave_comments");
                                         leave.getInt("student_id");
                                         String sname = leave.getString("student_name");
@@ -217,8 +224,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                                         // Status is stored as display text, not as the code. "0",
                                         // "1" and "2" become the pending, approved and rejected
                                         // strings, and any other value is kept as sent. The filter
-                                        // in SavestuleaveList matches only if the approved string
-                                        // reads exactly 'Approved'.
+                                        // in SavestuleaveList matches the approved string.
                                         if (status.equals("0")) {
                                             status = TeacherListApproveLeaveOnly.this.getActivity().getResources().getString(R.string.str_peanding_leave_tab);
                                         }
@@ -294,6 +300,9 @@ public class TeacherListApproveLeaveOnly extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
+                if (getActivity() == null) {
+                    return;
+                }
                 // On failure the list is rebuilt from whatever the table already holds, so cached
                 // rows stay visible.
                 SavestuleaveList();
@@ -337,7 +346,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
                     @Override
                     public void onResponse(JSONObject response) {
                         Utils.dismissProgress();
-                        if (response != null) {
+                        if (response != null && getActivity() != null) {
                             try {
                                 response.getString("status");
                                 response.getString("msg");
@@ -358,6 +367,9 @@ public class TeacherListApproveLeaveOnly extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
+                if (getActivity() == null) {
+                    return;
+                }
                 SavestuleaveList();
                 adminLeaveAdapter.notifyDataSetChanged();
                 isInternetOn();
@@ -382,7 +394,7 @@ public class TeacherListApproveLeaveOnly extends Fragment {
      * rows. The empty-data text shows only when no row matches.
      */
     private void SavestuleaveList() {
-        cursor = MyDbSource.getQueryResult("SELECT * FROM leave WHERE is_approved = 'Approved' " + " AND leave_teaher_id = '" + teacher_id + "' ORDER BY leave_id DESC");
+        cursor = MyDbSource.getQueryResult("SELECT * FROM leave WHERE is_approved = " + DatabaseUtils.sqlEscapeString(getActivity().getResources().getString(R.string.str_leave_satus_approve)) + " AND leave_teaher_id = '" + teacher_id + "' ORDER BY leave_id DESC");
         adminLeave.clear();
         if (cursor.moveToFirst()) {
             do {
