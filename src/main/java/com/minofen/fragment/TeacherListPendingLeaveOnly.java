@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -210,6 +211,9 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 			public void onResponse(JSONObject response) {
 
 				Utils.dismissProgress();
+				if (getActivity() == null) {
+					return;
+				}
 
 				Utils.Log(",,,,," + response);
 
@@ -239,9 +243,8 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 							try {
 								JSONObject obj = jArray.getJSONObject(i);
 
-								// This writes the same field the delete request reads, so after a
-								// refresh it holds the last parsed id.
-								LeaveId = obj.getInt("leave_id");
+								// A local id, kept apart from the field the delete request reads.
+								int LeaveId = obj.getInt("leave_id");
 								String commant = obj.getString("leave_comments");
 
 								// The value is read only to check it. A missing or non-integer
@@ -332,6 +335,9 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 			public void onErrorResponse(VolleyError error) {
 
 				Utils.dismissProgress();
+				if (getActivity() == null) {
+					return;
+				}
 				SavestuleaveList();
 				adminLeaveAdapter.notifyDataSetChanged();
 
@@ -376,7 +382,7 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 			public void onResponse(JSONObject response) {
 				Utils.dismissProgress();
 
-				if (response != null) {
+				if (response != null && getActivity() != null) {
 					try {
 
 						// Both reads only check the reply. If "status" or "msg" is missing, the
@@ -399,6 +405,9 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Utils.dismissProgress();
+				if (getActivity() == null) {
+					return;
+				}
 				SavestuleaveList();
 				adminLeaveAdapter.notifyDataSetChanged();
 
@@ -422,8 +431,9 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 
 	private void SavestuleaveList() {
 		// This filter only matches rows whose stored status is the text of str_peanding_leave_tab
-		// (see the status mapping). It matches only while that text is exactly 'Pending'.
-		String selectQuery = "SELECT * FROM leave WHERE is_approved = 'Pending' "
+		// (see the status mapping).
+		String selectQuery = "SELECT * FROM leave WHERE is_approved = "
+				+ DatabaseUtils.sqlEscapeString(getActivity().getResources().getString(R.string.str_peanding_leave_tab))
 				+ " AND leave_teaher_id = '" + teacher_id + "' ORDER BY leave_id DESC";
 		cursor = myDbSource.getQueryResult(selectQuery);
 		// The adapter holds this same list instance, so clearing and refilling it changes what the
