@@ -196,6 +196,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                     public void onResponse(JSONObject response) {
 
                         Utils.dismissProgress();
+                        if (getActivity() == null) return;
                         JSONArray jresponse = new JSONArray();
                         try {
 
@@ -218,7 +219,9 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                                 for (int i = 0; i < jresponse.length(); i++) {
                                     try {
                                         JSONObject jss = jresponse.getJSONObject(i);
-                                        LeaveId = jss.getInt("leave_id");
+                                        // A local id, kept apart from the field the delete
+                                        // request reads.
+                                        int LeaveId = jss.getInt("leave_id");
                                         String leave_comments = jss.getString("leave_comments");
                                         int student_id = jss.getInt("student_id");
                                         String student_name = jss.getString("student_name");
@@ -308,6 +311,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                 // On a failed request the list falls back to whatever is already cached.
                 // isInternetOn then shows either the retry alert or the no-internet Snackbar.
                 Utils.dismissProgress();
+                if (getActivity() == null) return;
                 SavestuleaveList();
                 adminLeaveAdapter.notifyDataSetChanged();
                 isInternetOn();
@@ -350,7 +354,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
                     public void onResponse(JSONObject response) {
 
                         Utils.dismissProgress();
-                        if (response != null) {
+                        if (response != null && getActivity() != null) {
                             try {
                                 String strstatus = response.getString("status");
                                 String strmsg = response.getString("msg");
@@ -369,6 +373,7 @@ public class TeacherListRejectLeaveOnly extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Utils.dismissProgress();
+                if (getActivity() == null) return;
                 SavestuleaveList();
                 adminLeaveAdapter.notifyDataSetChanged();
                 isInternetOn();
