@@ -99,6 +99,19 @@ public class TeacherModulesTest extends JobTest {
         waitUntil(() -> shows(approved, "Lucy Hale"));
         waitUntil(() -> rowIndex(pending, "Lucy Hale") < 0);
 
+        // The list refreshes while the remove question is open: the leave chosen is the one removed.
+        settle();
+        tapTab(tabs, R.id.tab_te_leave, 1);
+        longTap(row((ListView) approved.findViewById(R.id.lst_leave_adminside), "Tom Baker"));
+        Dialog remove = ShadowDialog.getLatestDialog();
+        screen.pause().stop();
+        screen.restart().start().resume();
+        settle();
+        tap(remove.findViewById(R.id.txt_positive));
+        settle();
+        assertNull(SERVER.find("leaves", "leave_id", "1"));
+        assertTrue(SERVER.find("leaves", "leave_id", "2") != null);
+
         StudentsModuleListActivity student = signIn("lucy@school.test", StudentsModuleListActivity.class);
         StudentTabLeaveRequestActivity leave = start(StudentTabLeaveRequestActivity.class,
                 tap(student, "Leave Request", StudentTabLeaveRequestActivity.class));
