@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -268,10 +269,9 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
      * match leaves it empty.
      */
     private void SavestuleaveList() {
-        // The literal 'Approved' must equal the text LeaveUpdates stores from
-        // str_leave_satus_approve. If they differ, no rows are found.
+        // LeaveUpdates stores the text of str_leave_satus_approve, which this matches.
         String query = "SELECT * FROM leave" +
-                " WHERE is_approved = 'Approved'  AND " +
+                " WHERE is_approved = " + DatabaseUtils.sqlEscapeString(getResources().getString(R.string.str_leave_satus_approve)) + "  AND " +
                 "leave_teaher_id = '" + TeacherID + "' ORDER BY leave_id DESC";
 
         cursor = MyDbSource.getQueryResult(query);
