@@ -25,10 +25,9 @@ public class PrincipleModuleListAdapter extends BaseAdapter {
     private Activity activity;
 
     /**
-     * The inflater is static, so it is shared by all instances and replaced by each constructor
-     * call.
+     * Each adapter keeps its own inflater, taken from the activity it was built with.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public PrincipleModuleListAdapter(Activity activity, ArrayList<PrincipleDashboradModuleObject> arrHome) {
         this.activity = activity;

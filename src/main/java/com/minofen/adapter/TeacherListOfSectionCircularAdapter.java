@@ -22,9 +22,9 @@ public class TeacherListOfSectionCircularAdapter extends BaseAdapter {
     private Context activity;
     private List<SchoolListOfSectionObject> data;
     /**
-     * Shared by all instances. Each new adapter replaces it with an inflater from its own context.
+     * Held by this instance only, created from its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ViewHolder viewHolder;
     private View vi;
 

@@ -22,10 +22,9 @@ public class TeacherModuleListAdapter extends BaseAdapter {
 
     private Activity activity;
     /**
-     * Shared by all instances. Each constructor replaces it with the inflater from its own
-     * activity.
+     * Held by this instance only, created from its own activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ArrayList<TecherListModuleObject> arrHome = new ArrayList<TecherListModuleObject>();
 
     public TeacherModuleListAdapter(Activity a, ArrayList<TecherListModuleObject> list) {
