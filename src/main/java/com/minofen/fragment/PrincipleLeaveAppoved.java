@@ -208,6 +208,9 @@ public class PrincipleLeaveAppoved extends Fragment {
      * types.
      */
     public final boolean isInternetOn() {
+        if (getActivity() == null) {
+            return false;
+        }
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
         // Check for network connections

@@ -339,6 +339,9 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
      * message.
      */
     public final boolean isInternetOn() {
+        if (getActivity() == null) {
+            return false;
+        }
         ConnectivityManager connec =
                 (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
         if (stateOf(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
