@@ -158,15 +158,20 @@ public class TeacherDashboardTest extends JobTest {
         assertEquals(1, ((android.support.design.widget.TabLayout) leave.findViewById(R.id.tabs)).getSelectedTabPosition());
     }
 
-    /** Waits for the showing dialog holding the list, then taps its row that shows the text. */
+    /**
+     * Waits for the showing dialog holding the list, then taps its row that shows the text. A
+     * progress dialog of another request may have shown after it.
+     */
     private static void pick(int listId, String text) {
+        android.app.Dialog[] d = new android.app.Dialog[1];
         waitUntil(() -> {
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(listId) != null && shows(d.findViewById(listId), text);
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                d[0] = shown.isShowing() && shown.findViewById(listId) != null && shows(shown.findViewById(listId), text) ? shown : d[0];
+            }
+            return d[0] != null;
         });
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        JobTest.tapRow((ListView) d.findViewById(listId), text);
-        waitUntil(() -> !d.isShowing());
+        JobTest.tapRow((ListView) d[0].findViewById(listId), text);
+        waitUntil(() -> !d[0].isShowing());
     }
 
     /** The recycler's row laid out on screen that shows the text, or null. */
