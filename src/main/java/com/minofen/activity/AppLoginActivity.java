@@ -33,6 +33,7 @@ import com.minofen.R;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.connection.SessionManager;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.AppListUserObject;
@@ -506,8 +507,8 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(0);
-        AppController.getInstance().addToRequestQueue(objReq, 0);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getLogin);
+        AppController.getInstance().addToRequestQueue(objReq, RequestQueue.getLogin);
     }
     @Override
     public void onBackPressed() {

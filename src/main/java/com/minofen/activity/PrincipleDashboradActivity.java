@@ -26,6 +26,7 @@ import com.minofen.R;
 import com.minofen.adapter.PrincipleModuleListAdapter;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.objects.PrincipleDashboradModuleObject;
 
 import org.json.JSONException;
@@ -163,8 +164,8 @@ public class PrincipleDashboradActivity extends AppCompatActivity implements Nav
             public void onErrorResponse(VolleyError error) {
             }
         });
-        AppController.getInstance().cancelPendingRequests(0);
-        AppController.getInstance().addToRequestQueue(jsonObjectReq, 0);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getLogin);
+        AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.getLogin);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.minofen.R;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.PrincipleLeaveListObject;
 import com.minofen.objects.TeacherListLeaveObject;
@@ -188,8 +189,8 @@ public class PrincipleLeaveDeatilsActionActivity extends AppCompatActivity {
                 Snackbar.make(coordinatorLayout, getResources().getString(R.string.str_sorry_try_again), Snackbar.LENGTH_LONG).show();
             }
         });
-        AppController.getInstance().cancelPendingRequests(29);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 29);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherResponseLeaveReq);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getTeacherResponseLeaveReq);
     }
 
     @Override

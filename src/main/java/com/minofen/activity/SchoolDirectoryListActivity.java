@@ -33,6 +33,7 @@ import com.minofen.adapter.SchoolListDirectroyAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfDiirectroyObject;
 
@@ -247,8 +248,8 @@ public Map<String, String> getHeaders() throws AuthFailureError {
 };
     // Requests already queued with tag 35 are cancelled first, so repeated refreshes do not stack
     // up replies.
-    AppController.getInstance().cancelPendingRequests(35);
-    AppController.getInstance().addToRequestQueue(req, 35);
+    AppController.getInstance().cancelPendingRequests(RequestQueue.getSchooldirectoryList);
+    AppController.getInstance().addToRequestQueue(req, RequestQueue.getSchooldirectoryList);
 
 }
 

@@ -29,6 +29,7 @@ import com.minofen.R;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfDiirectroyObject;
 import com.minofen.views.CircleTransform;
@@ -304,8 +305,8 @@ public class SchoolDirectroyDeatilsActivity extends AppCompatActivity implements
         // Tag 36 is shared by every fetch from this screen, so pending requests under it are
         // cancelled before a new one is queued. The two fetches started in onCreate go through
         // this path as well.
-        AppController.getInstance().cancelPendingRequests(36);
-        AppController.getInstance().addToRequestQueue(stringRequest, 36);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSchooldirectorylistDetails);
+        AppController.getInstance().addToRequestQueue(stringRequest, RequestQueue.getSchooldirectorylistDetails);
 
     }
 

@@ -34,6 +34,7 @@ import com.minofen.adapter.GalleryImagesAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.connection.VolleyErrorHelper;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfGalleryObject;
@@ -256,8 +257,8 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
         // Cancels any album-list request still queued under tag 25 before adding this one, so only
         // the latest one runs. onCreate calls getData twice (directly and through the posted
         // Runnable), so the first call's request is normally cancelled.
-        AppController.getInstance().cancelPendingRequests(25);
-        AppController.getInstance().addToRequestQueue(jsonobjectstaf, 25);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getAlbumlist);
+        AppController.getInstance().addToRequestQueue(jsonobjectstaf, RequestQueue.getAlbumlist);
     }
     private void SetAdapter() {
 

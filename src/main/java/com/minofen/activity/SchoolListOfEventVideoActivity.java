@@ -30,6 +30,7 @@ import com.minofen.adapter.SchoolListVideoAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.SchoolListEventVideolObject;
@@ -226,10 +227,10 @@ public class SchoolListOfEventVideoActivity extends AppCompatActivity implements
         };
 
         // Both calls use tag 37; keep them equal so the cancel targets this same kind of request.
-        AppController.getInstance().cancelPendingRequests(37);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getVideolist);
 
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonobjectrequest, 37);
+        AppController.getInstance().addToRequestQueue(jsonobjectrequest, RequestQueue.getVideolist);
     }
 
     /**

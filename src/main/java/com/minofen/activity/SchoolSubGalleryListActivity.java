@@ -32,6 +32,7 @@ import com.minofen.adapter.SchoolListSubGalleryAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.fragment.AppGalleryImagesSaveNShare;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfGallerySubObject;
@@ -240,10 +241,10 @@ public class SchoolSubGalleryListActivity extends AppCompatActivity {
         };
 
         // Both calls use tag 26; keep them equal so the cancel targets this same kind of request.
-        AppController.getInstance().cancelPendingRequests(26);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getAlbumimages);
 
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonobjectrequest, 26);
+        AppController.getInstance().addToRequestQueue(jsonobjectrequest, RequestQueue.getAlbumimages);
     }
 
     /**

@@ -34,6 +34,7 @@ import com.minofen.adapter.StudentTeacherNameChatListAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentForTeachersNameChatListObject;
 import com.minofen.views.RecyclerItemClickListener;
@@ -239,8 +240,8 @@ public class StudentChatforAllTeacherListActivity extends AppCompatActivity impl
         };
         // Tag 35 identifies this request, so at most one directory load is pending at a time; a
         // newer call cancels the older one.
-        AppController.getInstance().cancelPendingRequests(35);
-        AppController.getInstance().addToRequestQueue(req, 35);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSchooldirectoryList);
+        AppController.getInstance().addToRequestQueue(req, RequestQueue.getSchooldirectoryList);
     }
 
     /**

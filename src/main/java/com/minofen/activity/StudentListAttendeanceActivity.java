@@ -36,6 +36,7 @@ import com.minofen.adapter.StudentListHistoryAttendenceAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentAttendenceDateObject;
 
@@ -494,8 +495,8 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
 
         // Requests from this method are queued under tag 21, and the cancel call uses the same
         // tag. Keep the two numbers equal.
-        AppController.getInstance().cancelPendingRequests(21);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 21);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentAttendenceDetails);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getStudentAttendenceDetails);
     }
 
     // Get Date of Attendence save activity

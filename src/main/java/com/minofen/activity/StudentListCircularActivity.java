@@ -37,6 +37,7 @@ import com.minofen.adapter.StudentListCircularAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentListCircularObject;
 
@@ -323,8 +324,8 @@ public class StudentListCircularActivity extends AppCompatActivity implements Sw
         };
 
         // The same tag, 15, is given to the cancel and to the add.
-        AppController.getInstance().cancelPendingRequests(15);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 15);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getCircular);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getCircular);
     }
 
 

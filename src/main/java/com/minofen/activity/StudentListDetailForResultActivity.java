@@ -43,6 +43,7 @@ import com.minofen.adapter.StudentListDetailResultAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentListDetailsResultObject;
 import com.minofen.objects.StudentListResultObject;
@@ -418,8 +419,8 @@ public class StudentListDetailForResultActivity extends AppCompatActivity implem
         // Requests share tag 10, so a new load drops any request still in flight and only the
         // latest reply updates the screen. The load started in onCreate is cancelled this way by
         // the one posted right after it.
-        AppController.getInstance().cancelPendingRequests(10);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 10);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getPerticularResult);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getPerticularResult);
 
     }
 

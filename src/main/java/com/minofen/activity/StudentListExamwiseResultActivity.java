@@ -36,6 +36,7 @@ import com.minofen.adapter.StudentListResultAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.StudentListResultObject;
@@ -291,8 +292,8 @@ public class StudentListExamwiseResultActivity extends AppCompatActivity impleme
         };
         // Every fetch here uses tag 9; cancelling first leaves at most one request in flight.
         // onCreate calls getresultList twice, and the posted call cancels the first.
-        AppController.getInstance().cancelPendingRequests(9);
-        AppController.getInstance().addToRequestQueue(jsonobj, 9);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getAllResult);
+        AppController.getInstance().addToRequestQueue(jsonobj, RequestQueue.getAllResult);
     }
 
     /**

@@ -33,6 +33,7 @@ import com.minofen.adapter.StudentFeesListAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentFeeListObject;
 
@@ -284,10 +285,10 @@ public class StudentListFeesHistoryActivity extends AppCompatActivity implements
                 return headers;
             }
         };
-        // Every fetch is queued under tag 71, and that tag is passed to cancelPendingRequests
+        // Every fetch is queued under the tag getStudentFesslist, and that tag is passed to cancelPendingRequests
         // first, so the onCreate call and the posted call do not both need to finish.
-        AppController.getInstance().cancelPendingRequests(71);
-        AppController.getInstance().addToRequestQueue(postReq, 71);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentFesslist);
+        AppController.getInstance().addToRequestQueue(postReq, RequestQueue.getStudentFesslist);
     }
     /**
      * Quotes a value for direct use in SQL, doubling inner quotes, so O'Neil becomes 'O''Neil'. A

@@ -35,6 +35,7 @@ import com.minofen.adapter.StudentListTestAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentListTestObject;
 
@@ -357,8 +358,8 @@ public class StudentListOfTestActivity extends AppCompatActivity implements Swip
         };
         // The same tag 52 is passed when cancelling and when queueing, so each call targets the
         // request queued by the previous call, such as the two sent from onCreate.
-        AppController.getInstance().cancelPendingRequests(52);
-        AppController.getInstance().addToRequestQueue(jsObjRequestSignUp, 52);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addStudentTestExamList);
+        AppController.getInstance().addToRequestQueue(jsObjRequestSignUp, RequestQueue.addStudentTestExamList);
     }
     /**
      * Refills testlistItems from the cached table for the current student and school, highest

@@ -37,6 +37,7 @@ import com.minofen.adapter.StudentListReamrkAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentListReamrksObject;
 
@@ -390,8 +391,8 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
         };
         // Tag 17 is shared by every remark fetch. Cancelling first means only the latest request
         // can update the list.
-        AppController.getInstance().cancelPendingRequests(17);
-        AppController.getInstance().addToRequestQueue(getReamrkSR, 17);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentMetricsList);
+        AppController.getInstance().addToRequestQueue(getReamrkSR, RequestQueue.getStudentMetricsList);
     }
 
     // show list in all views

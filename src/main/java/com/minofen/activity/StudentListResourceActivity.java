@@ -36,6 +36,7 @@ import com.minofen.adapter.StudentLisResourceAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.TeacherListResourceObject;
@@ -327,8 +328,8 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
         // Cancelling tag 65 before queuing keeps only one list request in flight. The posted call
         // in onCreate cancels the direct one, and a pull-to-refresh cancels any load still
         // running.
-        AppController.getInstance().cancelPendingRequests(65);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 65);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getResource);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getResource);
     }
     /**
      * Rebuilds reslistItems from st_resourcelist for the intent's class and section. The caller

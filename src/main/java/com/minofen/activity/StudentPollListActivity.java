@@ -34,6 +34,7 @@ import com.minofen.adapter.StudenteacherPolllistAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentPollListObject;
 
@@ -324,8 +325,8 @@ public class StudentPollListActivity extends AppCompatActivity implements SwipeR
         };
         // Drops any earlier poll request still in flight under the same tag, so only the newest
         // reply updates the list.
-        AppController.getInstance().cancelPendingRequests(54);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest,54);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherPolllst);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest,RequestQueue.getTeacherPolllst);
 
     }
     /**

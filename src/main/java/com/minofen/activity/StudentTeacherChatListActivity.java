@@ -35,6 +35,7 @@ import com.minofen.adapter.StudentChatTeacherLastHistoryAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentLastChatHistoryList;
 import com.minofen.views.RecyclerItemClickListener;
@@ -359,8 +360,8 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
         // Tag 66 is shared by every call here. Cancelling pending requests first means the
         // overlapping calls from onCreate, the posted runnable and onStart leave only the latest
         // request to answer.
-        AppController.getInstance().cancelPendingRequests(66);
-        AppController.getInstance().addToRequestQueue(jObjGetDirectoryRequest, 66);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getLatestChatHistorylist);
+        AppController.getInstance().addToRequestQueue(jObjGetDirectoryRequest, RequestQueue.getLatestChatHistorylist);
 
     }
 

@@ -31,6 +31,7 @@ import com.minofen.R;
 import com.minofen.adapter.StudentListTestDetailAdapter;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentListDetailTestObject;
 import com.minofen.objects.StudentListTestObject;
@@ -284,8 +285,8 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
 
         // Any request still pending under tag 53 is dropped. Only the newest fetch delivers a
         // response, so repeated refreshes cannot write the table twice.
-        AppController.getInstance().cancelPendingRequests(53);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 53);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addStudentTestExamDeatils);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.addStudentTestExamDeatils);
     }
 
 

@@ -44,6 +44,7 @@ import com.minofen.adapter.StudentforTecherHistoryChatAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentForTeachersNameChatListObject;
 import com.minofen.objects.StudentLastChatHistoryList;
@@ -394,8 +395,8 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
         };
         // Tag 62 cancels a send still queued or running before queuing the new one, so at most one
         // send is pending.
-        AppController.getInstance().cancelPendingRequests(62);
-        AppController.getInstance().addToRequestQueue(jsonObject, 62);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addSentMsgforChat);
+        AppController.getInstance().addToRequestQueue(jsonObject, RequestQueue.addSentMsgforChat);
 
     }
 
@@ -553,8 +554,8 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
             }
         };
         // Tag 63 lets a newer fetch replace a pending one from the poll or a manual refresh.
-        AppController.getInstance().cancelPendingRequests(63);
-        AppController.getInstance().addToRequestQueue(jsonObject, 63);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getMsgChatListPrticularuser);
+        AppController.getInstance().addToRequestQueue(jsonObject, RequestQueue.getMsgChatListPrticularuser);
     }
 
     /**

@@ -50,6 +50,7 @@ import com.minofen.common.ObserverID;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.fcmnotification.NotificationPreferences;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
@@ -964,8 +965,8 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
             }
 
         };
-        AppController.getInstance().cancelPendingRequests(0);
-        AppController.getInstance().addToRequestQueue(jsonObjectReq, 0);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getLogin);
+        AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.getLogin);
 
     }
 
@@ -1055,8 +1056,8 @@ public class StudentsModuleListActivity extends AppCompatActivity implements Nav
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(49);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 49);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getAppVesionUpdate);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getAppVesionUpdate);
     }
 
     public void showForceUpdateDialog(int notMatchVersion) {

@@ -46,6 +46,7 @@ import com.minofen.adapter.TeacherAttendenceOnlineAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.TeacherAttendencePreferences;
 import com.minofen.objects.SchoolListOfClassObject;
@@ -584,8 +585,8 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
         // Each request kind has its own tag: 2 for classes, 3 for sections, 38 for the roll count,
         // 31 for the count save and 30 for the attendance submit. The cancel and the add must use
         // the same tag.
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest,2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest,RequestQueue.getClasslist);
     }
 
     // Load class list from db
@@ -711,8 +712,8 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest,3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest,RequestQueue.getSectionList);
     }
     // Load section list from db...
     private void Savesectionlist() {
@@ -855,8 +856,8 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(38);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest,38);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClassRollnoattendence);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest,RequestQueue.getClassRollnoattendence);
     }
 
     /**
@@ -913,8 +914,8 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
             }
         };
 
-        AppController.getInstance().cancelPendingRequests(30);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest,30);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherAttendence);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest,RequestQueue.addTeacherAttendence);
     }
 
   // Save teacher attendence on web
@@ -1039,8 +1040,8 @@ public class TeacherAddAttendenaceActivity extends AppCompatActivity implements 
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(31);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 31);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeachersaveAttendence);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTeachersaveAttendence);
     }
 
     public TeacherAddAttendenceObject SaveAttendence() {

@@ -48,6 +48,7 @@ import com.minofen.adapter.TeacherAttendenceListOnlineAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.TeacherAttendencePreferences;
 import com.minofen.objects.SchoolListOfClassObject;
@@ -563,8 +564,8 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
             }
         };
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(stringRequest, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(stringRequest, RequestQueue.getClasslist);
     }
     private void Saveclasslist() {
 
@@ -689,8 +690,8 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
 
         };
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getSectionList);
     }
 
     private void Savesectionlist() {
@@ -918,8 +919,8 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
 
         };
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(60);
-        AppController.getInstance().addToRequestQueue(stringRequest, 60);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getAStudentDeatilsforAttendence);
+        AppController.getInstance().addToRequestQueue(stringRequest, RequestQueue.getAStudentDeatilsforAttendence);
     }
 
     private void getStudentlist(){
@@ -1015,8 +1016,8 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
 
         };
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(38);
-        AppController.getInstance().addToRequestQueue(strReq, 38);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClassRollnoattendence);
+        AppController.getInstance().addToRequestQueue(strReq, RequestQueue.getClassRollnoattendence);
     }
 
     private void addAttendence() {
@@ -1061,8 +1062,8 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
 
         };
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(30);
-        AppController.getInstance().addToRequestQueue(strReq,30);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherAttendence);
+        AppController.getInstance().addToRequestQueue(strReq,RequestQueue.addTeacherAttendence);
     }
 
     private void SaveAtten(){
@@ -1171,8 +1172,8 @@ public class TeacherAddAttendenceListActivity extends AppCompatActivity implemen
 
         };
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(31);
-        AppController.getInstance().addToRequestQueue(stringRequest, 31);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeachersaveAttendence);
+        AppController.getInstance().addToRequestQueue(stringRequest, RequestQueue.getTeachersaveAttendence);
     }
     public TeacherAddAttendenceObject SaveAttendence() {
 

@@ -34,6 +34,7 @@ import com.minofen.adapter.SchoolListSectionAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.objects.SchoolListOfSectionObject;
 import com.minofen.objects.TeacherListCircularObject;
 
@@ -234,8 +235,8 @@ public class TeacherAddCircularActivity extends AppCompatActivity implements Vie
                 isInternetOn();
             }
         });
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getSectionList);
     }
 
     private void showDialogSectionlist() {

@@ -32,6 +32,7 @@ import com.minofen.adapter.SchoolListSubjectAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.objects.SchoolListOfSectionObject;
 import com.minofen.objects.SchoolListOfSubjectObject;
 import com.minofen.objects.TeacherListClassworkObject;
@@ -248,8 +249,8 @@ public class TeacherAddClassworkActivity extends AppCompatActivity implements Vi
                 isInternetOn();
             }
         });
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getSectionList);
     }
 
     /**

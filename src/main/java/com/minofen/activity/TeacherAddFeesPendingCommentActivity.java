@@ -28,6 +28,7 @@ import com.minofen.R;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherFeesHistoryListObject;
 
@@ -203,8 +204,8 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
         };
         // The cancel and the add use the same tag 69, so the cancel targets requests queued by
         // earlier Save taps.
-        AppController.getInstance().cancelPendingRequests(69);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 69);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherFeeslist);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.addTeacherFeeslist);
 
     }
 

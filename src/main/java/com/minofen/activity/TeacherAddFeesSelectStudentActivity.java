@@ -35,6 +35,7 @@ import com.minofen.common.ObserverID;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.fragment.TeacherFeesHistoryListOnlyFragment;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.FeesListStudentDetailsListObject;
@@ -155,8 +156,8 @@ public class TeacherAddFeesSelectStudentActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(38);
-        AppController.getInstance().addToRequestQueue(getcountclassroll, 38);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClassRollnoattendence);
+        AppController.getInstance().addToRequestQueue(getcountclassroll, RequestQueue.getClassRollnoattendence);
     }
 
     //Get Student List by Class,Section Wise ..
@@ -265,8 +266,8 @@ public class TeacherAddFeesSelectStudentActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(60);
-        AppController.getInstance().addToRequestQueue(getStudentList, 60);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getAStudentDeatilsforAttendence);
+        AppController.getInstance().addToRequestQueue(getStudentList, RequestQueue.getAStudentDeatilsforAttendence);
     }
 
     private void getStudentlist() {
@@ -357,8 +358,8 @@ public class TeacherAddFeesSelectStudentActivity extends AppCompatActivity {
             }
         };
 
-        AppController.getInstance().cancelPendingRequests(69);
-        AppController.getInstance().addToRequestQueue(teAddFees, 69);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherFeeslist);
+        AppController.getInstance().addToRequestQueue(teAddFees, RequestQueue.addTeacherFeeslist);
 
     }
 

@@ -64,6 +64,7 @@ import com.minofen.adapter.SchoolListSubjectAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfClassObject;
 import com.minofen.objects.SchoolListOfSectionObject;
@@ -923,8 +924,8 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
         };
         // Cancel and enqueue share tag 6. The list fetches use 2, 3 and 4, so a submission and a
         // list fetch never share a tag.
-        AppController.getInstance().cancelPendingRequests(6);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 6);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addHomework);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.addHomework);
     }
 
     /**
@@ -1029,8 +1030,8 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
 
 
         };
-        AppController.getInstance().cancelPendingRequests(6);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 6);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addHomework);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.addHomework);
     }
 
     @Override
@@ -1341,8 +1342,8 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
             }
         };
 
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getClasslist);
     }
 
     /**
@@ -1466,8 +1467,8 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
             }
         };
 
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getSectionList);
     }
 
     private void Savesectionlist() {
@@ -1591,8 +1592,8 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
             }
         };
 
-        AppController.getInstance().cancelPendingRequests(4);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 4);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSubjectsList);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getSubjectsList);
     }
 
     private void Savesubjectlist() {

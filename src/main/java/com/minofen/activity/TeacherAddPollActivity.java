@@ -35,6 +35,7 @@ import com.minofen.R;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.objects.TeacherPollListObject;
 
 import java.lang.reflect.Field;
@@ -375,8 +376,8 @@ public class TeacherAddPollActivity extends AppCompatActivity implements View.On
         };
         // Cancel and add use the same tag, 55. The two values must stay equal for the cancel to
         // target earlier add-poll requests.
-        AppController.getInstance().cancelPendingRequests(55);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 55);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherPoll);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.addTeacherPoll);
     }
 
     /**

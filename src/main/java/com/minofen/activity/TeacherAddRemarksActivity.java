@@ -42,6 +42,7 @@ import com.minofen.adapter.TeacherListNeedsForReamrksAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfClassObject;
 import com.minofen.objects.SchoolListOfRollnoObject;
@@ -662,8 +663,8 @@ public static Date getDate(){
         };
         // Cancelling by the same tag before queueing drops any section request still pending under
         // that tag, so a repeat tap replaces the earlier request.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getSectionList);
 
     }
 
@@ -795,8 +796,8 @@ public static Date getDate(){
         };
         // Cancelling by tag before queueing drops any roll list request still pending under the
         // same tag.
-        AppController.getInstance().cancelPendingRequests(27);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 27);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getRollnoList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getRollnoList);
 
     }
 
@@ -921,8 +922,8 @@ public static Date getDate(){
             }
         };
         // Cancels any merits request still pending under this tag before queueing the new one.
-        AppController.getInstance().cancelPendingRequests(13);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 13);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherMetricsresmarksList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getTeacherMetricsresmarksList);
 
     }
 
@@ -1062,8 +1063,8 @@ public static Date getDate(){
             }
         };
         // Cancels any needs request still pending under this tag before queueing the new one.
-        AppController.getInstance().cancelPendingRequests(12);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 12);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherNeedresmarksList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getTeacherNeedresmarksList);
 
     }
 
@@ -1180,8 +1181,8 @@ public static Date getDate(){
             }
         };
 
-        AppController.getInstance().cancelPendingRequests(34);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 34);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherMetricsList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.addTeacherMetricsList);
     }
 
     /**
@@ -1267,8 +1268,8 @@ public static Date getDate(){
             }
         };
 
-        AppController.getInstance().cancelPendingRequests(33);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 33);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherNeedimprovList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.addTeacherNeedimprovList);
     }
 
 

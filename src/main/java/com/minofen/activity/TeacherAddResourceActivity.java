@@ -67,6 +67,7 @@ import com.minofen.adapter.SchoolListSubjectAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.connection.VolleyMultipartRequest;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfClassObject;
@@ -936,8 +937,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
         // Pending requests under tag 64 are cancelled before this one is queued under tag 64.
         // MultipartAddResource also queues under 64, so calling this would cancel a pending
         // upload.
-        AppController.getInstance().cancelPendingRequests(64);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 64);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addResource);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.addResource);
     }
 
     private void MultipartAddResource() {
@@ -1094,7 +1095,7 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
         };
         // The upload is queued under tag 64 without cancelling earlier ones, so a second tap can
         // queue a second upload.
-        AppController.getInstance().addToRequestQueue(multipartRequest,64);
+        AppController.getInstance().addToRequestQueue(multipartRequest,RequestQueue.addResource);
     }
 
     @Override
@@ -1327,8 +1328,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
         // Pending requests under tag 2 are cancelled before this one is queued under the same tag,
         // so repeated taps leave one class fetch queued.
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getClasslist);
     }
     /*Fetching saved data from database class*/
     private void Saveclasslist() {
@@ -1432,8 +1433,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
             }
         };
         // Same pattern with tag 3 for the section fetch.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getSectionList);
     }
     /*Fetching saved data from database section*/
     private void Savesectionlist() {

@@ -47,6 +47,7 @@ import com.minofen.adapter.SchoolListSubjectAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfClassObject;
 import com.minofen.objects.SchoolListOfSectionObject;
@@ -440,8 +441,8 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
         // Tag 47 is cancelled before the new request is queued, so a second tap on Add drops any
         // add still pending. Only one add is in flight at a time. The list fetches use their own
         // tags 2, 3 and 4, so they never cancel this one.
-        AppController.getInstance().cancelPendingRequests(47);
-        AppController.getInstance().addToRequestQueue(postreq, 47);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTimetable);
+        AppController.getInstance().addToRequestQueue(postreq, RequestQueue.addTimetable);
     }
     private void showDialogSectionlist() {
         final Dialog respondialog = new Dialog(this);
@@ -664,8 +665,8 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
             }
 
         };
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(postreq, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(postreq, RequestQueue.getClasslist);
     }
     private void Saveclasslist() {
         // Only this teacher's classes are read, ordered by class_name as a number so "10" sorts
@@ -782,8 +783,8 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
             }
 
         };
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(postreq, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(postreq, RequestQueue.getSectionList);
     }
     private void Savesectionlist() {
         // Stored sections of the selected class are read, newest id first, with no teacher filter.
@@ -902,8 +903,8 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
             }
 
         };
-        AppController.getInstance().cancelPendingRequests(4);
-        AppController.getInstance().addToRequestQueue(postreq, 4);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSubjectsList);
+        AppController.getInstance().addToRequestQueue(postreq, RequestQueue.getSubjectsList);
     }
     private void Savesubjectlist() {
         // Every stored subject is read, highest id first; only the latest fetch's rows exist after

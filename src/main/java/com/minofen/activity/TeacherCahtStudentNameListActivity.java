@@ -42,6 +42,7 @@ import com.minofen.adapter.TeacherStudentChatNameListAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfSectionObject;
 import com.minofen.objects.TeacherLastChatHistoryList;
@@ -355,8 +356,8 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
 
         // Tag 3 drops a section request still waiting in the queue, so repeated taps do not stack
         // responses.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getSectionList);
 
     }
 
@@ -563,9 +564,9 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
 
         // Tag 66 drops a history request still queued, for example when onStart and the posted
         // runnable both fire.
-        AppController.getInstance().cancelPendingRequests(66);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getLatestChatHistorylist);
 
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 66);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getLatestChatHistorylist);
 
     }
 

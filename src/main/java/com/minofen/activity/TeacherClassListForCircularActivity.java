@@ -30,6 +30,7 @@ import com.minofen.adapter.TeacherListOfClassReamrksAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfClassObject;
 
@@ -204,8 +205,8 @@ public class TeacherClassListForCircularActivity extends AppCompatActivity {
         };
         // Tag 2 is also used by the complain screen. Starting this load cancels any request still
         // pending under that tag.
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getClasslist);
     }
 
     /**

@@ -30,6 +30,7 @@ import com.minofen.adapter.TeacherListOfClassReamrksAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfClassObject;
 
@@ -205,8 +206,8 @@ public class TeacherClassListForComplainActivity extends AppCompatActivity {
         };
         // Tag 2 is shared with the circular screen. Any request still pending under it is
         // cancelled before this one is queued.
-        AppController.getInstance().cancelPendingRequests(2);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 2);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasslist);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getClasslist);
     }
 
     /**

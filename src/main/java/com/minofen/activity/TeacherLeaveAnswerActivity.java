@@ -33,6 +33,7 @@ import com.minofen.common.ObserverID;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherListLeaveObject;
 
@@ -217,8 +218,8 @@ public class TeacherLeaveAnswerActivity extends AppCompatActivity {
         };
         // Cancelling by the same tag first means only the most recent decision request stays
         // queued.
-        AppController.getInstance().cancelPendingRequests(29);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 29);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherResponseLeaveReq);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getTeacherResponseLeaveReq);
     }
 
     /**

@@ -42,6 +42,7 @@ import com.minofen.adapter.TeacherListCircularAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfSectionObject;
 import com.minofen.objects.TeacherListCircularObject;
@@ -343,8 +344,8 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
 
         // All circular-list requests use tag 15. Any pending one is cancelled first, so a response
         // for a previously chosen section does not overwrite the current list.
-        AppController.getInstance().cancelPendingRequests(15);
-        AppController.getInstance().addToRequestQueue(jsonObjectGsonRequest, 15);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getCircular);
+        AppController.getInstance().addToRequestQueue(jsonObjectGsonRequest, RequestQueue.getCircular);
 
     }
 
@@ -407,8 +408,8 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
         };
 
         // Delete requests use their own tag 43, so they never cancel a list request in flight.
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(jsonObjectGsonRequest, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(jsonObjectGsonRequest, RequestQueue.removeListItem);
 
     }
 
@@ -632,8 +633,8 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
         };
 
         // Section requests use tag 3, separate from the circular tags.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjectGsonRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjectGsonRequest, RequestQueue.getSectionList);
 
 
     }

@@ -41,6 +41,7 @@ import com.minofen.adapter.TeacherListTimetableAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfSectionObject;
 import com.minofen.objects.TeacherListTimtableObject;
@@ -379,8 +380,8 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
         };
         // Tag 48 is used only for this request. Cancelling it first means a newer day or section
         // choice replaces any timetable request still in flight.
-        AppController.getInstance().cancelPendingRequests(48);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 48);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTimetable);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTimetable);
 
 
     }
@@ -656,8 +657,8 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
         };
         // Tag 3 belongs to the section request. Any pending one is cancelled so only one section
         // response can open a dialog.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
 
 
     }

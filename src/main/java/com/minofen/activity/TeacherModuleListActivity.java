@@ -42,6 +42,7 @@ import com.minofen.common.ObserverID;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TecherListModuleObject;
 import com.minofen.views.CircleTransform;
@@ -563,8 +564,8 @@ public class TeacherModuleListActivity extends AppCompatActivity implements Navi
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(0);
-        AppController.getInstance().addToRequestQueue(jsonObjectReq, 0);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getLogin);
+        AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.getLogin);
     }
 
     public final boolean isInternetOn() {

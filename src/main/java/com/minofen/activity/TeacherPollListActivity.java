@@ -33,6 +33,7 @@ import com.minofen.adapter.TeacherPolllistAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherPollListObject;
 
@@ -203,7 +204,7 @@ public class TeacherPollListActivity extends AppCompatActivity implements SwipeR
         }
         // Requests use tag 54, and pending ones under that tag are cancelled here before the new
         // one is queued.
-        AppController.getInstance().cancelPendingRequests(54);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherPolllst);
         // Method 1 is Request.Method.POST.
         AppController.getInstance().addToRequestQueue(new JsonObjectRequest(1, AppConfigApi.strGetTePoll, jsonObject, new Response.Listener<JSONObject>() {
             @Override

@@ -45,6 +45,7 @@ import com.minofen.adapter.TeacherListChatAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherGetStudentListforChatObject;
 import com.minofen.objects.TeacherLastChatHistoryList;
@@ -406,9 +407,9 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
         };
 
         // Cancelling request
-        AppController.getInstance().cancelPendingRequests(62);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addSentMsgforChat);
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 62);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.addSentMsgforChat);
     }
 
     //To get the localSt chat msg
@@ -571,9 +572,9 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
             }
         };
         // Cancelling request
-        AppController.getInstance().cancelPendingRequests(63);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getMsgChatListPrticularuser);
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 63);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getMsgChatListPrticularuser);
     }
 
     //Common Method==========================

@@ -43,6 +43,7 @@ import com.minofen.adapter.TeachergetChatStudentAllListAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfSectionObject;
 import com.minofen.objects.TeacherGetStudentListforChatObject;
@@ -292,8 +293,8 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
         };
         // Any pending student-list request with tag 61 is dropped first, so after a quick change
         // of section only the latest request can fill the list.
-        AppController.getInstance().cancelPendingRequests(61);
-        AppController.getInstance().addToRequestQueue(getchattestudentlist, 61);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeChatallStudentlist);
+        AppController.getInstance().addToRequestQueue(getchattestudentlist, RequestQueue.getTeChatallStudentlist);
 
     }
 
@@ -422,8 +423,8 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
         };
         // Tag 3 is used for both cancel and add, so only one section-list request is in flight at
         // a time.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(sectionListrequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(sectionListrequest, RequestQueue.getSectionList);
     }
 
     private void showDialogSectionlist() {

@@ -29,6 +29,7 @@ import com.minofen.adapter.StudentPollResultAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentPollListObject;
 import com.minofen.objects.StudentPollListResultObject;
@@ -226,8 +227,8 @@ public class ViewPollDetailsStudentActivity extends AppCompatActivity implements
 
         // Using tag 56 for both the cancel and the add means a repeated load replaces any result
         // request still pending, so only one is in flight.
-        AppController.getInstance().cancelPendingRequests(56);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 56);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getPollResult);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getPollResult);
     }
     /**
      * Loads every stored option row for the current student and poll into arrPollresult, replacing
@@ -294,8 +295,8 @@ public class ViewPollDetailsStudentActivity extends AppCompatActivity implements
 
         // Tag 57 keeps vote submissions apart from result loads, so cancelling one kind never
         // drops the other.
-        AppController.getInstance().cancelPendingRequests(57);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 57);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addStudentPollResult);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.addStudentPollResult);
     }
 
 

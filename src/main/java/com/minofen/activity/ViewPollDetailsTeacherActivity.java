@@ -35,6 +35,7 @@ import com.minofen.adapter.TeacherPollResultAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherPollListObject;
 import com.minofen.objects.TeacherPollListResultObject;
@@ -212,8 +213,8 @@ public class ViewPollDetailsTeacherActivity extends AppCompatActivity implements
         };
         // Cancels by tag 56 and then queues under the same tag. Both numbers must stay equal for
         // the cancel to reach an earlier request.
-        AppController.getInstance().cancelPendingRequests(56);
-        AppController.getInstance().addToRequestQueue(jsResourceReq, 56);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getPollResult);
+        AppController.getInstance().addToRequestQueue(jsResourceReq, RequestQueue.getPollResult);
     }
 
     /**

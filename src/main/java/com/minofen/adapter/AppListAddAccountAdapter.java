@@ -34,6 +34,7 @@ import com.minofen.activity.TeacherModuleListActivity;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.connection.SessionManager;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.AppListUserObject;
@@ -437,8 +438,8 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                         return headers;
                     }
                 };
-                AppController.getInstance().cancelPendingRequests(0);
-                AppController.getInstance().addToRequestQueue(jsonObjReq1, 0);
+                AppController.getInstance().cancelPendingRequests(RequestQueue.getLogin);
+                AppController.getInstance().addToRequestQueue(jsonObjReq1, RequestQueue.getLogin);
             }
         });
 
@@ -706,8 +707,8 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(42);
-        AppController.getInstance().addToRequestQueue(jsonObjReq1, 42);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.switchLogin);
+        AppController.getInstance().addToRequestQueue(jsonObjReq1, RequestQueue.switchLogin);
     }
 
     public void logoutUser(String user_type, final String gcmID) {
@@ -745,8 +746,8 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(1);
-        AppController.getInstance().addToRequestQueue(jsonObjReq1, 1);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getLogout);
+        AppController.getInstance().addToRequestQueue(jsonObjReq1, RequestQueue.getLogout);
 
     }
 

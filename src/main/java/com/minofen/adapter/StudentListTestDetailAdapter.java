@@ -30,6 +30,7 @@ import com.minofen.activity.StudentTestStartActivity;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentListDetailTestObject;
 import com.minofen.objects.StudentListStartTestObject;
@@ -333,8 +334,8 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
 
         };
         // Canceling request
-        AppController.getInstance().cancelPendingRequests(59);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 59);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTestExamViewSheet);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getTestExamViewSheet);
     }
 
     /**
@@ -512,8 +513,8 @@ public class StudentListTestDetailAdapter extends BaseAdapter {
 
         };
         // Canceling request
-        AppController.getInstance().cancelPendingRequests(50);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 50);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentTestQuestionList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getStudentTestQuestionList);
     }
 
     /**

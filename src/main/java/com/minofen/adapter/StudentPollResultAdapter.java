@@ -23,6 +23,7 @@ import com.minofen.R;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentPollListResultObject;
 
@@ -232,8 +233,8 @@ public class StudentPollResultAdapter extends BaseAdapter {
 
         };
         // Adding request to request queue
-        AppController.getInstance().cancelPendingRequests(57);
-        AppController.getInstance().addToRequestQueue(jsonObjectReq, 57);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addStudentPollResult);
+        AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.addStudentPollResult);
     }
 
     private void UploadFaiedalterDailogMsg() {

@@ -25,6 +25,7 @@ import com.minofen.activity.StudentTestHistoryExamwiseActivity;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.StudentTestHistoryDetailsObject;
 import com.minofen.objects.StudentTestHistoryListObject;
@@ -361,8 +362,8 @@ public class StudentTestHistoryListAdapter extends BaseAdapter {
 		};
 
 		// Cancelling the same tag first means only the latest tap's request stays queued.
-		AppController.getInstance().cancelPendingRequests(59);
-		AppController.getInstance().addToRequestQueue(jsonObjRequest, 59);
+		AppController.getInstance().cancelPendingRequests(RequestQueue.getTestExamViewSheet);
+		AppController.getInstance().addToRequestQueue(jsonObjRequest, RequestQueue.getTestExamViewSheet);
 	}
 
 	/**

@@ -22,6 +22,7 @@ import com.minofen.R;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherListCircularObject;
 
@@ -238,8 +239,8 @@ public class TeacherListCircularAdapter extends BaseAdapter {
 
         // The same tag 43 is passed to both calls, so the cancel reaches only requests queued
         // earlier under that tag.
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(movieReq, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(movieReq, RequestQueue.removeListItem);
 
     }
 

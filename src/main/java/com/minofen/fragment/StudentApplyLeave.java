@@ -49,6 +49,7 @@ import com.minofen.common.ObserverID;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.SchoolListOfLeaveTypeObject;
@@ -334,8 +335,8 @@ public class StudentApplyLeave extends Fragment implements
 	  	
 	  		// Using the same tag to cancel and enqueue drops any leave-type request still pending,
 	  		// so repeated taps do not each open another dialog on reply.
-	  		AppController.getInstance().cancelPendingRequests(23);
-	  		AppController.getInstance().addToRequestQueue(jsonObjRequest,23);
+	  		AppController.getInstance().cancelPendingRequests(RequestQueue.getLeavetype);
+	  		AppController.getInstance().addToRequestQueue(jsonObjRequest,RequestQueue.getLeavetype);
 	  	}
 
 		/**
@@ -735,8 +736,8 @@ public class StudentApplyLeave extends Fragment implements
 				}) {
 		};
 		// The same tag cancels a submission still in flight before the new one is queued.
-		AppController.getInstance().cancelPendingRequests(28);
-		AppController.getInstance().addToRequestQueue(jsonObjRequest,28);
+		AppController.getInstance().cancelPendingRequests(RequestQueue.addstudentApplyLeave);
+		AppController.getInstance().addToRequestQueue(jsonObjRequest,RequestQueue.addstudentApplyLeave);
 	}
 	
 

@@ -36,6 +36,7 @@ import com.minofen.adapter.StudentListClassworkAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.TeacherListClassworkObject;
@@ -320,8 +321,8 @@ public class StudentListClasswork extends Fragment implements View.OnClickListen
         };
         // Both calls use tag 7; keep them equal so a new fetch can cancel one queued by an earlier
         // call.
-        AppController.getInstance().cancelPendingRequests(7);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 7);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasswork);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getClasswork);
 
     }
 

@@ -35,6 +35,7 @@ import com.minofen.adapter.StudentListHomeworkAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.TeacherListHomeworkObject;
@@ -316,8 +317,8 @@ public class StudentListHomework extends Fragment implements View.OnClickListene
         };
         // Requests use tag 5. Cancelling pending ones first leaves only the newest in flight when
         // the create-time calls and swipe refreshes overlap.
-        AppController.getInstance().cancelPendingRequests(5);
-        AppController.getInstance().addToRequestQueue(jsonObj, 5);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getHomework);
+        AppController.getInstance().addToRequestQueue(jsonObj, RequestQueue.getHomework);
 
     }
 

@@ -36,6 +36,7 @@ import com.minofen.common.ObserverID;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.StudentListLeaveApplyObject;
@@ -362,8 +363,8 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
         };
         // Any pending list request under the same tag is cancelled first, so only one load is in
         // flight and an older reply cannot overwrite a newer one.
-        AppController.getInstance().cancelPendingRequests(24);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 24);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getStudentLeaveApplyList);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.getStudentLeaveApplyList);
     }
 
     //delete list data
@@ -433,8 +434,8 @@ public class StudentListLeaveRequest extends Fragment implements View.OnClickLis
         };
 
         // Same pattern for delete: a second long-press removal cancels a pending one under tag 43.
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(jsonObjReq, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(jsonObjReq, RequestQueue.removeListItem);
     }
 
     //add leave data in listView

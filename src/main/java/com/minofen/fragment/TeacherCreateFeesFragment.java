@@ -43,6 +43,7 @@ import com.minofen.adapter.TeacherListFeesHiostoryAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.SchoolListOfSectionObject;
 import com.minofen.objects.TeacherFeesHistoryListObject;
@@ -438,8 +439,8 @@ public class TeacherCreateFeesFragment extends Fragment implements View.OnClickL
         };
         // Both calls use tag 3, so a section request still pending from an earlier tap is
         // cancelled before this one is queued.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getSectionList);
     }
 
     /**

@@ -40,6 +40,7 @@ import com.minofen.common.ObserverID;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.SchoolListOfSectionObject;
@@ -315,8 +316,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
         };
         // Tag 70 is cancelled before queuing, so picking sections quickly leaves only the latest
         // fees request pending.
-        AppController.getInstance().cancelPendingRequests(70);
-        AppController.getInstance().addToRequestQueue(request, 70);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherFesslist);
+        AppController.getInstance().addToRequestQueue(request, RequestQueue.getTeacherFesslist);
 
     }
 
@@ -552,8 +553,8 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
             }
         };
         // Same rule with tag 3: only the newest section request stays queued.
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(request, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(request, RequestQueue.getSectionList);
 
     }
 

@@ -32,6 +32,7 @@ import com.minofen.adapter.TeacherFeesPendingHistoryOfStudentAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherFeesPendingStudentListObject;
 
@@ -242,8 +243,8 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
         };
 
         // Tag 67 is passed to both the cancel and the add. Change both together.
-        AppController.getInstance().cancelPendingRequests(67);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 67);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherfeesPendinghistoryStudentList);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.getTeacherfeesPendinghistoryStudentList);
     }
 
     /**
@@ -316,8 +317,8 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
         };
 
         // Tag 72 is passed to both the cancel and the add. Change both together.
-        AppController.getInstance().cancelPendingRequests(72);
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest, 72);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.addTeacherReceviedStudentFesslist);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest, RequestQueue.addTeacherReceviedStudentFesslist);
     }
 
 

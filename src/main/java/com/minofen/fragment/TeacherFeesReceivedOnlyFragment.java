@@ -35,6 +35,7 @@ import com.minofen.adapter.TeacherFeesReceviedHistoryOfStudentAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherFeesReceviedStudentListObject;
 
@@ -245,8 +246,8 @@ public class TeacherFeesReceivedOnlyFragment extends Fragment {
         AppController controller = AppController.getInstance();
         // Both calls use the same tag, so an earlier request from this screen that is still
         // pending is dropped and only the latest response fills the list.
-        controller.cancelPendingRequests(68);
-        controller.addToRequestQueue(jsonReq, 68);
+        controller.cancelPendingRequests(RequestQueue.getTeacherfeesReceviedhistoryStRollnoList);
+        controller.addToRequestQueue(jsonReq, RequestQueue.getTeacherfeesReceviedhistoryStRollnoList);
     }
     private void SaveReceviedFeesList() {
 

@@ -45,6 +45,7 @@ import com.minofen.adapter.TeacherListClassworkAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.SchoolListOfSectionObject;
@@ -352,8 +353,8 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
         // Cancelling tag 7 before enqueueing means only the latest classwork-list request for this
         // tag is still pending. Tags 43 (delete) and 3 (sections) keep the three request kinds
         // from cancelling each other.
-        AppController.getInstance().cancelPendingRequests(7);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 7);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getClasswork);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getClasswork);
     }
 
     /**
@@ -414,8 +415,8 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.removeListItem);
 
     }
 
@@ -635,8 +636,8 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                 return headers;
             }
         };
-        AppController.getInstance().cancelPendingRequests(3);
-        AppController.getInstance().addToRequestQueue(jsObjRequest, 3);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getSectionList);
+        AppController.getInstance().addToRequestQueue(jsObjRequest, RequestQueue.getSectionList);
     }
 
 

@@ -35,6 +35,7 @@ import com.minofen.adapter.TeacherListLeaveAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.TeacherListLeaveObject;
@@ -358,8 +359,8 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 
 		// Tag 45 cancels any earlier list request still queued. Only the latest load, from
 		// onCreateView or onResume, delivers.
-		AppController.getInstance().cancelPendingRequests(45);
-		AppController.getInstance().addToRequestQueue(jsonObjectReq, 45);
+		AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherLeavelistPending);
+		AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.getTeacherLeavelistPending);
 
 	}
 
@@ -424,8 +425,8 @@ public class TeacherListPendingLeaveOnly extends Fragment {
 		};
 
 		// Tag 43 means a second removal sent before the first answers cancels the first.
-		AppController.getInstance().cancelPendingRequests(43);
-		AppController.getInstance().addToRequestQueue(jsonObjectReq, 43);
+		AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+		AppController.getInstance().addToRequestQueue(jsonObjectReq, RequestQueue.removeListItem);
 
 	}
 

@@ -36,6 +36,7 @@ import com.minofen.adapter.TeacherListLeaveAdapter;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.helper.SqliteHelper;
 import com.minofen.objects.TeacherListLeaveObject;
@@ -326,8 +327,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
             }
         };
         // Cancelling tag 46 first means only the most recent list request delivers callbacks.
-        AppController.getInstance().cancelPendingRequests(46);
-        AppController.getInstance().addToRequestQueue(jobreq, 46);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.getTeacherLeavelistReject);
+        AppController.getInstance().addToRequestQueue(jobreq, RequestQueue.getTeacherLeavelistReject);
 
     }
 
@@ -389,8 +390,8 @@ public class TeacherListRejectLeaveOnly extends Fragment {
         };
         // The delete uses its own tag 43, so it does not cancel a list fetch. A second delete does
         // cancel an earlier one still pending.
-        AppController.getInstance().cancelPendingRequests(43);
-        AppController.getInstance().addToRequestQueue(jobreq, 43);
+        AppController.getInstance().cancelPendingRequests(RequestQueue.removeListItem);
+        AppController.getInstance().addToRequestQueue(jobreq, RequestQueue.removeListItem);
 
     }
 
