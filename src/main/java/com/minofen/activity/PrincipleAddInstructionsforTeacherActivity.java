@@ -94,7 +94,7 @@ public class PrincipleAddInstructionsforTeacherActivity extends AppCompatActivit
         final  Dialog dialog =new Dialog(PrincipleAddInstructionsforTeacherActivity.this);
         dialog. requestWindowFeature(Window. FEATURE_NO_TITLE);
 
-        LayoutInflater inflater =(LayoutInflater)getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View view= inflater.inflate(R.layout.alterdialog_rollnolist,null);
 
         // Cleared before filling, so opening the dialog again does not duplicate the two fixed

@@ -135,9 +135,9 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
         // These three strings are the key for every apsentdate query and for the request body.
         // They must be re-derived from cal_month whenever the month changes. Example for March
         // 2017: "2017", "March" (the name depends on the device locale) and "03".
-        CurrentYear = (CharSequence) DateFormat.format("yyyy", cal_month);
-        CurrentMounth = (CharSequence) DateFormat.format("MMMM", cal_month);
-        ParamMonth = (CharSequence) DateFormat.format("MM", cal_month);
+        CurrentYear = DateFormat.format("yyyy", cal_month);
+        CurrentMounth = DateFormat.format("MMMM", cal_month);
+        ParamMonth = DateFormat.format("MM", cal_month);
         cal_month_copy = (GregorianCalendar) cal_month.clone();
         tv_month = (TextView) findViewById(R.id.tv_month);
         tv_month.setText(android.text.format.DateFormat.format("MMMM yyyy",
@@ -244,9 +244,9 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
                 cal_month));
         // These are re-derived here because cal_month has just moved, and later queries and the
         // request use these values.
-        CurrentYear = (CharSequence) DateFormat.format("yyyy", cal_month);
-        CurrentMounth = (CharSequence) DateFormat.format("MMMM", cal_month);
-        ParamMonth = (CharSequence) DateFormat.format("MM", cal_month);
+        CurrentYear = DateFormat.format("yyyy", cal_month);
+        CurrentMounth = DateFormat.format("MMMM", cal_month);
+        ParamMonth = DateFormat.format("MM", cal_month);
     }
 
     // used for refresh on month wise Attendence
@@ -259,8 +259,8 @@ public class StudentListAttendeanceActivity extends AppCompatActivity implements
     private void getAttendence() {
         // Each listener turns the indicator off again, whether the request succeeds or fails.
         mSwipeRefreshAttendence.setRefreshing(true);
-        CurrentYear = (CharSequence) DateFormat.format("yyyy", cal_month);
-        CurrentMounth = (CharSequence) DateFormat.format("MMMM", cal_month);
+        CurrentYear = DateFormat.format("yyyy", cal_month);
+        CurrentMounth = DateFormat.format("MMMM", cal_month);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(AppConfigApi.strGetParmAtdenStuRollno,StudentRollno);

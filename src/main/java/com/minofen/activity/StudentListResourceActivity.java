@@ -217,7 +217,7 @@ public class StudentListResourceActivity extends AppCompatActivity implements Vi
                         for (int i = 0; i < resArray.length(); i++) {
                             try {
 
-                                JSONObject res = (JSONObject) resArray.getJSONObject(i);
+                                JSONObject res = resArray.getJSONObject(i);
                                 Utils.Log("Homobj ........................" + res);
 
                                 int strResourseId = res.getInt("resource_id");

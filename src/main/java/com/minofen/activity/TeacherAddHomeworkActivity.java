@@ -868,7 +868,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                         // homeworkcreateDate was written with this same dd-MM-yyyy pattern in
                         // onCreate. If parsing fails, createdDate stays null and setTime below
                         // throws.
-                        createdDate = (Date) sdfFrom.parse(homeworkcreateDate);
+                        createdDate = sdfFrom.parse(homeworkcreateDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -977,7 +977,7 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                     SimpleDateFormat sdfFrom = new SimpleDateFormat("dd-MM-yyyy");
                     Date createdDate = null;
                     try {
-                        createdDate = (Date) sdfFrom.parse(homeworkcreateDate);
+                        createdDate = sdfFrom.parse(homeworkcreateDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

@@ -602,7 +602,7 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                             for (int i = 0; i < objarray.length(); i++) {
                                 JSONObject jsonObjectReq;
                                 try {
-                                    jsonObjectReq = (JSONObject) objarray.getJSONObject(i);
+                                    jsonObjectReq = objarray.getJSONObject(i);
 
                                     String class_id = jsonObjectReq.getString("class_id");
                                     String className = jsonObjectReq.getString("class_name");
@@ -724,7 +724,7 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                             for (int i = 0; i < objarray.length(); i++) {
                                 JSONObject jsonObjectReq;
                                 try {
-                                    jsonObjectReq = (JSONObject) objarray.getJSONObject(i);
+                                    jsonObjectReq = objarray.getJSONObject(i);
 
                                     // section_id and class_id are read with getInt, so a
                                     // non-numeric value throws JSONException and that row is
@@ -846,7 +846,7 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                             for (int i = 0; i < objarray.length(); i++) {
                                 JSONObject jsonObjectReq;
                                 try {
-                                    jsonObjectReq = (JSONObject) objarray.getJSONObject(i);
+                                    jsonObjectReq = objarray.getJSONObject(i);
 
                                     // As with sections, a subject with a non-numeric id throws
                                     // here and is skipped.

@@ -208,7 +208,7 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
         final Dialog dialog = new Dialog(TeacherCahtStudentNameListActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.alterdialog_sectionlist, null);
+        View convertView = inflater.inflate(R.layout.alterdialog_sectionlist, null);
         final ListView listSection = (ListView) convertView.findViewById(R.id.lst_sectionlist_data);
         // getSectionList notifies this adapter after parsing, so it must exist before that
         // happens.

@@ -63,7 +63,7 @@ public class PrinciplepublicInstructionForTeacherListAdapter extends BaseAdapter
         View rowView = convertView;
         if (convertView == null) {
             viewHolderItem = new ViewHolderItem();
-            LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+            LayoutInflater inflater = activity.getLayoutInflater();
             rowView = inflater.inflate(R.layout.row_principle_instruction_list, parent, false);
 
             viewHolderItem.txtTeacherName = (TextView) rowView.findViewById(R.id.txt_te_name);
