@@ -1,6 +1,7 @@
 package com.minofen;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public class AppSplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_splash_screen);
         act = this;
-        notificationshare = act.getSharedPreferences("Edinivnotifi", 0);
+        notificationshare = act.getSharedPreferences("Edinivnotifi", Context.MODE_PRIVATE);
         Editor = notificationshare.edit();
 
         //for removing count number

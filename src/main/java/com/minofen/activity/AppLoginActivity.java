@@ -3,6 +3,7 @@ package com.minofen.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -217,7 +218,7 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences pref = getSharedPreferences("myloginapp", 0);
+        SharedPreferences pref = getSharedPreferences("myloginapp", Context.MODE_PRIVATE);
         loggedIn = pref.getBoolean("loggedin", false);
     }
     @Override

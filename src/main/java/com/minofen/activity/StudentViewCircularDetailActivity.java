@@ -388,7 +388,7 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
                     Utils.Log("Urrrr" + U);
                     Utils.Log("fill" + fileattchment);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setDataAndType(U, "application/pdf");
                         // NO_HISTORY keeps the viewer out of the back stack, so leaving it returns
                         // to this screen.
@@ -422,7 +422,7 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
                     Utils.Log("Urrrr" + U);
                     Utils.Log("fill" + fileattchment);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setDataAndType(U, "text/plain");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -454,7 +454,7 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
                     Utils.Log("Urrrr" + U);
                     Utils.Log("fill" + fileattchment);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setDataAndType(U, "video/*");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -606,7 +606,7 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri U = FileProvider.getUriForFile(act, "com.minofen.provider", fileattchment);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                         intent.setDataAndType(U, "application/pdf");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -676,7 +676,7 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri U = FileProvider.getUriForFile(act, "com.minofen.provider", fileattchment);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                         intent.setDataAndType(U, "text/plain");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -738,7 +738,7 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri U = FileProvider.getUriForFile(act, "com.minofen.provider", fileattchment);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                         intent.setDataAndType(U, "video/*");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -278,7 +278,7 @@ public class TeacherAddPollActivity extends AppCompatActivity implements View.On
         drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP); // change the drawable color
         // setBackground exists from API 16. With ">" API 16 itself takes the deprecated call,
         // which still works there.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             edtpollTitale.setBackground(drawable); // set the new drawable to EditText
         } else {
             edtpollTitale.setBackgroundDrawable(drawable); // use setBackgroundDrawable because setBackground required API 16

@@ -394,7 +394,7 @@ public class TeacherPollListActivity extends AppCompatActivity implements SwipeR
 
     private void Snackbar() {
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar snackbar = Snackbar.make(this.coordinatorLayout, getResources().getString(R.string.str_no_internet), 0).setAction(getResources().getString(R.string.str_retry), new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(this.coordinatorLayout, getResources().getString(R.string.str_no_internet), Snackbar.LENGTH_LONG).setAction(getResources().getString(R.string.str_retry), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

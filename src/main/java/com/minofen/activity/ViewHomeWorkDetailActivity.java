@@ -167,7 +167,7 @@ public class ViewHomeWorkDetailActivity extends AppCompatActivity implements Vie
      */
     private void openAttachment() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setDataAndType(FileProvider.getUriForFile(act, "com.minofen.provider", fileattchment), mimeType());
         } else {
             intent.setDataAndType(Uri.fromFile(fileattchment), mimeType());

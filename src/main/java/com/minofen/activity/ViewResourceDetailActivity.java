@@ -403,7 +403,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                     Utils.Log("Urrrr" + pdfPath);
                     Utils.Log("fill" + fileattchment);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setDataAndType(pdfPath, "application/pdf");
                         // NO_HISTORY keeps the external viewer out of the back stack, so going
                         // back lands on this screen.
@@ -434,7 +434,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                         Utils.Log("Urrrr" + pdfPath);
                         Utils.Log("fill" + fileattchment);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.setDataAndType(pdfPath, "text/plain");
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -462,7 +462,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                             Utils.Log("Urrrr" + pdfPath);
                             Utils.Log("fill" + fileattchment);
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 intent.setDataAndType(pdfPath, "video/*");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -603,7 +603,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
                     Uri pdfPath = FileProvider.getUriForFile(act, "com.minofen.provider", fileattchment);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setDataAndType(pdfPath, "application/pdf");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -667,7 +667,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                         Intent intent = new Intent(Intent.ACTION_VIEW);
 
                         Uri pdfPath = FileProvider.getUriForFile(act, "com.minofen.provider", fileattchment);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.setDataAndType(pdfPath, "text/plain");
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -726,7 +726,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
                             Intent intent = new Intent(Intent.ACTION_VIEW);
 
                             Uri pdfPath = FileProvider.getUriForFile(act, "com.minofen.provider", fileattchment);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 intent.setDataAndType(pdfPath, "video/*");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1054,7 +1054,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
     public void refreshGallery() {
         // Sends a scan request for the storage root from API 19 on, and one for the attachment
         // folder on every API level.
-        if (Build.VERSION.SDK_INT >= 19) { // Kitkat
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(Environment.getExternalStorageDirectory()));
             act.sendBroadcast(intent);
@@ -1172,7 +1172,7 @@ public class ViewResourceDetailActivity extends AppCompatActivity implements Vie
      * scan.
      */
     public void RefreshAttchment() {
-        if (Build.VERSION.SDK_INT >= 19) { // Kitkat
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(Environment.getExternalStorageDirectory()));
             act.sendBroadcast(intent);

@@ -10,7 +10,7 @@ public class SessionManager
 	public void setPreferences(Context context, String key, String value) 
 	{
 		// Mode 0 is MODE_PRIVATE. Both methods share the "myloginapp" file.
-		SharedPreferences settings = context.getSharedPreferences("myloginapp", 0);
+		SharedPreferences settings = context.getSharedPreferences("myloginapp", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, value);
 		// commit() writes synchronously before returning.
@@ -19,7 +19,7 @@ public class SessionManager
 	    
 	public String getPreferences(Context context, String key) 
 	{
-		SharedPreferences settings = context.getSharedPreferences("myloginapp", 0);
+		SharedPreferences settings = context.getSharedPreferences("myloginapp", Context.MODE_PRIVATE);
 		// This returns "" when the key is absent, never null from the default.
 		return settings.getString(key, "");
 	}

@@ -12,7 +12,7 @@ public class TeacherAttendencePreferences {
     public void setPreferences(Context mcontext, String key, String values) {
         // Mode 0 is MODE_PRIVATE. commit writes synchronously and returns success, but that result
         // is ignored here.
-        SharedPreferences settings = mcontext.getSharedPreferences("TeAttendence", 0);
+        SharedPreferences settings = mcontext.getSharedPreferences("TeAttendence", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, values);
         editor.commit();
@@ -22,7 +22,7 @@ public class TeacherAttendencePreferences {
      * A missing key returns an empty string, never null.
      */
     public String getPreferences(Context mcontext, String key) {
-        SharedPreferences settings = mcontext.getSharedPreferences("TeAttendence", 0);
+        SharedPreferences settings = mcontext.getSharedPreferences("TeAttendence", Context.MODE_PRIVATE);
         // Get saved data from preferences
         return settings.getString(key, "");
     }
