@@ -20,10 +20,9 @@ public class ParameterName {
     public static final String USER_PWD_SHARED_PREF = "user_pwd";
     public static final String USER_TYPE_SHARED_PREF = "user_type";
     /**
-     * The value is "student_class_id", equal to LOGIN_STUDENT_CLASS_ID. Match it by that text
-     * rather than by the constant's name.
+     * Equal to LOGIN_STUDENT_CLASS_ID, so the stored key and the login field share one spelling.
      */
-    public static final String STUDENT_ID_SHARED_PREF = "student_class_id";
+    public static final String STUDENT_CLASS_ID_SHARED_PREF = "student_class_id";
     public static final String STUDENT_NAME_SHARED_PREF = "student_name";
     /**
      * Equal to LOGIN_STUDENT_ROLL_NO, so the stored key and the login field share one spelling.
@@ -34,10 +33,9 @@ public class ParameterName {
      */
     public static final String STUDENT_SECTION_ID_SHARED_PREF = "student_section_id";
     /**
-     * The value is "student_id", equal to LOGIN_STUDENT_ID. Match it by that text rather than by
-     * the constant's name.
+     * Equal to LOGIN_STUDENT_ID, so the stored key and the login field share one spelling.
      */
-    public static final String STUDENT_CLASS_ID_SHARED_PREF = "student_id";
+    public static final String STUDENT_ID_SHARED_PREF = "student_id";
     public static final String TEACHER_ID_SHARED_PREF = "teacher_id";
     public static final String TEACHER_NAME_SHARED_PREF = "teacher_name";
     public static final String TEACHER_SECTION_ID_SHARED_PREF = "section_id";
