@@ -525,17 +525,17 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
 
                         fullfilename = selectedFileUri.getLastPathSegment();
                         Utils.Log("Selected File Name:" + fullfilename);
-                        int str = fullfilename.toLowerCase().indexOf(".pdf");
-                        int str2 = fullfilename.toLowerCase().indexOf(".doc");
-                        int str3 = fullfilename.toLowerCase().indexOf(".docx");
-                        int str4 = fullfilename.toLowerCase().indexOf(".pptx");
-                        int str5 = fullfilename.toLowerCase().indexOf(".txt");
-                        Utils.Log("Selected " + str + " File " + str2 + " Name:" + str3);
-                        if (str == -1) {
-                            if (str2 == -1) {
-                                if (str3 == -1) {
-                                    if (str4 == -1) {
-                                        if (str5 ==-1) {
+                        int pdfIndex = fullfilename.toLowerCase().indexOf(".pdf");
+                        int docIndex = fullfilename.toLowerCase().indexOf(".doc");
+                        int docxIndex = fullfilename.toLowerCase().indexOf(".docx");
+                        int pptxIndex = fullfilename.toLowerCase().indexOf(".pptx");
+                        int txtIndex = fullfilename.toLowerCase().indexOf(".txt");
+                        Utils.Log("Selected " + pdfIndex + " File " + docIndex + " Name:" + docxIndex);
+                        if (pdfIndex == -1) {
+                            if (docIndex == -1) {
+                                if (docxIndex == -1) {
+                                    if (pptxIndex == -1) {
+                                        if (txtIndex ==-1) {
                                             try {
                                                 String selectedFilePath = FilePath.getPath(this, selectedFileUri);
                                                 Utils.Log("selectedFilePath,,,," + selectedFilePath);
@@ -565,19 +565,19 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                         if(allFilepath == null) {
                             Toast.makeText(this,"Please move your .video file to internal storage and retry",Toast.LENGTH_LONG).show();
                             fullfilename = selectedFileUri.getLastPathSegment();
-                            int str = fullfilename.toLowerCase().indexOf(".pdf");
-                            int str2 = fullfilename.toLowerCase().indexOf(".doc");
-                            int str3 = fullfilename.toLowerCase().indexOf(".docx");
-                            int str4 = fullfilename.toLowerCase().indexOf(".pptx");
-                            int str5 = fullfilename.toLowerCase().indexOf(".txt");
-                            int str6 = fullfilename.toLowerCase().indexOf(".mp4");
-                            Utils.Log("Selected " + str + " File " + str2 + " Name:" + str3);
-                            if (str == -1) {
-                                if (str2 == -1) {
-                                    if (str3 == -1) {
-                                        if (str4 == -1) {
-                                            if (str5 == -1) {
-                                                if (str6== -1) {
+                            int pdfIndex = fullfilename.toLowerCase().indexOf(".pdf");
+                            int docIndex = fullfilename.toLowerCase().indexOf(".doc");
+                            int docxIndex = fullfilename.toLowerCase().indexOf(".docx");
+                            int pptxIndex = fullfilename.toLowerCase().indexOf(".pptx");
+                            int txtIndex = fullfilename.toLowerCase().indexOf(".txt");
+                            int mp4Index = fullfilename.toLowerCase().indexOf(".mp4");
+                            Utils.Log("Selected " + pdfIndex + " File " + docIndex + " Name:" + docxIndex);
+                            if (pdfIndex == -1) {
+                                if (docIndex == -1) {
+                                    if (docxIndex == -1) {
+                                        if (pptxIndex == -1) {
+                                            if (txtIndex == -1) {
+                                                if (mp4Index== -1) {
                                                     try {
                                                         String selectedFilePath = FilePath.getPath(this, selectedFileUri);
                                                         Utils.Log("selectedFilePath,,,," + selectedFilePath);
@@ -642,17 +642,17 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                         Utils.Log("selectedFileUri,,,,"+selectedFileUri);
                         fullfilename =  selectedFileUri.getLastPathSegment();
                         Utils.Log("Selected File Name:"+fullfilename);
-                        int str = fullfilename.toLowerCase().indexOf(".pdf");
-                        int str2 = fullfilename.toLowerCase().indexOf(".doc");
-                        int str3 = fullfilename.toLowerCase().indexOf(".docx");
-                        int str4 = fullfilename.toLowerCase().indexOf(".pptx");
-                        int str5 = fullfilename.toLowerCase().indexOf(".txt");
-                        Utils.Log("Selected "+str+" File "+str2+" Name:"+str3);
-                        if (str == -1) {
-                            if(str2 == -1) {
-                                if (str3 == -1) {
-                                    if (str4 == -1) {
-                                        if (str5 == -1) {
+                        int pdfIndex = fullfilename.toLowerCase().indexOf(".pdf");
+                        int docIndex = fullfilename.toLowerCase().indexOf(".doc");
+                        int docxIndex = fullfilename.toLowerCase().indexOf(".docx");
+                        int pptxIndex = fullfilename.toLowerCase().indexOf(".pptx");
+                        int txtIndex = fullfilename.toLowerCase().indexOf(".txt");
+                        Utils.Log("Selected "+pdfIndex+" File "+docIndex+" Name:"+docxIndex);
+                        if (pdfIndex == -1) {
+                            if(docIndex == -1) {
+                                if (docxIndex == -1) {
+                                    if (pptxIndex == -1) {
+                                        if (txtIndex == -1) {
                                             try {
                                                 String selectedFilePath = FilePath.getPath(this, selectedFileUri);
                                                 Utils.Log("selectedFilePath,,,," + selectedFilePath);
@@ -683,17 +683,17 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                         fullfilename =  selectedFileUri.getLastPathSegment();
                         Utils.Log("Selected File Name:"+fullfilename);
                         Utils.Log("displayName,,,,"+returnCursor);
-                        int str = fullfilename.toLowerCase().indexOf(".pdf");
-                        int str2 = fullfilename.toLowerCase().indexOf(".doc");
-                        int str3 = fullfilename.toLowerCase().indexOf(".docx");
-                        int str4 = fullfilename.toLowerCase().indexOf(".pptx");
-                        int str5 = fullfilename.toLowerCase().indexOf(".txt");
-                        Utils.Log("Selected "+str+" File "+str2+" Name:"+str3);
-                        if (str == -1) {
-                            if(str2 == -1) {
-                                if (str3 == -1) {
-                                    if (str4 == -1) {
-                                        if (str5 == -1) {
+                        int pdfIndex = fullfilename.toLowerCase().indexOf(".pdf");
+                        int docIndex = fullfilename.toLowerCase().indexOf(".doc");
+                        int docxIndex = fullfilename.toLowerCase().indexOf(".docx");
+                        int pptxIndex = fullfilename.toLowerCase().indexOf(".pptx");
+                        int txtIndex = fullfilename.toLowerCase().indexOf(".txt");
+                        Utils.Log("Selected "+pdfIndex+" File "+docIndex+" Name:"+docxIndex);
+                        if (pdfIndex == -1) {
+                            if(docIndex == -1) {
+                                if (docxIndex == -1) {
+                                    if (pptxIndex == -1) {
+                                        if (txtIndex == -1) {
                                             try {
                                                 String selectedFilePath = FilePath.getPath(this, selectedFileUri);
                                                 Utils.Log("selectedFilePath,,,," + selectedFilePath);
@@ -722,17 +722,17 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                         fullfilename =  selectedFileUri.getLastPathSegment();
                         Utils.Log("Selected File Name:"+fullfilename);
                         Utils.Log("displayName,,,,"+returnCursor);
-                        int str = fullfilename.toLowerCase().indexOf(".pdf");
-                        int str2 = fullfilename.toLowerCase().indexOf(".doc");
-                        int str3 = fullfilename.toLowerCase().indexOf(".docx");
-                        int str4 = fullfilename.toLowerCase().indexOf(".pptx");
-                        int str5 = fullfilename.toLowerCase().indexOf(".txt");
-                        Utils.Log("Selected "+str+" File "+str2+" Name:"+str3);
-                        if (str == -1) {
-                            if(str2 == -1) {
-                                if (str3 == -1) {
-                                    if (str4 == -1) {
-                                        if (str5 == -1) {
+                        int pdfIndex = fullfilename.toLowerCase().indexOf(".pdf");
+                        int docIndex = fullfilename.toLowerCase().indexOf(".doc");
+                        int docxIndex = fullfilename.toLowerCase().indexOf(".docx");
+                        int pptxIndex = fullfilename.toLowerCase().indexOf(".pptx");
+                        int txtIndex = fullfilename.toLowerCase().indexOf(".txt");
+                        Utils.Log("Selected "+pdfIndex+" File "+docIndex+" Name:"+docxIndex);
+                        if (pdfIndex == -1) {
+                            if(docIndex == -1) {
+                                if (docxIndex == -1) {
+                                    if (pptxIndex == -1) {
+                                        if (txtIndex == -1) {
                                             try {
                                                 String selectedFilePath = FilePath.getPath(this, selectedFileUri);
                                                 Utils.Log("selectedFilePath,,,," + selectedFilePath);
@@ -835,10 +835,9 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 VolleyImageUtils.compress(allFilepath, destFolder, 1024,1024,80);
                 Utils.Log("Extra..."+extras);
                 strFiletype =  getResources().getString(R.string.str_file_type_img);
-                String str = destFolder;
                 // The shown name is the last segment of the cache path, which is the MediaStore
                 // file's name.
-                String Filename = str.substring(str.lastIndexOf("/")+1);
+                String Filename = destFolder.substring(destFolder.lastIndexOf("/")+1);
                 Utils.Log("str...."+strFilleUpload);
                 Utils.Log("filename...."+Filename);
                 edtupladlist.setText(Filename);
