@@ -369,17 +369,17 @@ public class SchoolHolidayListActivity extends AppCompatActivity implements Swip
      * The OK button has no action of its own. Pressing it just closes the dialog.
      */
     private void UploadFaiedalterDailogMsg() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(act);
-        AlertDialog alert11 = builder1.create();
-        alert11.setMessage(getResources().getString(R.string.str_sorry_try_again));
-        alert11.setButton(getResources().getString(R.string.str_ok),
+        AlertDialog.Builder builder = new AlertDialog.Builder(act);
+        AlertDialog alert = builder.create();
+        alert.setMessage(getResources().getString(R.string.str_sorry_try_again));
+        alert.setButton(getResources().getString(R.string.str_ok),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-        alert11.show();
+        alert.show();
     }
 
     private void Snackbar() {

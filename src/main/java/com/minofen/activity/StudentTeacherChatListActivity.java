@@ -266,9 +266,9 @@ public class StudentTeacherChatListActivity extends AppCompatActivity  implement
                                         }
 
                                         @SuppressLint("SimpleDateFormat")
-                                        SimpleDateFormat dff4 = new SimpleDateFormat("d MMM");
+                                        SimpleDateFormat dateFormat = new SimpleDateFormat("d MMM");
                                         // Output
-                                        getLstMsgDate = dff4.format(dd);
+                                        getLstMsgDate = dateFormat.format(dd);
 
                                         // contentValues is one field reused for every row. It is
                                         // cleared after each insert or update so no values carry

@@ -966,8 +966,8 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
     /**
      * Offers to open the store page for Word. Cancel only closes the dialog.
@@ -998,8 +998,8 @@ public class StudentViewCircularDetailActivity extends AppCompatActivity impleme
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 

@@ -206,10 +206,10 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
 
         edthomeDesc = (EditText) findViewById(R.id.edt_adminhome_desc);
         edthomeDesc.setTypeface(AppController.tazRegular);
-        SimpleDateFormat ft11 = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         // This overwrites the value set above with the same pattern. The response handlers parse
         // it back with dd-MM-yyyy, so the two patterns must match.
-        homeworkcreateDate = ft11.format(new Date());
+        homeworkcreateDate = dateFormat.format(new Date());
         txtadminhomeUpload = (TextView) findViewById(R.id.txt_adminhome_upload);
         txtadminhomeUpload.setTypeface(AppController.tazRegular);
 

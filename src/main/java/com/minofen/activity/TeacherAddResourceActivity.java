@@ -902,10 +902,10 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                             }
                             Calendar cal = Calendar.getInstance();
                             cal.setTime(dateMonth);
-                            SimpleDateFormat format1 = new SimpleDateFormat("MMM");
-                            SimpleDateFormat format19 = new SimpleDateFormat("dd");
-                            String month = format1.format(cal.getTime());
-                            String MonthDay = format19.format(cal.getTime());
+                            SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
+                            SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+                            String month = monthFormat.format(cal.getTime());
+                            String MonthDay = dayFormat.format(cal.getTime());
                             TeacherListResourceObject listResourceObject = new TeacherListResourceObject();
                             listResourceObject.setDate(rescreateDate);
                             listResourceObject.setResourDate(MonthDay);
@@ -979,10 +979,10 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                                 }
                                 Calendar cal = Calendar.getInstance();
                                 cal.setTime(dateMonth);
-                                SimpleDateFormat format1 = new SimpleDateFormat("MMM");
-                                SimpleDateFormat format19 = new SimpleDateFormat("dd");
-                                String month = format1.format(cal.getTime());
-                                String MonthDay = format19.format(cal.getTime());
+                                SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
+                                SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+                                String month = monthFormat.format(cal.getTime());
+                                String MonthDay = dayFormat.format(cal.getTime());
                                 TeacherListResourceObject listResourceObject = new TeacherListResourceObject();
                                 listResourceObject.setDate(rescreateDate);
                                 listResourceObject.setResourDate(MonthDay);
@@ -1280,8 +1280,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                                         // The lookup by class_id chooses insert or update. Because
                                         // the table was just emptied, a class_id repeated within
                                         // one response ends up as a single row.
-                                        String query5 = "select * from class WHERE  class_id = " + DatabaseUtils.sqlEscapeString(str_classId);
-                                        Cursor rowCursor = myDbSource.getQueryResult(query5);
+                                        String query = "select * from class WHERE  class_id = " + DatabaseUtils.sqlEscapeString(str_classId);
+                                        Cursor rowCursor = myDbSource.getQueryResult(query);
                                         int rowCount = rowCursor.getCount();
                                         rowCursor.close();
                                         if (rowCount <= 0) {
@@ -1396,8 +1396,8 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                                         contentValues.put("class_id", cls_id);
                                         contentValues.put("section_teacher_id", teacher_id);
                                         /*Adding & Updating Section List*/
-                                        String query5 = "select * from section WHERE  section_id = '" + sectin_id + "'";
-                                        Cursor rowCursor = myDbSource.getQueryResult(query5);
+                                        String query = "select * from section WHERE  section_id = '" + sectin_id + "'";
+                                        Cursor rowCursor = myDbSource.getQueryResult(query);
                                         int rowCount = rowCursor.getCount();
                                         rowCursor.close();
                                         if (rowCount <= 0) {

@@ -127,10 +127,10 @@ public class StudentTestHistoryListAdapter extends BaseAdapter {
 		
 		// The status reads as the label followed by the percentage, which is bold and green. For
 		// example, 75 gives " 75 %". setText and then append keep both spans.
-		Spannable spn01= new SpannableString(activity.getResources().getString(R.string.str_you_got));
-		spn01.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.app_font_color)), 0, spn01.length(),
+		Spannable status= new SpannableString(activity.getResources().getString(R.string.str_you_got));
+		status.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.app_font_color)), 0, status.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		viewHolder.txtTestSatus.setText(spn01);
+		viewHolder.txtTestSatus.setText(status);
 
 		Spannable spn= new SpannableString( " "+ String.valueOf(Object.getPercentage()) + " %");
 		spn.setSpan(new StyleSpan(Typeface.BOLD), 0, spn.length(), 0);

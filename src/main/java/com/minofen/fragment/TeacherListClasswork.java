@@ -275,10 +275,10 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                                                 cal.setTime(dateobj);
                                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
                                                 date = dateFormat.format(cal.getTime());
-                                                SimpleDateFormat demo = new SimpleDateFormat("MMM");
-                                                SimpleDateFormat demo1 = new SimpleDateFormat("dd");
-                                                String mounthDate = demo.format(cal.getTime());
-                                                String dateMonth = demo1.format(cal.getTime());
+                                                SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
+                                                SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+                                                String mounthDate = monthFormat.format(cal.getTime());
+                                                String dateMonth = dayFormat.format(cal.getTime());
                                                 contentValues.put("classworks_id", classwoksid);
                                                 contentValues.put("teacher_name", teacherName);
                                                 contentValues.put("classworkdate", date);
