@@ -440,7 +440,7 @@ public static Date getDate(){
                 // getNum is the remark id sent on save. Picking from either list overwrites
                 // reameksId and reameksTital, so the last pick wins.
                 reameksId = teacherListMeritsOfReamrksObject.getNum();
-                reameksTital = teacherListMeritsOfReamrksObject.getNeedContent();
+                reameksTital = teacherListMeritsOfReamrksObject.getMeritsContent();
                 txtPhoneno.setTextColor(getResources().getColor(R.color.app_green));
                 dialog.dismiss();
                 txtSuggestionline.setVisibility(View.VISIBLE);
@@ -939,8 +939,8 @@ public static Date getDate(){
                 TeacherListMeritsOfReamrksObject teacherListMeritsOfReamrksObject1 = new TeacherListMeritsOfReamrksObject();
 
                 teacherListMeritsOfReamrksObject1.setNum(cursor.getInt(cursor.getColumnIndex("merits_id")));
-                teacherListMeritsOfReamrksObject1.setNeedContent(cursor.getString(cursor.getColumnIndex("merits_title")));
-                teacherListMeritsOfReamrksObject1.setNeedDate(cursor.getString(cursor.getColumnIndex("created_date")));
+                teacherListMeritsOfReamrksObject1.setMeritsContent(cursor.getString(cursor.getColumnIndex("merits_title")));
+                teacherListMeritsOfReamrksObject1.setMeritsDate(cursor.getString(cursor.getColumnIndex("created_date")));
 
                 arrmeritsList.add(teacherListMeritsOfReamrksObject1);
             } while (cursor.moveToNext());

@@ -96,7 +96,7 @@ public class TeacherListMeritsForReamrksAdapter extends BaseAdapter {
         // getNum() is an int and must be converted first. Passed straight to setText, it would be
         // read as a string resource id.
         itemHolder.txttopicNo.setText(Integer.toString(teacherMeritsOfReaks.getNum()));
-        itemHolder.txtmeritsContent.setText(teacherMeritsOfReaks.getNeedContent());
+        itemHolder.txtmeritsContent.setText(teacherMeritsOfReaks.getMeritsContent());
 
         itemHolder.txtmeritsContent.setTypeface(AppController.tazRegular);
         itemHolder.txttopicNo.setTypeface(AppController.tazRegular);

@@ -24,15 +24,11 @@ public class TeacherListMeritsOfReamrksObject implements Serializable {
         this.num = num;
     }
 
-    /**
-     * The Need-named accessors read and write meritsContent and meritsDate, using the same method
-     * names as TeacherListNeedsOfReamrksObject.
-     */
-    public void setNeedContent(String meritsContent) {
+    public void setMeritsContent(String meritsContent) {
         this.meritsContent = meritsContent;
     }
 
-    public void setNeedDate(String meritsDate) {
+    public void setMeritsDate(String meritsDate) {
         this.meritsDate = meritsDate;
     }
 
@@ -40,11 +36,11 @@ public class TeacherListMeritsOfReamrksObject implements Serializable {
         return num;
     }
 
-    public String getNeedContent() {
+    public String getMeritsContent() {
         return meritsContent;
     }
 
-    public String getNeedDate() {
+    public String getMeritsDate() {
         return meritsDate;
     }
 }
