@@ -59,7 +59,7 @@ public class StudentTeacherNameChatListAdapter extends RecyclerView.Adapter<Stud
         viewHolder.txtTechatTime.setTypeface(AppController.tazRegular);
 
 
-        final String tagname = mFilteredarrTeacherList.get(position).getTeacherGender();
+        final String teacherGender = mFilteredarrTeacherList.get(position).getTeacherGender();
         mFilteredarrTeacherList.get(position).getTeacherGender();
         mFilteredarrTeacherList.get(position).getTeacherPost();
         mFilteredarrTeacherList.get(position).getTeacherId();
@@ -70,7 +70,7 @@ public class StudentTeacherNameChatListAdapter extends RecyclerView.Adapter<Stud
         Picasso.get().cancelRequest(viewHolder.imgProfile);
         viewHolder.imgProfile.setImageDrawable(null);
         if (mFilteredarrTeacherList.get(position).getTeacherProfilepic() != null && mFilteredarrTeacherList.get(position).getTeacherProfilepic().length() > 0) {
-            if (tagname.equals("female")) {
+            if (teacherGender.equals("female")) {
 
                 Picasso.get()
                         .load(mFilteredarrTeacherList.get(position).getTeacherProfilepic())
@@ -78,7 +78,7 @@ public class StudentTeacherNameChatListAdapter extends RecyclerView.Adapter<Stud
                         .transform(new CircleTransform())
                         .placeholder(R.drawable.ic_te_female).into(viewHolder.imgProfile);
 
-            } else if (tagname.equals("male")) {
+            } else if (teacherGender.equals("male")) {
                 Picasso.get()
                         .load(mFilteredarrTeacherList.get(position).getTeacherProfilepic())
                         .error(R.drawable.ic_te_male)
@@ -90,18 +90,18 @@ public class StudentTeacherNameChatListAdapter extends RecyclerView.Adapter<Stud
             // Both branches give the same result: a null or empty picture path shows the gender
             // drawable directly.
             if ("".equals(mFilteredarrTeacherList.get(position).getTeacherProfilepic())) {
-                if (tagname.equals("female")) {
+                if (teacherGender.equals("female")) {
                     viewHolder.imgProfile.setImageResource(R.drawable.ic_te_female);
 
-                } else if (tagname.equals("male")) {
+                } else if (teacherGender.equals("male")) {
                     viewHolder.imgProfile.setImageResource(R.drawable.ic_te_male);
 
                 }
             } else {
-                if (tagname.equals("female")) {
+                if (teacherGender.equals("female")) {
                     viewHolder.imgProfile.setImageResource(R.drawable.ic_te_female);
 
-                } else if (tagname.equals("male")) {
+                } else if (teacherGender.equals("male")) {
                     viewHolder.imgProfile.setImageResource(R.drawable.ic_te_male);
 
                 }

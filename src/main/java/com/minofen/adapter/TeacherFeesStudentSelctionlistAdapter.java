@@ -65,7 +65,7 @@ public class TeacherFeesStudentSelctionlistAdapter extends RecyclerView.Adapter<
         holder.txtStname.setTypeface(AppController.tazRegular);
         holder.txtStRollno.setText(st1.getStudentRollno());
         holder.txtStRollno.setTypeface(AppController.tazRegular);
-        String ast = st1.getStudentGender();
+        String studentGender = st1.getStudentGender();
         String Rollno = st1.getStudentRollno();
         String sId = st1.getStudentId();
         String secId = st1.getStudentSectionid();
@@ -79,12 +79,12 @@ public class TeacherFeesStudentSelctionlistAdapter extends RecyclerView.Adapter<
         holder.imgStProfile.setImageDrawable(null);
         if (st1.getStudentProfilepic() != null && st1.getStudentProfilepic().length() > 0)
         {
-            if (ast.equals("female"))
+            if (studentGender.equals("female"))
             {
                 Picasso.get().load(st1.getStudentProfilepic()).error(R.drawable.ic_st_female).transform(new CircleTransform())
                         .placeholder(R.drawable.ic_st_female).into(holder.imgStProfile);
             }
-            if (ast.equals("male"))
+            if (studentGender.equals("male"))
             {
                 Picasso.get().load(st1.getStudentProfilepic()).error(R.drawable.ic_st_male).transform(new CircleTransform())
                         .placeholder(R.drawable.ic_st_male).into(holder.imgStProfile);
@@ -94,22 +94,22 @@ public class TeacherFeesStudentSelctionlistAdapter extends RecyclerView.Adapter<
         if ("".equals(st1.getStudentProfilepic()))
         {
 
-            if (ast.equals("female"))
+            if (studentGender.equals("female"))
             {
                 holder.imgStProfile.setImageResource(R.drawable.ic_st_female);
             }
-            if (ast.equals("male"))
+            if (studentGender.equals("male"))
             {
                 holder.imgStProfile.setImageResource(R.drawable.ic_st_male);
             }
         }
         else
         {
-            if (ast.equals("female"))
+            if (studentGender.equals("female"))
             {
                 holder.imgStProfile.setImageResource(R.drawable.ic_st_female);
             }
-            if (ast.equals("male"))
+            if (studentGender.equals("male"))
             {
                 holder.imgStProfile.setImageResource(R.drawable.ic_st_male);
             }

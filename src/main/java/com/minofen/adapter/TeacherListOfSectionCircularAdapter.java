@@ -67,12 +67,12 @@ public class TeacherListOfSectionCircularAdapter extends BaseAdapter {
         } else
             viewHolder = (ViewHolder) convertView.getTag();
 
-        String classname = sectionObject.getSectionName();
+        String sectionName = sectionObject.getSectionName();
         int sectionid = sectionObject.getSectionId();
 
 
 
-        viewHolder.name.setText(classname);
+        viewHolder.name.setText(sectionName);
 
         // Both branches set the checkbox and the colour, so a recycled row never keeps the
         // previous row's state.
