@@ -354,10 +354,8 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
                 Utils.dismissProgress();
                 String message_from_id = String.valueOf(teId);
                 String txtSideMsg = edtchatText.getText().toString().trim();
-                String message_to_id = studentId;
                 String MsgTo = String.valueOf(teId);
                 String MsgType = getResources().getString(R.string.str_user_type_st);
-                String SchoolId = loginSchoolid;
                 // Time and date come from the device clock in the same display forms used for
                 // server messages, for example "2:05 PM" and a day number with a short month name.
                 calendar = Calendar.getInstance();
@@ -371,7 +369,7 @@ public class StudentforTeacherChatHistoryListActivity extends AppCompatActivity 
                 // Arguments follow addObject's parameter order. msgFrom gets studentId, msgTo and
                 // userStId get teId, and no message id is set. This row is not written to
                 // st_chat_history, so the next rebuild from the table replaces chatArr.
-                chatArr.add(addObject(txtSideMsg, message_to_id, MsgTo, message_from_id, SchoolId, MsgType, formattedTime, formattedDate));
+                chatArr.add(addObject(txtSideMsg, studentId, MsgTo, message_from_id, loginSchoolid, MsgType, formattedTime, formattedDate));
                 edtchatText.setText("");
                 chatArrayAdapter = new StudentforTecherHistoryChatAdapter(act, chatArr);
                 listView.setAdapter(chatArrayAdapter);

@@ -720,8 +720,7 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
 
     private void UploadFaiedalterDailogMsg() {
 
-        Context context = act;
-        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(act).create();
         alertDialog.setMessage(getResources().getString(R.string.str_sorry_try_again));
         alertDialog.setButton(getResources().getString(R.string.str_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

@@ -361,12 +361,8 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
                         // Sent messages are shown at once from the local text, without a message
                         // id and without a database row. The next poll calls saveChatPerticular,
                         // which replaces chatArr with the table contents.
-                        String msg = stId;
                         String mes = edtchatText.getText().toString().trim();
-                        String FromId = teacherId;
-                        String ToId = stId;
                         String Type = getResources().getString(R.string.str_user_type_te);
-                        String shoolId = stSchoolId;
                         // Time and date use the same "h:mm a" and "d MMM" patterns as messages
                         // parsed from the server, so both kinds look alike in the list.
                         calendar = Calendar.getInstance();
@@ -376,7 +372,7 @@ public class TeacherforStudentChatHistoryListActivity extends AppCompatActivity 
                         df = new SimpleDateFormat("d MMM");
                         String date = df.format(calendar.getTime());
                         Utils.Log("Time..." + timer + "Date******" + date);
-                        chatArr.add(addObject(mes, FromId, ToId, msg, shoolId, Type, timer, date));
+                        chatArr.add(addObject(mes, teacherId, stId, stId, stSchoolId, Type, timer, date));
                         // Clearing the field only after a successful response keeps the text for
                         // another try when the send fails.
                         edtchatText.setText("");
