@@ -315,7 +315,6 @@ public class SchoolGalleryListActivity extends AppCompatActivity implements Swip
 
         boolean check = false;
         // get Connectivity Manager object to check connection
-        Context context = getBaseContext();
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // Check for network connections

@@ -178,7 +178,6 @@ public class StudentListReamrksActivity extends AppCompatActivity implements Swi
                 TextView txtneeds = (TextView) dialog.findViewById(R.id.txt_needs);
                 txtneeds.setTypeface(AppController.tazRegular);
 
-                LinearLayout linerLine = (LinearLayout) dialog.findViewById(R.id.liner_line);
                 LinearLayout linerAll = (LinearLayout) dialog.findViewById(R.id.liner_all);
                 LinearLayout linerMerits = (LinearLayout) dialog.findViewById(R.id.liner_merits);
                 LinearLayout linerImprovemnt = (LinearLayout) dialog.findViewById(R.id.liner_improvemnt);

@@ -43,7 +43,6 @@ import android.view.animation.AnimationUtils;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -1127,7 +1126,6 @@ public class TeacherAddHomeworkActivity extends AppCompatActivity implements Vie
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(position);
 
                 TextView section = (TextView) view.findViewById(R.id.txt_section_name);
-                CheckBox check = (CheckBox) view.findViewById(R.id.check_section);
 
                 SectionId = schoolListOfSectionObject.getSectionId();
                 strSectionName = schoolListOfSectionObject.getSectionName();

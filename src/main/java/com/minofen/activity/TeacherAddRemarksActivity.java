@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -398,7 +397,6 @@ public static Date getDate(){
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(position);
                 TextView txtSeclectionName =(TextView)view.findViewById(R.id.txt_section_name);
-                CheckBox checkBox =(CheckBox)view.findViewById(R.id.check_section);
                 SectionId= String.valueOf(schoolListOfSectionObject.getSectionId());
                 strSectionName= schoolListOfSectionObject.getSectionName();
                 txtSeclectionName.setTextColor(getResources().getColor(R.color.app_green));

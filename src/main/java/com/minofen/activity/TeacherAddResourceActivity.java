@@ -43,7 +43,6 @@ import android.view.animation.AnimationUtils;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -1100,7 +1099,6 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
     @Override
     public void onClick(View v) {
         if (v == txtadminresUpload) {
-            String edtResDesc = edtresDesc.getText().toString();
             String strError = getString(R.string.section_spinner_hint);
             boolean check = false;
             // A section counts as chosen once its label no longer equals the hint text; the
@@ -1167,7 +1165,6 @@ public class TeacherAddResourceActivity extends AppCompatActivity implements Vie
                 // section name in black with the forward icon.
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(position);
                 TextView textView = (TextView) view.findViewById(R.id.txt_section_name);
-                CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_section);
                 // SectionId stays 0 until a row is picked here. Both request builders read it.
                 SectionId = schoolListOfSectionObject.getSectionId();
                 strSectionName = schoolListOfSectionObject.getSectionName();

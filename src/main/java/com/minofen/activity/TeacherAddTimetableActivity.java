@@ -26,7 +26,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -369,7 +368,6 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
         // a number.
         final String classID = String.valueOf(ClassId);
         final String sectionID = String.valueOf(SectionId);
-        final String subjectID = String.valueOf(SubjectId);
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
        JSONObject objWord = new JSONObject();
         try {
@@ -459,7 +457,6 @@ public class TeacherAddTimetableActivity extends AppCompatActivity implements Vi
                 // the selector.
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(position);
                 TextView tvSectionName = (TextView) view.findViewById(R.id.txt_section_name);
-                CheckBox chkBox = (CheckBox) view.findViewById(R.id.check_section);
                 SectionId = schoolListOfSectionObject.getSectionId();
                 strSectionName = schoolListOfSectionObject.getSectionName();
                 tvSectionName.setTextColor(getResources().getColor(R.color.app_green));

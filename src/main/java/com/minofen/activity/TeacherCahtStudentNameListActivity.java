@@ -26,7 +26,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -220,7 +219,6 @@ public class TeacherCahtStudentNameListActivity extends AppCompatActivity implem
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(position);
 
                 TextView secName = (TextView) view.findViewById(R.id.txt_section_name);
-                CheckBox chSec = (CheckBox) view.findViewById(R.id.check_section);
                 teSectionid = schoolListOfSectionObject.getSectionId();
                 testrSectionName = schoolListOfSectionObject.getSectionName();
                 secName.setTextColor(getResources().getColor(R.color.app_green));

@@ -26,7 +26,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -513,7 +512,6 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(i);
                 TextView txtSectionName = (TextView) view.findViewById(R.id.txt_section_name);
-                CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_section);
                 // teSectionid is what getlistCircular sends and what Savecircular filters by. The
                 // old section's rows are cleared before the request so they are not shown while
                 // loading.

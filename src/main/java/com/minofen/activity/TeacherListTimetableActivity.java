@@ -484,7 +484,6 @@ public class TeacherListTimetableActivity extends AppCompatActivity implements O
                                                       // tapped.
                                                       schoolSectionListAdapter.setCheckBox(position);
                                                       ok.setVisibility(View.VISIBLE);
-                                                      TextView etPopName = (TextView) v.findViewById(R.id.txt_section_name);
                                                       CheckBox checkBox = (CheckBox) v.findViewById(R.id.check_section);
 
                                                       // countersection counts checked boxes across rows.

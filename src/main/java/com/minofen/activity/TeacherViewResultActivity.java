@@ -77,10 +77,6 @@ public class TeacherViewResultActivity extends AppCompatActivity implements View
         // directly.
         final TeacherListResultObject object = (TeacherListResultObject) getIntent().getSerializableExtra("AddResultobj");
         Filetype = object.getFiletype();
-        String ImagePath = object.getImagePath();
-        String pdfPath = object.getDownloadPdf();
-        String resultstandard = object.getResultSatnderd();
-        String resultclass = object.getResultClass();
         txtResultstandername.setText(object.getResultSatnderd());
         txtResultclassname.setText(object.getResultClass());
 

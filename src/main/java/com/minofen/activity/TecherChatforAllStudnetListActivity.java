@@ -27,7 +27,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -442,7 +441,6 @@ public class TecherChatforAllStudnetListActivity extends AppCompatActivity imple
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(position);
                 TextView sectionname = (TextView) view.findViewById(R.id.txt_section_name);
-                CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_section);
                 // The picked section drives the next student request. The old rows are cleared and
                 // the adapter notified first, so stale students don't stay visible while loading.
                 teSectionid = schoolListOfSectionObject.getSectionId();

@@ -43,17 +43,14 @@ public class ViewTimetableDetailActivity extends AppCompatActivity {
         // The extra is required; a missing one fails at the first getter below.
         StudentListTimtableObject object = (StudentListTimtableObject) this.getIntent().getSerializableExtra("Timtableobj");
 
-        String DayName = object.getSectionName();
         String ClassName = object.getClassname();
         String getDate = object.getDate();
-        String getDayname = object.getDayname();
         String getEndTime = object.getEndTime();
         String getStartTime = object.getStartTime();
         String getPlace = object.getPlace();
         String getSubjectname = object.getSubjectname();
         String getTeacherName = object.getTeacherName();
 
-        String getDesc = object.getPlace();
         txtTeachername = findViewById(R.id.txt_timetable_teachername);
         txtSubjectname = findViewById(R.id.txt_timetable_subject);
         txtSubj = findViewById(R.id.txt_timetable_sub);
