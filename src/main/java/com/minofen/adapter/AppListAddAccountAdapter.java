@@ -167,7 +167,6 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                 String email = viewHolder.txtEmailid.getText().toString();
                 String pwd = viewHolder.txtPwd.getText().toString();
                 String gcmId = viewHolder.txtGcmID.getText().toString();
-                String usertype = viewHolder.txtUsertype.getText().toString();
 
                 HashMap<String, String> params = new HashMap<>();
                 params.put(AppConfigApi.strLoginuserEmail, email);

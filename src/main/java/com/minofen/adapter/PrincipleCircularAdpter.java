@@ -80,12 +80,8 @@ public class PrincipleCircularAdpter extends BaseAdapter {
         viewHolderItem.txtTitale.setText(studentListGateObj.getTitle());
         viewHolderItem.txtContent.setText(studentListGateObj.getContent());
         viewHolderItem.txtDate.setText(studentListGateObj.getDate());
-        int classId = studentListGateObj.getCircalssId();
-        int sectionId = studentListGateObj.getCirsectionId();
         CitcularId = studentListGateObj.getCircularId();
 
-        String TecherName = studentListGateObj.getTecherName();
-        String ClassName = studentListGateObj.getCirClassname();
 
         // Typefaces are reapplied on every bind, whether or not the row is recycled.
         viewHolderItem.txtTitale.setTypeface(AppController.tazRegular);

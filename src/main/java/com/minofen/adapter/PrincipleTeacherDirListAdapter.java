@@ -61,9 +61,6 @@ public class PrincipleTeacherDirListAdapter extends RecyclerView.Adapter<Princip
         holder.txtTechername.setTypeface(AppController.tazRegular);
 
         final String t_gender = mFilteredarrDirList.get(position).getTeGender();
-        String TeName = mFilteredarrDirList.get(position).getTeGender();
-        String TeNmaspost = mFilteredarrDirList.get(position).getTechPost();
-        final String Id = mFilteredarrDirList.get(position).getTeId();
 
         // A non-empty image URL is loaded through Picasso, with the gender drawable as placeholder
         // and error image. Only the exact values "female" and "male" set an image; any other

@@ -53,9 +53,6 @@ public class SchoolListDirectroyAdapter extends RecyclerView.Adapter<SchoolListD
         holder.txtTechername.setTypeface(AppController.tazRegular);
 
         final String TeGender = mFilteredarrDirList.get(position).getTeGender();
-        String Teclass = mFilteredarrDirList.get(position).getTeGender();
-        String Techpost = mFilteredarrDirList.get(position).getTechPost();
-        String TeImg = mFilteredarrDirList.get(position).getTeId();
 
 
 

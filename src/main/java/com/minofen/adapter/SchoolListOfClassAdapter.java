@@ -63,7 +63,6 @@ public class SchoolListOfClassAdapter extends BaseAdapter {
 
         holder.txtCalssname.setText(ClassList.get(position).getClassName().toString());
         // getClassName must not be null, because toString is called on it above.
-        String ClassID = String.valueOf(ClassList.get(position).getClassid());
 
         return convertView;
     }

@@ -64,11 +64,6 @@ public class SchoolListOfEventCalenderAdpater extends RecyclerView.Adapter<Schoo
         // Reset on every bind, since recycled holders keep their last visibility.
         holder.txtSatrtDate.setVisibility(View.VISIBLE);
 
-        final String GetCalenderEv = eventsCalendar.getCalenderevMounth();
-        final String GetCalenderMon = eventsCalendar.getEvMounth();
-        final String GetCalenderYear = eventsCalendar.getEvYear();
-        String GetCalenderStartDate = eventsCalendar.getEventStartDateNum();
-        String GetCalenderStartMonth = eventsCalendar.getEventStartDateMounth();
         // mContext is needed to resolve the card colour.
         holder.EventcardView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.appbg));
 

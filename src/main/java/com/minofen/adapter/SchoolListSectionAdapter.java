@@ -59,7 +59,6 @@ public class SchoolListSectionAdapter extends BaseAdapter {
 
         // toString() throws if the section name is null. The position must be below getCount().
         holder.txtSectionname.setText(SectionList.get(position).getSectionName().toString());
-        int SectionId=SectionList.get(position).getSectionId();
         return convertView;
 
      }

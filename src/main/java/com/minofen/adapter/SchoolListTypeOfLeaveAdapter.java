@@ -58,7 +58,6 @@ public class SchoolListTypeOfLeaveAdapter extends BaseAdapter {
         }
         // toString() throws if the leave type is null.
         holder.txtLeavetypename.setText(LeavetypeList.get(position).getLeaveType().toString());
-        int LeavetypeId=LeavetypeList.get(position).getLeavetypeId();
 
         return convertView;
     }

@@ -312,7 +312,6 @@ public class SchoolListVideoAdapter extends BaseAdapter {
                     // mkdirs also creates any missing parent folders.
                     rootPath.mkdirs();
                 }
-                String filePath = rootPath.getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp4";
                 URL url = new URL(Url[0]);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 try {

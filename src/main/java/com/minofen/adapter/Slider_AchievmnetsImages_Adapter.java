@@ -6,7 +6,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.minofen.R;
@@ -55,8 +54,6 @@ public class Slider_AchievmnetsImages_Adapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup view, int position) {
         View imageLayout = inflater.inflate(R.layout.row_clender_event_item, view, false);
-        ImageView imageView = (ImageView) imageLayout
-                .findViewById(R.id.image);
         TextView txtEvTitle=imageLayout.findViewById(R.id.txt_ev_title);
         TextView txtEvDesc=imageLayout.findViewById(R.id.txt_ev_desc);
         TextView txtEvAddress=imageLayout.findViewById(R.id.txt_ev_address);

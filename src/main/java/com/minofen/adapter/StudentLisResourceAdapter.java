@@ -94,11 +94,6 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	viewHolder.txtFiletype.setText(rowItem.getResourFiletype());
 	
 	
-	String date=rowItem.getDate();
-	String sectionid=String.valueOf(rowItem.getResourSectionId());
-	String classid=String.valueOf(rowItem.getResourclassId());
-	String classname=rowItem.getResourClassname();
-	String imagepath=rowItem.getResourImagePath();
 	
 	// The icon is chosen from the text just placed in txtFiletype, with exact, case-sensitive
 	// matching. The six listed types get ic_attchment and anything else, including empty text,

@@ -95,7 +95,6 @@ public class StudentListApplyLeaveAdapter extends BaseAdapter {
 		viewHolder.txtEndDate.setText(rowItem.getEndDate());
 		viewHolder.txtLeavAplyDate.setText(rowItem.getLevaeapplyDate());
 		viewHolder.txtStatus.setText(rowItem.getLeaveStatus());
-		String studentid=rowItem.getStudentId();
 		// The status icon depends on the displayed status text exactly matching a localized string
 		// resource. A status from the data must therefore equal the resource text in the current
 		// locale to count as approved or rejected. Any other value, including empty, gets the

@@ -74,17 +74,12 @@ public class StudentListCircularAdapter extends BaseAdapter {
 		viewHolder.txtTitale.setText(rowItem.getTitle());
 		viewHolder.txtContent.setText(rowItem.getContent());
 		viewHolder.txtDate.setText(rowItem.getDate());
-		String techerName=rowItem.getTecherName();
-		String claasid=String.valueOf(rowItem.getCircalssId());
-		String sectionid=String.valueOf(rowItem.getCirsectionId());
 		// This field is overwritten on every bind, so it holds the id of the last row bound, not
 		// of any particular row.
 		CitcularId=rowItem.getCircularId();
-		String className=rowItem.getCirClassname();
 		viewHolder.txtTitale.setTypeface(AppController.tazRegular);
 		viewHolder.txtContent.setTypeface(AppController.tazRegular);
 		viewHolder.txtDate.setTypeface(AppController.tazRegular);
-		String imagepath= rowItem.getCirImagePath();
 		// getCirFiletype() must not be null, or this line throws. The six listed types show the
 		// attachment icon, and any other value hides it while keeping its space. Every branch sets
 		// visibility, so recycled rows are reset.

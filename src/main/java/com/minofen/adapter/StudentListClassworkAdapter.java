@@ -79,9 +79,6 @@ public class StudentListClassworkAdapter extends BaseAdapter {
 		viewHolder.txtTeachername.setText("By  "+rowItem.getTeachername());
 		viewHolder.txtMounth.setText(rowItem.getClassworkmounth());
 		viewHolder.txtDate.setText(rowItem.getClassworkDate());
-		String date=rowItem.getDate();
-		String classid=String.valueOf(rowItem.getClassworkClassId());
-		String sectionid=String.valueOf(rowItem.getClassworkSectionId());
 		String imgShpw=rowItem.getImagePath();
 		// Both the literal text "null" and an empty path mean there is no attachment. In that case
 		// the icon is hidden but keeps its space. A Java null path throws here instead. Any other

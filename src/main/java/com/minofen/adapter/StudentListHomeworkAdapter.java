@@ -96,10 +96,6 @@ public class StudentListHomeworkAdapter extends BaseAdapter {
         viewHolderItem.txtMounth.setText(mObject.getHomeworkMounth());
         viewHolderItem.txtFiletype.setText(mObject.getFiletype());
 
-        String exmdate = mObject.getDate();
-        String hclassid = String.valueOf(mObject.getHomeworkclassId());
-        String hsecid = String.valueOf(mObject.getHomeworkSectionId());
-        String hclassname = mObject.getHomeworkClassname();
 
 
         // The match reads back the text just set and is case-sensitive. "pdf", "image", "docx",

@@ -106,11 +106,6 @@ public class StudentListReamrkAdapter extends BaseAdapter {
         viewHolderItem.txtreamekComment.append(spn1);
 
 
-        final String rClassid = String.valueOf(mObject.getRemarksClassId());
-        final String rRollno = String.valueOf(mObject.getRemarksRollno());
-        final String rStudentId = String.valueOf(mObject.getRemarksStudentId());
-        final String rMeritsId = String.valueOf(mObject.getMeritsId());
-        final String rNeedId = String.valueOf(mObject.getNeedsId());
         String rType = mObject.getReamrksType();
 
 
@@ -139,7 +134,6 @@ public class StudentListReamrkAdapter extends BaseAdapter {
             viewHolderItem.txtreamekComment.setVisibility(View.VISIBLE);
         }
 
-        String strrrr = viewHolderItem.txtreamekComment.getText().toString().trim();
         return view;
     }
 

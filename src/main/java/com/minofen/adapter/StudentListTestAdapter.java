@@ -84,7 +84,6 @@ public class StudentListTestAdapter extends BaseAdapter {
         viewHolderItem.txtDate.setText(mObject.getTestDate());
         viewHolderItem.txtMounth.setText(mObject.getTestMounth());
 
-        final String testclssid = String.valueOf(mObject.getTestId());
 
         if (mObject.getTestsubject().equals("")) {
             viewHolderItem.txtSubject.setVisibility(View.GONE);

@@ -79,11 +79,6 @@ public class StudentListTimetableAdapter extends BaseAdapter {
         // The description field shows the entry's place.
         viewHolderItem.txtmonDesc.setText(mObject.getPlace());
 
-        final String tclassid = String.valueOf(mObject.getClassId());
-        final String tsectionId = String.valueOf(mObject.getSectionId());
-        final String tclassname = mObject.getClassname();
-        final String tsubjectname = mObject.getSubjectname();
-        final String tsectionName = mObject.getSectionName();
 
 
         return view;

@@ -82,7 +82,6 @@ public class TeacherAddVideoListAdapter extends BaseAdapter {
         }
         final SchoolListEventVideolObject object = arrVideo.get(i);
         viewHolder.txtName.setText(object.getVideoName());
-        String videoDescription = object.getVideoDesc();
         // The thumbnail is decoded from the file on every bind, recycled rows included.
         viewHolder.imgVideo.setImageBitmap(ThumbnailUtils.createVideoThumbnail(object.getVideoUri(), 2));
         viewHolder.imgPlay.setBackgroundResource(R.drawable.ic_player);

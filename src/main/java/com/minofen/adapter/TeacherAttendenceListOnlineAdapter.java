@@ -65,13 +65,6 @@ public class TeacherAttendenceListOnlineAdapter extends RecyclerView.Adapter<Tea
         viewHolder.txtStRollno.setText(object.getStudentRollno());
         viewHolder.txtStRollno.setTypeface(AppController.tazRegular);
         final String studentgender = object.getStudentGender();
-        String studentFather = object.getStudentGender();
-        String studentFatherphone = object.getStudentRollno();
-        String studentstatus = String.valueOf(object.getStudentId());
-        String studentsectionid = object.getStudentSectionid();
-        String studentins = object.getStudentTeacherid();
-        String studentclassid = object.getStudentClassid();
-        String studentRegiterId = String.valueOf(object.getStudentId());
 
         // studentgender must be non-null. Any value other than "female", "male" or "" leaves the
         // image empty.

@@ -66,12 +66,6 @@ public class TeacherFeesStudentSelctionlistAdapter extends RecyclerView.Adapter<
         holder.txtStRollno.setText(st1.getStudentRollno());
         holder.txtStRollno.setTypeface(AppController.tazRegular);
         String studentGender = st1.getStudentGender();
-        String Rollno = st1.getStudentRollno();
-        String sId = st1.getStudentId();
-        String secId = st1.getStudentSectionid();
-        String teId = st1.getStudentTeacherid();
-        String clsId = st1.getStudentClassid();
-        final String studentId = st1.getStudentId();
 
         // The gender must be non-null, because equals is called on it. Only "female" and "male"
         // set an image. Any other value leaves the image empty.

@@ -84,7 +84,6 @@ public class TeacherListApplyLeaveAdapter extends BaseAdapter {
         viewHolder.txtEndDate.setText(rowItem.getEndDate());
         viewHolder.txtLeavAplyDate.setText(rowItem.getLevaeapplyDate());
         viewHolder.txtStatus.setText(rowItem.getLeaveStatus());
-        String TeId= rowItem.getTeId();
 
         // The status text must exactly match the localized approve string or the reject string to
         // get those icons. Any other status, including an empty one, gets

@@ -78,8 +78,6 @@ public class TeacherListChatAdapter extends BaseAdapter {
         // called on them.
         txtUserchatText.setText(obj.getMsg().toString().trim());
 
-        String cchtid = obj.getUserStId();
-        String tchtid = obj.getUserTeId();
 
         // Today's date is formatted in the default locale, e.g. 5 March → "5 Mar". A message date
         // equal to that shows the time only. Otherwise the row shows "10:30,4 Mar". The year is

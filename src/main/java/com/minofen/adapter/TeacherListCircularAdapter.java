@@ -101,12 +101,8 @@ public class TeacherListCircularAdapter extends BaseAdapter {
         itemHolder.txtTitale.setText(items.getTitle());
         itemHolder.txtContent.setText(items.getContent());
         itemHolder.txtDate.setText(items.getDate());
-        String mainCirName=items.getTecherName();
         // remembered for Ciraculrdelate()
         CitcularId = items.getCircularId();
-        int SecId=items.getCirteSectionId();
-        int ClassId=items.getCirteClassId();
-        String CirlcName=items.getCirClassName();
         itemHolder.txtTitale.setTypeface(AppController.tazRegular);
         itemHolder.txtContent.setTypeface(AppController.tazRegular);
         itemHolder.txtDate.setTypeface(AppController.tazRegular);

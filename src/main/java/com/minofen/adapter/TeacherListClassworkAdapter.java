@@ -84,9 +84,6 @@ public class TeacherListClassworkAdapter extends BaseAdapter {
 
 
 
-        String date = teachClasswork.getDate();
-        int secid = teachClasswork.getClassworkSectionId();
-        int classId = teachClasswork.getClassworkClassId();
 
 
         // Same rule as the circular list: pdf, image, docx, pptx, txt and video show imgClass, and

@@ -89,11 +89,6 @@ public class TeacherListHomeworkAdapter extends BaseAdapter {
 
 
 
-        String date = teachHomework.getDate();
-        int secId = teachHomework.getHomeworkSectionId();
-        int classId = teachHomework.getHomeworkclassId();
-        String classNAme = teachHomework.getHomeworkClassname();
-        String imagePath = teachHomework.getImagePath();
 
 
 

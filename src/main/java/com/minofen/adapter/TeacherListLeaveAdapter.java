@@ -77,14 +77,6 @@ public class TeacherListLeaveAdapter extends BaseAdapter {
         itemHolder.txtLStuName.setText(adLeavelst.getAdStuName());
         itemHolder.txtLStuRollno.setText(adLeavelst.getAdStuRollno());
         itemHolder.txtLAplyDate.setText(adLeavelst.getAdLDate());
-        int LeaveId = adLeavelst.getLeaveId();
-        String LEndDate=adLeavelst.getAdLEnddate();
-        String LStartDate=adLeavelst.getAdLStrtDate();
-        String LSubject=adLeavelst.getAdLSubject();
-        String stuRollno=adLeavelst.getAdStuRollno();
-        String LeaveTypeName=adLeavelst.getLeavTypeName();
-        String LeaveStatus=adLeavelst.getAdLStatus();
-        int LeaveteacherId=adLeavelst.getLeaveTeacherId();
 
 
         // The status must equal the approve or reject string resource exactly, as resolved from

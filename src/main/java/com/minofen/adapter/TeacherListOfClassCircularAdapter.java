@@ -68,7 +68,6 @@ public class TeacherListOfClassCircularAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
 
         String classname = mObjClassList.getClassName();
-        int classid = mObjClassList.getClassid();
 
         viewHolder.txtCalssname.setText(classname);
 

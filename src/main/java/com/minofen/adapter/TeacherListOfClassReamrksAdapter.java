@@ -69,8 +69,6 @@ public class TeacherListOfClassReamrksAdapter extends BaseAdapter {
         // The typeface is set on every bind, so it holds whether the view was just inflated or
         // recycled.
         holder.txtCalssname.setTypeface(AppController.tazRegular);
-        int classis = mObjerct.getClassid();
-        int classteacherid = mObjerct.getClassTeacherId();
 
         return view;
     }

@@ -68,7 +68,6 @@ public class TeacherListOfSectionCircularAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
 
         String sectionName = sectionObject.getSectionName();
-        int sectionid = sectionObject.getSectionId();
 
 
 

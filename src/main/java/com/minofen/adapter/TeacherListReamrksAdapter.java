@@ -118,19 +118,6 @@ public class TeacherListReamrksAdapter extends BaseAdapter {
         wordtoSpan6.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.app_font_color) ), 0, wordtoSpan6.length(),100);
         viewHolder.txtCommnets.append(wordtoSpan6);
         String remarkstype = remarksObject.getRemarksType();
-        final int remrksid = remarksObject.getRemarksId();
-       final int remarksteacherid = remarksObject.getTeacherId();
-        String remarksClass = remarksObject.getClassName();
-        String remarkssection = remarksObject.getSectionName();
-        int merits_classid = remarksObject.getMeritscClassId();
-        int merits_rollno = remarksObject.getMeritsRollno();
-        int merits_id = remarksObject.getMeritsId();
-        int merits_sectionid = remarksObject.getMeritsSectionId();
-        int merits_studentid = remarksObject.getMeritsStudentId();
-        String comment=remarksObject.getComment();
-        String txt_teachername = remarksObject.getTeacherName();
-       int merits_remarks_id= remarksObject.getRemarksId();
-       String remarksType=remarksObject.getRemarksType();
 
 
         // A comment equal to "" hides the whole comment line. Visibility is set in both branches

@@ -83,12 +83,7 @@ public class TeacherListResourceAdapter extends BaseAdapter {
         viewHolder.txtDate.setText(itemsObject.getResourDate());
         viewHolder.txtMounth.setText(itemsObject.getResourMounth());
         viewHolder.txtFiletype.setText(itemsObject.getResourFiletype());
-        String date = itemsObject.getDate();
-        int resourc_id = itemsObject.getResourSectionId();
-        int resourcclass_id = itemsObject.getResourclassId();
-        String resourclass_teachername = itemsObject.getResourClassname();
 
-        String txt_resource_filepath = itemsObject.getResourImagePath();
 
 
         // The icon is keyed on the file-type text just shown, matched exactly and

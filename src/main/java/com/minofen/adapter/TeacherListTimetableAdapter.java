@@ -78,12 +78,6 @@ public class TeacherListTimetableAdapter extends BaseAdapter {
             viewHolder.txtmonSubject.setText(rowlist.getSubjectname());
             viewHolder.txtmonDesc.setText(rowlist.getPlace());
 
-        String classid=String.valueOf(rowlist.getClassId());
-        String sectionid=String.valueOf(rowlist.getSectionId());
-        String classname=rowlist.getClassname();
-        String subject=rowlist.getSubjectname();
-        String section=rowlist.getSectionName();
-        String teacher_id=String.valueOf(rowlist.getTeacherId());
 
         vi.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -92,7 +92,6 @@ public class TeacherPollResultAdapter extends BaseAdapter{
         // never takes a selection.
         viewHolder.rdbOptOne.setChecked(false);
         viewHolder.rdbOptOne.setClickable(false);
-        int pollVott = pollListResultObject.getPollOptId();
 
         return vi;
     }

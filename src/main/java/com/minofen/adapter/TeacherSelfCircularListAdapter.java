@@ -63,7 +63,6 @@ public class TeacherSelfCircularListAdapter extends BaseAdapter {
         viewHolder.txtTitale.setText(CircularObjet.getCirTitale());
         viewHolder.txtContent.setText(CircularObjet.getCirDesc());
         viewHolder.txtDate.setText(CircularObjet.getCirDate());
-        String CircularByName = CircularObjet.getCirByName();
          // This field is overwritten on every bind, so it holds the id of the row bound most
          // recently, not of any particular visible or tapped row.
          CitcularId = CircularObjet.getCirid();
