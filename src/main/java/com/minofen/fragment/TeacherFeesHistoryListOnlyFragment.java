@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -592,7 +591,6 @@ public class TeacherFeesHistoryListOnlyFragment extends Fragment implements View
 
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(position);
                 final TextView txtSectName = (TextView) view1.findViewById(R.id.txt_section_name);
-                final CheckBox checkBox = (CheckBox) view1.findViewById(R.id.check_section);
                 // Selecting a section stores its id and name, relabels the selector and clears the
                 // old rows. Only then does it fetch, so fees from the previous section never show
                 // under the new one.

@@ -27,7 +27,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -508,7 +507,6 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(position);
                 TextView txtSection = (TextView) view.findViewById(R.id.txt_section_name);
-                CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_section);
                 // Picking a section replaces teSectionid and clears the visible list at once. This
                 // way old rows never show under the new section while getclassList is loading.
                 teSectionid = TeacherListClasswork.this.schoolListOfSectionObject.getSectionId();

@@ -25,7 +25,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -577,7 +576,6 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
 
                 schoolListOfSectionObject = (SchoolListOfSectionObject) listSection.getItemAtPosition(position);
                 TextView txtSectionName=(TextView)view.findViewById(R.id.txt_section_name);
-                CheckBox checkSection=(CheckBox) view.findViewById(R.id.check_section);
                 // The picked section id is stored before gethomeworkList, which sends it and also
                 // writes it into every stored row.
                 teSectionid= schoolListOfSectionObject.getSectionId();
