@@ -160,8 +160,7 @@ public class PrincipleCircularListActivity extends AppCompatActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The literal 1 equals ENTER_DATA_REQUEST_CODE used when launching the add screen.
-        if(resultCode ==RESULT_OK && requestCode==1 )
+        if(resultCode ==RESULT_OK && requestCode==ENTER_DATA_REQUEST_CODE )
         {
             if(data.hasExtra("object"))
             {
