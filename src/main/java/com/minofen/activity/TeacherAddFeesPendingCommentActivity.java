@@ -28,6 +28,7 @@ import com.minofen.R;
 import com.minofen.common.Utils;
 import com.minofen.connection.AppConfigApi;
 import com.minofen.connection.AppController;
+import com.minofen.connection.ParameterName;
 import com.minofen.connection.RequestQueue;
 import com.minofen.helper.MyDbSource;
 import com.minofen.objects.TeacherFeesHistoryListObject;
@@ -92,6 +93,7 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
         feesAmount = intent.getExtras().getString("feesAmount");
         feesDuedate = intent.getExtras().getString("feesDuedate");
         feesComment = intent.getExtras().getString("feesComment");
+        feesStudentId = intent.getExtras().getString("feesStudentId");
         txtactionTitale = (TextView) findViewById(R.id.module_name);
         txtactionTitale.setTypeface(AppController.tazRegular);
 
@@ -136,6 +138,7 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
         // The progress dialog opened here is dismissed in both the success and the error callback.
         Utils.showProgress(act, getResources().getString(R.string.str_loader));
 
+        feesComment = edtAddMsg.getText().toString();
         JSONObject jsonObject = new JSONObject();
         try
         {
@@ -149,6 +152,9 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
             jsonObject.put(AppConfigApi.strFeesAmount, feesAmount);
             jsonObject.put(AppConfigApi.strFeesStartdate, feesStartdate);
             jsonObject.put(AppConfigApi.strFeesDuedate, feesDuedate);
+            jsonObject.put(AppConfigApi.strFeesId, feesid);
+            jsonObject.put(AppConfigApi.strStudentId, feesStudentId);
+            jsonObject.put(ParameterName.GET_TEACEHR_FEES_HISTORY_COMMENT, feesComment);
         }
         catch (JSONException e)
         {
@@ -163,6 +169,11 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
             {
                 Utils.dismissProgress();
                 Utils.Log("feeAddobject..." + feeAddobject);
+                if (!feeAddobject.optString("status").equals("true"))
+                {
+                    UploadFaiedalterDailogMsg();
+                    return;
+                }
 
                 // A class id and section id both "0" count as a failed upload even though the
                 // server answered, so nothing is written locally; feesClassid must be non-null
@@ -222,8 +233,8 @@ public class TeacherAddFeesPendingCommentActivity extends AppCompatActivity impl
         contentValues.put("fees_amount", feesAmount);
         contentValues.put("fees_start_date", feesStartdate);
         contentValues.put("fees_due_date", feesDuedate);
-        // fees_type is written empty and is later read back as the fee's comment.
-        contentValues.put("fees_type", "");
+        // fees_type holds the comment typed on this screen and is read back as the fee's comment.
+        contentValues.put("fees_type", feesComment);
 
 
         // sqlEscapeString quotes the id, so the match is against a string literal; a null id
