@@ -314,7 +314,7 @@ public class TeacherAddFeesSelectStudentActivity extends AppCompatActivity {
             parms.put(AppConfigApi.strFeesAmount,strFeesAmount);
             parms.put(AppConfigApi.strFeesStartdate,strFeesStartdate);
             parms.put(AppConfigApi.strFeesDuedate,strFeesDuedate);
-            parms.put(AppConfigApi.strFeesStudentlist, rollnoList);
+            parms.put(AppConfigApi.strFeesStudentlist, new JSONArray(rollnoList));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -325,6 +325,10 @@ public class TeacherAddFeesSelectStudentActivity extends AppCompatActivity {
             public void onResponse(JSONObject responseobj) {
                 Utils.dismissProgress();
                 Utils.Log("feeAddobject..." + responseobj);
+                if (!responseobj.optString("status").equals("true")) {
+                    UploadFaiedalterDailogMsg();
+                    return;
+                }
                 if(teClassid==0&&teSectionid==0) {
                     UploadFaiedalterDailogMsg();
                 }else{
