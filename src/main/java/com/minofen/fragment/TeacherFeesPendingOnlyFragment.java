@@ -121,7 +121,7 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
         lstofStudent.setLayoutManager(mLayoutManager);
         lstofStudent.setNestedScrollingEnabled(false);
         lstofStudent.setHasFixedSize(true);
-        // rollnoList is passed by reference, the same object AddFeesinlist later sends as
+        // rollnoList is passed by reference, the same object AddFeesinlist later reads for
         // strStudentId. Replacing the field with a new list would split the two.
         stulistAdapter = new TeacherFeesPendingHistoryOfStudentAdapter(act, stuDetailsList, rollnoList, feesid, feesTitle,feesReason,feesAmount,feesComment,feesStartdate,feesDuedate,feesClassid,feesSectionId,feesSchoolid);
         lstofStudent.setAdapter(stulistAdapter);
@@ -285,7 +285,7 @@ public class TeacherFeesPendingOnlyFragment extends Fragment implements View.OnC
             pam.put(AppConfigApi.strClssId, feesClassid);
             pam.put(AppConfigApi.strSectionId, feesSectionId);
             pam.put(AppConfigApi.strUserSchoolid, feesSchoolid);
-            pam.put(AppConfigApi.strStudentId, rollnoList);
+            pam.put(AppConfigApi.strStudentId, new JSONArray(rollnoList));
             pam.put(AppConfigApi.strFeesId, feesid);
         } catch (JSONException e) {
             e.printStackTrace();
