@@ -47,9 +47,13 @@ public class AccountsTest extends JobTest {
         ((EditText) login.findViewById(R.id.edt_login_upassword)).setText("pass123");
         tap(login.findViewById(R.id.btn_login_signin));
         Activity teacher = start(TeacherModuleListActivity.class, next(login, TeacherModuleListActivity.class));
+        // Back on the same login screen, the principal signs in there too.
+        ((EditText) login.findViewById(R.id.edt_login_uemaid)).setText("principal@school.test");
+        tap(login.findViewById(R.id.btn_login_signin));
+        next(login, PrincipleDashboradActivity.class);
 
         accounts = accounts(teacher);
-        assertEquals(List.of("tom@school.test", "robert@school.test"), emails(accounts));
+        assertEquals(List.of("tom@school.test", "robert@school.test", "principal@school.test"), emails(accounts));
         tapAccount(accounts, "tom@school.test");
         StudentsModuleListActivity again = start(StudentsModuleListActivity.class, next(accounts, StudentsModuleListActivity.class));
         assertEquals("1", again.getIntent().getStringExtra("student_id"));

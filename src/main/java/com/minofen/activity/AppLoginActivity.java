@@ -255,6 +255,18 @@ public class AppLoginActivity extends AppCompatActivity implements View.OnClickL
                         alert.show();
                     } else {
                         userType = response.getString("user_type");
+                        // An account signed in earlier on this screen leaves nothing in the row saved for this one
+                        studebtAllowdModule = studentName = studentRollno = studentfatherName = studentmotherName = studentGender
+                                = studentAddress = studentPhone = studentEmail = studentProfilepic = studentPwd = studentClassId
+                                = studentSectionId = studentSectionnamenum = studentSectionname = studentCalssnamenum
+                                = studentClassname = studentId = stDOBConvert = null;
+                        teacherId = teacheName = teacherGender = teacherAddress = teacherPhoneno = techerPwd = teacherEmail
+                                = teacherProfilepic = teacherSectionid = teacherClassid = teacherSectionname = teacherClassname
+                                = teacherAllowdModule = teachercreateDate = teDOBConvert = null;
+                        principleId = principleName = principlePhoneno = principleAddress = principleEmaild = principlePwd
+                                = principleCreatedate = principleActivekey = principleSchoolName = principleAllowedModule
+                                = principleSchoolAddress = principleSchoolLogo = principleSchooolPhoneno
+                                = principleAllowedStudentTotal = Userflag = null;
                         if (response != null) {
                             JSONObject object = response.getJSONObject("response");
                             if (userType.equals(getResources().getString(R.string.str_user_type_st))) {
