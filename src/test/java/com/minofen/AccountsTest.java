@@ -54,6 +54,8 @@ public class AccountsTest extends JobTest {
 
         accounts = accounts(teacher);
         assertEquals(List.of("tom@school.test", "robert@school.test", "principal@school.test"), emails(accounts));
+        tapAccount(accounts, "robert@school.test");
+        next(accounts, TeacherModuleListActivity.class);
         tapAccount(accounts, "tom@school.test");
         StudentsModuleListActivity again = start(StudentsModuleListActivity.class, next(accounts, StudentsModuleListActivity.class));
         assertEquals("1", again.getIntent().getStringExtra("student_id"));
@@ -61,8 +63,11 @@ public class AccountsTest extends JobTest {
         assertEquals(accounts.getString(R.string.str_login_student), ShadowToast.getTextOfLatestToast());
         assertEquals("1", new com.minofen.connection.SessionManager().getPreferences(accounts, "status"));
 
+        accounts = accounts(again);
+        assertEquals(List.of("tom@school.test", "robert@school.test", "principal@school.test"), emails(accounts));
+
         // The account signed in again keeps this device's id, so its logout stops the pushes here.
-        logOut(accounts(again), "tom@school.test");
+        logOut(accounts, "tom@school.test");
         waitUntil(() -> ShadowToast.showedToast("Logout successfully"));
         assertEquals("", SERVER.find("students", "student_email", "tom@school.test").get("gcm_id").getAsString());
     }
@@ -80,6 +85,7 @@ public class AccountsTest extends JobTest {
         logOut(accounts, "principal@school.test");
         Activity teacher = start(TeacherModuleListActivity.class, switched(accounts, TeacherModuleListActivity.class));
         assertEquals(2, MyDbSource.getQueryResult("SELECT * FROM login").getCount());
+        assertEquals(List.of(), emails(accounts));   // the list left behind is emptied on screen too
         waitUntil(() -> "".equals(principal.get("gcm_id").getAsString()));
 
         accounts = accounts(teacher);

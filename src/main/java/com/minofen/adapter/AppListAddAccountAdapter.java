@@ -181,6 +181,18 @@ public class AppListAddAccountAdapter extends BaseAdapter {
                                 try {
                                     String requestType = response.getString("status");
                                     String userType = response.getString("user_type");
+                                    // An account signed in earlier from this list leaves nothing in the row saved for this one
+                                    studebtAllowdModule = studentName = studentRollno = studentfatherName = studentmotherName = studentGender
+                                            = studentAddress = studentPhone = studentEmail = studentProfilepic = studentPwd = studentClassId
+                                            = studentSectionId = studentSectionnamenum = studentSectionname = studentCalssnamenum
+                                            = studentClassname = studentId = stDOBConvert = null;
+                                    teacherId = teacheName = teacherGender = teacherAddress = teacherPhoneno = techerPwd = teacherEmail
+                                            = teacherProfilepic = teacherSectionid = teacherClassid = teacherSectionname = teacherClassname
+                                            = teacherAllowdModule = teachercreateDate = teDOBConvert = null;
+                                    principleId = principleName = principlePhoneno = principleAddress = principleEmaild = principlePwd
+                                            = principleCreatedate = principleActivekey = principleSchoolName = principleAllowedModule
+                                            = principleSchoolAddress = principleSchoolLogo = principleSchooolPhoneno
+                                            = principleAllowedStudentTotal = Userflag = null;
                                     if (response != null) {
                                         errorObject = response.getJSONObject("response");
                                         if (userType.equals(activity.getResources().getString(R.string.str_user_type_st))) {
@@ -489,6 +501,7 @@ public class AppListAddAccountAdapter extends BaseAdapter {
 
                             cursor = myDbSource.getQueryResult("SELECT * FROM login ORDER BY login_id DESC  LIMIT 1");
                             Profilearr.clear();
+                            notifyDataSetChanged();
                             AppListUserObject object = null;
                             if (cursor.moveToFirst()) {
                                 do {
