@@ -1,7 +1,9 @@
 package com.minofen;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -56,6 +58,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -374,6 +377,20 @@ public class TeacherDashboardTest extends JobTest {
         removeRow(list, "Art Day");
         waitUntil(() -> !stored("circulars", "circular_title", "Art Day"));
         assertFalse(listShows(list, "Art Day"));
+
+        // The server refuses to remove a circular it no longer has: the row stays and the teacher is told.
+        settle();
+        SERVER.table("circulars").remove(SERVER.find("circulars", "circular_title", "Winter Vacation"));
+        removeRow(list, "Winter Vacation");
+        waitUntil(() -> sorryShown(circulars));
+        assertTrue(listShows(list, "Winter Vacation"));
+    }
+
+    /** Whether the "sorry, try again" alert is showing. */
+    private static boolean sorryShown(Context c) {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        return alert != null && alert.isShowing()
+                && c.getString(R.string.str_sorry_try_again).equals(String.valueOf(Shadows.shadowOf(alert).getMessage()));
     }
 
     /** The view of the host's fragment of that type, once the pager has made it. */

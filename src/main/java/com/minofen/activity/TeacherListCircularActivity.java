@@ -373,6 +373,13 @@ public class TeacherListCircularActivity extends AppCompatActivity implements Vi
                     try {
                         String status = response.getString("status");
                         String masg = response.getString("msg");
+                        // A failure status keeps the row: the list is rebuilt from the table.
+                        if (!status.equals("true")) {
+                            Savecircular();
+                            circularAdapter.notifyDataSetChanged();
+                            UploadFaiedalterDailogMsg();
+                            return;
+                        }
                         // CircularId is an int, so it goes into the where clause unquoted. The
                         // local row is removed only if the response carries both "status" and
                         // "msg". A missing key throws before the delete.
