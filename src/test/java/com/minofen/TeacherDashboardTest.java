@@ -480,6 +480,13 @@ public class TeacherDashboardTest extends JobTest {
         waitUntil(() -> listShows(homework, "Learn the five times table."));
         removeRow(homework, "Learn the five times table.");
         waitUntil(() -> !stored("homework", "homeworks_desc", "Learn the five times table."));
+        // A row the server no longer has stays when its removal is refused, with the sorry alert.
+        settle();
+        SERVER.table("homework").remove(SERVER.find("homework", "homeworks_desc", "Do the sums 1 to 10 on page 24."));
+        removeRow(homework, "Do the sums 1 to 10");
+        waitUntil(() -> sorryShown(tabs));
+        assertTrue(listShows(homework, "Do the sums 1 to 10"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         tapTab(tabs, R.id.tab_reamrk, 1);
         removeRow(classwork, "Count the beads in tens.");
         waitUntil(() -> !stored("classwork", "classworks_desc", "Count the beads in tens."));

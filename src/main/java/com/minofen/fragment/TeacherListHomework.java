@@ -405,7 +405,7 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
     }
     /**
      * Sends the delete for the homework chosen by the last long press. On a reply holding status
-     * and msg, it removes that row from homelist and reloads the list.
+     * "true" and msg, it removes that row from homelist and reloads the list.
      */
     public void homeworlItemdelate(){
 
@@ -430,8 +430,15 @@ public class TeacherListHomework extends Fragment implements View.OnClickListene
                             try {
                                 // Both keys must be present. If either is missing, the
                                 // JSONException skips the local delete and the table row stays.
-                                response.getString("status");
+                                String status = response.getString("status");
                                 response.getString("msg");
+                                // A failure status keeps the row: the list is reloaded from the table.
+                                if (!status.equals("true")) {
+                                    SavehomeworkList();
+                                    homeAdapter.notifyDataSetChanged();
+                                    UploadFaiedalterDailogMsg();
+                                    return;
+                                }
 
                                 // homworkId is read again when the reply arrives, not when the
                                 // request was built. It must not change between the long press and
