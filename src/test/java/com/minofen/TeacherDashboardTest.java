@@ -490,6 +490,11 @@ public class TeacherDashboardTest extends JobTest {
         tapTab(tabs, R.id.tab_reamrk, 1);
         removeRow(classwork, "Count the beads in tens.");
         waitUntil(() -> !stored("classwork", "classworks_desc", "Count the beads in tens."));
+        settle();
+        SERVER.table("classwork").remove(SERVER.find("classwork", "classworks_desc", "Addition with carrying, examples 1 to 5."));
+        removeRow(classwork, "Addition with carrying");
+        waitUntil(() -> sorryShown(tabs));
+        assertTrue(listShows(classwork, "Addition with carrying"));
     }
 
     @Test

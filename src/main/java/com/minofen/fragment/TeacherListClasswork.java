@@ -357,8 +357,8 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Sends a removal request for ClassworkId. On a response, the local row is deleted and the
-     * list is reloaded. On failure, the list is reloaded from the unchanged table.
+     * Sends a removal request for ClassworkId. On a response with status "true", the local row is
+     * deleted and the list is reloaded. On failure, the list is reloaded from the unchanged table.
      */
     public void classWorkItemdelate() {
         Utils.showProgress(getActivity(), getActivity().getResources().getString(R.string.str_loader));
@@ -382,6 +382,13 @@ public class TeacherListClasswork extends Fragment implements View.OnClickListen
                                 // is then not deleted and the list is not reloaded.
                                 String status = response.getString("status");
                                 String message = response.getString("msg");
+                                // A failure status keeps the row: the list is reloaded from the table.
+                                if (!status.equals("true")) {
+                                    SaveclassworkList();
+                                    classAdapter.notifyDataSetChanged();
+                                    UploadFaiedalterDailogMsg();
+                                    return;
+                                }
                                     // ClassworkId is read when the response arrives, not when it
                                     // is queued. It holds the id from the most recent long-press.
                                     String whereClause = "classworks_id= " + ClassworkId;
