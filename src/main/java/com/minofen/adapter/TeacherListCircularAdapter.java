@@ -43,8 +43,7 @@ public class TeacherListCircularAdapter extends BaseAdapter {
     private Activity activity;
     List<TeacherListCircularObject> circularItems;
     /**
-     * Overwritten on every getView call, so it holds the id of the row bound most recently.
-     * Ciraculrdelate() sends this id.
+     * Set by Ciraculrdelate(position) to the id of the row at that position, and sent as its id.
      */
     int CitcularId;
     Intent intent;
@@ -101,8 +100,6 @@ public class TeacherListCircularAdapter extends BaseAdapter {
         itemHolder.txtTitale.setText(items.getTitle());
         itemHolder.txtContent.setText(items.getContent());
         itemHolder.txtDate.setText(items.getDate());
-        // remembered for Ciraculrdelate()
-        CitcularId = items.getCircularId();
         itemHolder.txtTitale.setTypeface(AppController.tazRegular);
         itemHolder.txtContent.setTypeface(AppController.tazRegular);
         itemHolder.txtDate.setTypeface(AppController.tazRegular);
@@ -163,10 +160,11 @@ public class TeacherListCircularAdapter extends BaseAdapter {
         ImageView imgAttchment;
     }
     /**
-     * Posts a remove request for the circular in CitcularId, with type "circular". The progress
-     * indicator shown first is dismissed on both the success path and the error path.
+     * Posts a remove request for the circular at the given list position, with type "circular".
+     * The progress indicator shown first is dismissed on both the success path and the error path.
      */
-    public void Ciraculrdelate() {
+    public void Ciraculrdelate(int position) {
+        CitcularId = circularItems.get(position).getCircularId();
 
 
         Utils.showProgress(activity, "Loading...");
