@@ -314,10 +314,11 @@ public class TeacherAddPollActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onResponse(JSONObject response) {
                         Utils.Log("poll addddd...." + response);
-                        // The response body is never read. The outcome depends only on the ids
-                        // passed in: when both teacher_id and loginSchoolid are "0", the retry
-                        // dialog is shown; any other pair counts as success.
-                        if (teacher_id.equals("0") && loginSchoolid.equals("0")) {
+                        // A reply whose status is not "true", or both teacher_id and
+                        // loginSchoolid being "0", shows the retry dialog; else the poll counts as
+                        // added.
+                        if (!response.optString("status").equals("true")
+                                || (teacher_id.equals("0") && loginSchoolid.equals("0"))) {
                             Utils.dismissProgress();
                             UploadFaiedalterDailogMsg();
                         } else {
