@@ -74,6 +74,19 @@ public class StudentModulesTest extends JobTest {
         assertTrue(shows(row(list, 0), "Approved"));
         beside(leave, R.id.txtststus, "Status", R.id.txtstaus_value);
 
+        // Refused by the server (the student is no longer on its roll), the request is not listed.
+        JsonObject tom = SERVER.find("students", "student_id", "1");
+        SERVER.table("students").remove(tom);
+        tapTab(leave, R.id.tabs, 1);
+        tap(leave.findViewById(R.id.txt_leavetype_selection));
+        pickLeaveType("Casual Leave");
+        ((EditText) leave.findViewById(R.id.edt_leave_subject)).setText("Dentist visit");
+        tap(leave.findViewById(R.id.btn_leave_apply));
+        waitUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), leave.getString(R.string.str_sorry_try_again)));
+        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), leave.getString(R.string.str_ok)));
+        assertEquals(-1, rowShowing(list, "Dentist visit"));
+        SERVER.table("students").add(tom);
+
         tapTab(leave, R.id.tabs, 1);
         beside(leave, R.id.txtdateto, "to", R.id.edt_leave_enddate);
         tapWord(leave, "Start date");

@@ -707,7 +707,7 @@ public class StudentApplyLeave extends Fragment implements
 						// A new request is always shown with the pending status string until the
 						// list is next reloaded from elsewhere.
 						leaveStustus = getActivity().getResources().getString(R.string.str_peanding_leave_tab);
-						if (reqLeaveType == null) {
+						if (reqLeaveType == null || !response.optString("status").equals("true")) {
 							UploadFaiedalterDailogMsg();
 						} else {
 					 		Addmsg();
