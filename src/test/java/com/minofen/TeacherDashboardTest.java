@@ -538,6 +538,14 @@ public class TeacherDashboardTest extends JobTest {
         tap(add.findViewById(R.id.txt_remarkstype_selection));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.liner_merits));
         pick(R.id.lst_merits_data, "Always on time");
+        // A merit the server no longer has is refused, and the screen stays open.
+        JsonObject merit = SERVER.find("merits", "merits_title", "Always on time");
+        SERVER.table("merits").remove(merit);
+        tap(add.findViewById(R.id.btn_remarks_save));
+        waitUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.str_sorry_try_again)));
+        assertFalse(add.isFinishing());
+        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.str_ok)));
+        SERVER.table("merits").add(merit);
         tap(add.findViewById(R.id.btn_remarks_save));
         waitUntil(add::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());

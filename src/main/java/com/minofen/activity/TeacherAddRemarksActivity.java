@@ -1121,10 +1121,9 @@ public static Date getDate(){
                     @Override
                     public void onResponse(JSONObject responseobj) {
                         Utils.Log(":::" + responseobj);
-                      // Failure is shown only when ClassId is 0 and SectionId is "0" together. The
-                      // response body is logged but never inspected, so any successful HTTP reply
-                      // counts as a saved remark.
-                      if (ClassId == 0 &&  SectionId.equals("0") ) {
+                      // Failure is shown when the reply's status is not "true", or when ClassId is
+                      // 0 and SectionId is "0" together.
+                      if (!responseobj.optString("status").equals("true") || (ClassId == 0 &&  SectionId.equals("0"))) {
                           Utils.dismissProgress();
                           UploadFaiedalterDailogMsg();
                       }else {
@@ -1216,7 +1215,7 @@ public static Date getDate(){
                     public void onResponse(JSONObject responseobj) {
                         Utils.Log(":::" + responseobj);
                       // Same failure rule and the same result object as AddMeritsList.
-                      if (ClassId == 0 &&  SectionId.equals("0") ) {
+                      if (!responseobj.optString("status").equals("true") || (ClassId == 0 &&  SectionId.equals("0"))) {
                           Utils.dismissProgress();
                           UploadFaiedalterDailogMsg();
                       }else {
