@@ -170,8 +170,8 @@ ImageView imgUser;
             txtuserDob.setVisibility(View.VISIBLE);
         }
 
-        // Only these six columns are written here. The class name, section name and picture
-        // columns are left to whatever the table already holds, and SaveProfile reads them back.
+        // These six columns are written here. An existing row keeps its class name, section name
+        // and picture columns; a new row takes them from the intent. SaveProfile reads them back.
         contentValues.put("student_id", student_id);
         contentValues.put("student_name", student_name);
         contentValues.put("student_gender", student_gender);
@@ -185,6 +185,9 @@ ImageView imgUser;
         boolean noRow = existing.getCount() <= 0;
         existing.close();
         if (noRow) {
+            contentValues.put("student_class_name", studentClassname);
+            contentValues.put("student_section_name", studentSectionname);
+            contentValues.put("student_profile_pic", studentProfilepic);
             myDbSource.insert("login", null, contentValues);
             // Clearing stops the shared ContentValues from carrying these fields into a later
             // write.
