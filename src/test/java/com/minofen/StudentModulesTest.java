@@ -292,6 +292,14 @@ public class StudentModulesTest extends JobTest {
         ListView left = later.findViewById(R.id.lst_test);
         waitUntil(() -> left.getAdapter() != null && left.getAdapter().getCount() > 0);
         assertFalse(shows(later, "Maths Quiz"));
+
+        // A test whose details the server no longer has shows none of the other test's exams.
+        settle();
+        SERVER.table("online_tests").remove(SERVER.find("online_tests", "online_exams_id", "2"));
+        tapRow(left, "English Quiz");
+        StudentViewTestDetailActivity english = start(StudentViewTestDetailActivity.class, next(later, StudentViewTestDetailActivity.class));
+        settle();
+        assertFalse(shows(english, "Maths Quiz"));
     }
 
     @Test

@@ -360,14 +360,14 @@ public class StudentViewTestDetailActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Reads every stored row, with no filter by exam, newest online_result_id first. The list is
-     * cleared before refilling, and the alert text shows only when the table is empty.
+     * Reads the stored rows of this screen's test, newest online_result_id first. The list is
+     * cleared before refilling, and the alert text shows only when there are none.
      */
     public void SaveTestExamlist()
     {
 
-        String strQuery="SELECT * FROM student_test_details_list ORDER BY online_result_id DESC";
-        cursor = myDbSource.getQueryResult(strQuery);
+        String strQuery="SELECT * FROM student_test_details_list WHERE exams_id = ? ORDER BY online_result_id DESC";
+        cursor = myDbSource.getQueryResult(strQuery, String.valueOf(TestExamId));
         testDetailsItems.clear();
         if(cursor.moveToFirst())
         {

@@ -113,11 +113,12 @@ public class MyDbSource {
      * This methode is used to retrieve records from a table
      *
      * @param query query which is to be executed to retrieve a record
+     * @param args  values bound, in order, to the ? placeholders in query.
      * @return record
      */
-    public static Cursor getQueryResult(String query) {
+    public static Cursor getQueryResult(String query, String... args) {
         // The caller owns the returned Cursor and must close it.
         db = dbHelper.getWritableDatabase();
-        return db.rawQuery(query, null);
+        return db.rawQuery(query, args);
     }
 }
